@@ -1,0 +1,14 @@
+package com.dorrafen.bankcard;
+
+import com.dorrafen.json.JsonTypeToken;
+import com.dorrafen.micropay.sdk.bean.CardBinInfo;
+
+import java.util.List;
+
+/**
+ * Carries the generic List<CardBinInfo> type to the JSON parser. The page argument is not kept.
+ */
+final class BankCardBinListType extends JsonTypeToken<List<CardBinInfo>> {
+    BankCardBinListType(AddBankCardView view) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlalia.ralralia.view.fragment;
+
+/**
+ * Adds nothing to BaseFragment, so all behaviour is inherited.
+ */
+public class HelpDetailFragment extends BaseFragment {
+}

@@ -1,0 +1,6 @@
+package com.ralralia.common;
+
+public interface OnUpdateListener
+{
+	public void hadDownload();	
+}
