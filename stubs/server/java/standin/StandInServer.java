@@ -1,0 +1,189 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's own backend, which can't be had here. It listens on 127.0.0.1:80 (the
+ * hosts file in stubs/ points the app's backend host names here) and answers by host and path.
+ * State lives in memory, seeded from seed.json beside this class; every answer is computed from
+ * that state and the request. Any path on an image host answers with one placeholder PNG.
+ */
+public class StandInServer {
+
+    /** What a route computes from a request: the result of the answer, or an Answer. */
+    interface Route {
+        Object answer(Request request);
+    }
+
+    /** A request as the routes see it: its parameters (query, form or JSON body) by name. */
+    static class Request {
+        final Map<String, String> params = new HashMap<>();
+        JsonObject body;
+
+        String param(String name) {
+            if (params.containsKey(name)) {
+                return params.get(name);
+            }
+            JsonElement value = body == null ? null : body.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+    }
+
+    /** An answer whose code is not SUCCESS. */
+    static class Answer {
+        final String code;
+        final String message;
+        final Object result;
+
+        Answer(String code, String message, Object result) {
+            this.code = code;
+            this.message = message;
+            this.result = result;
+        }
+    }
+
+    private static final String API = "/api/api/app/";
+    private static final String[] IMAGE_HOSTS = {"img.service.example"};
+
+    private static StandInServer running;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final JsonObject state;
+    private HttpServer server;
+
+    StandInServer(JsonObject seed) {
+        state = seed;
+        routes.put(API + "welcome/info", request -> state.get("welcome"));
+        routes.put(API + "home/info", request -> state.get("home"));
+    }
+
+    /** Starts the server once per JVM, seeded from seed.json; later calls return the same one. */
+    public static synchronized StandInServer start() throws IOException {
+        if (running == null) {
+            InputStream in = StandInServer.class.getResourceAsStream("/seed.json");
+            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            StandInServer server = new StandInServer(seed);
+            server.listen(80);
+            running = server;
+        }
+        return running;
+    }
+
+    /** The server's state, for a test's own calls (e.g. to set an order paid). */
+    public JsonObject state() {
+        return state;
+    }
+
+    private void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            String path = exchange.getRequestURI().getPath();
+            for (String imageHost : IMAGE_HOSTS) {
+                if (imageHost.equals(host)) {
+                    send(exchange, 200, "image/png", placeholder());
+                    return;
+                }
+            }
+            Route route = routes.get(path);
+            if (route == null) {
+                send(exchange, 404, "text/plain", ("no route " + host + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Request request = read(exchange);
+            Object result;
+            synchronized (this) {
+                result = route.answer(request);
+            }
+            JsonObject envelope = new JsonObject();
+            if (result instanceof Answer) {
+                Answer answer = (Answer) result;
+                envelope.addProperty("code", answer.code);
+                envelope.addProperty("message", answer.message);
+                envelope.add("result", gson.toJsonTree(answer.result));
+            } else {
+                envelope.addProperty("code", "SUCCESS");
+                envelope.addProperty("message", "成功");
+                envelope.add("result", gson.toJsonTree(result));
+            }
+            send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private Request read(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (type.startsWith("application/json") && !text.isEmpty()) {
+            request.body = new JsonParser().parse(text).getAsJsonObject();
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(text, request.params);
+        }
+        return request;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8").trim();
+            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private byte[] placeholder() throws IOException {
+        return readAll(StandInServer.class.getResourceAsStream("/placeholder.png"));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
