@@ -74,6 +74,79 @@ public class StandInServer {
         state = seed;
         routes.put(API + "welcome/info", request -> state.get("welcome"));
         routes.put(API + "home/info", request -> state.get("home"));
+        routes.put(API + "notify/info", this::notice);
+        routes.put(API + "home/userLastWeekCount", request -> lastWeekCount());
+        routes.put(API + "version/select", this::version);
+        routes.put(API + "appPay/creatOrder", this::createOrder);
+        routes.put(API + "aliPay/getOderStatus", this::orderStatus);
+    }
+
+    /** The platform notice for the asked platform type. */
+    private Object notice(Request request) {
+        JsonObject notices = state.getAsJsonObject("notices");
+        JsonElement notice = notices.get(String.valueOf(request.param("platformType")));
+        return notice == null ? new Answer("NO_DATA", "暂无公告", null) : notice;
+    }
+
+    /** What was paid out in the last seven days, as a string of its total. */
+    private String lastWeekCount() {
+        long total = 0;
+        for (JsonElement payout : state.getAsJsonArray("payouts")) {
+            JsonObject p = payout.getAsJsonObject();
+            if (p.get("daysAgo").getAsInt() < 7) {
+                total += p.get("amount").getAsLong();
+            }
+        }
+        return String.valueOf(total);
+    }
+
+    /** The newest version published for the asked platform. */
+    private Object version(Request request) {
+        JsonObject newest = null;
+        for (JsonElement version : state.getAsJsonArray("versions")) {
+            JsonObject v = version.getAsJsonObject();
+            if (v.get("platformType").getAsString().equals(request.param("platformType"))
+                    && (newest == null || v.get("versionNNum").getAsInt() > newest.get("versionNNum").getAsInt())) {
+                newest = v;
+            }
+        }
+        return newest == null ? new Answer("NO_DATA", "没有版本信息", null) : newest;
+    }
+
+    /** A new unpaid order; the payment itself never completes here. */
+    private Object createOrder(Request request) {
+        String orderType = request.param("orderType");
+        if (orderType == null || orderType.isEmpty()) {
+            return new Answer("ERROR", "缺少订单类型", null);
+        }
+        String outTradeNo = "T" + System.nanoTime();
+        JsonObject order = new JsonObject();
+        order.addProperty("outTradeNo", outTradeNo);
+        order.addProperty("orderType", orderType);
+        order.addProperty("dataId", request.param("dataId"));
+        order.addProperty("number", request.param("number"));
+        order.addProperty("paid", false);
+        state.getAsJsonObject("orders").add(outTradeNo, order);
+        JsonObject result = new JsonObject();
+        result.addProperty("outTradeNo", outTradeNo);
+        result.addProperty("payOrderUrl", "out_trade_no=" + outTradeNo + "&order_type=" + orderType);
+        return result;
+    }
+
+    private Object orderStatus(Request request) {
+        JsonElement order = state.getAsJsonObject("orders").get(String.valueOf(request.param("outTradeNo")));
+        if (order == null) {
+            return new Answer("ERROR", "订单不存在", null);
+        }
+        if (!order.getAsJsonObject().get("paid").getAsBoolean()) {
+            return new Answer("NOT_PAY", "订单未支付", null);
+        }
+        return order;
+    }
+
+    /** A test's own call: marks an order paid, as the payment provider would. */
+    public synchronized void setOrderPaid(String outTradeNo) {
+        state.getAsJsonObject("orders").getAsJsonObject(outTradeNo).addProperty("paid", true);
     }
 
     /** Starts the server once per JVM, seeded from seed.json; later calls return the same one. */

@@ -5,12 +5,15 @@ import android.graphics.Bitmap;
 
 /**
  * Stand-in for the UMeng share SDK's image (the SDK is not served here): holds the image that a
- * share carries, given as a URL, a bitmap or a resource id.
+ * share carries, given as a URL, a bitmap or a resource id,
+ * with the title and link it carries.
  */
 public class UMImage {
     private final String url;
     private final Bitmap bitmap;
     private final int resourceId;
+    private String targetUrl;
+    private String title;
 
     public UMImage(Context context, String url) {
         this(url, null, 0);
@@ -28,5 +31,14 @@ public class UMImage {
         this.url = url;
         this.bitmap = bitmap;
         this.resourceId = resourceId;
+    }
+
+    /** The link the shared image opens. */
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -10,18 +10,29 @@ import retrofit.Retrofit;
 
 /**
  * 统一的Retrofit回调：有返回体时交给onResponse(T)，否则提示失败。
+ * 实现原始类型的Callback，同一个回调可交给返回类型不同的接口（如确认收货与删除奖品）。
  */
-public abstract class YqsCallback<T> implements Callback<T> {
+public abstract class YqsCallback<T> implements Callback {
     private Context mContext;
+    private String failMessage = "网络连接失败";
 
     public YqsCallback(Context context) {
         mContext = context;
     }
 
+    /**
+     * @param failMessage 请求失败时的提示
+     */
+    public YqsCallback(Context context, String failMessage) {
+        mContext = context;
+        this.failMessage = failMessage;
+    }
+
     @Override
-    public void onResponse(Response<T> response, Retrofit retrofit) {
+    @SuppressWarnings("unchecked")
+    public void onResponse(Response response, Retrofit retrofit) {
         if (response != null && response.body() != null) {
-            onResponse(response.body());
+            onResponse((T) response.body());
         } else {
             YqsToast.showText(mContext, "加载数据失败");
         }
@@ -29,7 +40,7 @@ public abstract class YqsCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Throwable t) {
-        YqsToast.showText(mContext, "网络连接失败");
+        YqsToast.showText(mContext, failMessage);
     }
 
     protected abstract void onResponse(T result);

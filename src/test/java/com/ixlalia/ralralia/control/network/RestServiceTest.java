@@ -1,6 +1,5 @@
 package com.ixlalia.ralralia.control.network;
 
-import android.app.Application;
 
 import com.ixlalia.ralralia.model.ApiModel;
 import com.ixlalia.ralralia.model.YqsAppWelcomeModel;
@@ -9,7 +8,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import retrofit.Response;
 import standin.StandInServer;
@@ -17,7 +15,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class RestServiceTest {
 
     @BeforeClass

@@ -23,7 +23,7 @@ import com.ixlalia.ralralia.control.network.YqsCallback;
 import com.ixlalia.ralralia.control.security.Rsa;
 import com.ixlalia.ralralia.control.util.ImageLoader;
 import com.ixlalia.ralralia.databinding.ActivityShoortbridGameBinding;
-import com.ixlalia.ralralia.game.AnimatorPath.AnimationTimerUtil;
+import com.ixlalia.ralralia.control.util.AnimationTimerUtil;
 import com.ixlalia.ralralia.game.AnimatorPath.AnimatorPath;
 import com.ixlalia.ralralia.game.AnimatorPath.PathEvaluator;
 import com.ixlalia.ralralia.game.AnimatorPath.PathPoint;

@@ -1,11 +1,10 @@
-package com.ixlalia.ralralia.app;
+package com.ixlalia.ralralia.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.base.BaseActivity;
 
 public class JustTextActivity extends BaseActivity{
 
@@ -17,7 +16,7 @@ public class JustTextActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setNotitleBarView(R.layout.activity_just_text);
+		setContentView(R.layout.activity_just_text);
 		
 		initViews();
 		getBundleData();

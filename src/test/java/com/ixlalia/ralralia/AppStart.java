@@ -1,0 +1,65 @@
+package com.ixlalia.ralralia;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ixlalia.ralralia.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start: launches the manifest's launcher as a user does on a fresh install, goes through the
+ * guide and the area pick to the home screen, and writes a screenshot of each screen to
+ * app/target/screenshots. Run by the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void startToHome() throws Exception {
+        // The location stand-in reports this place (province,city,district,adCode).
+        System.setProperty("amap.location", "重庆市,重庆市,渝中区,500103");
+        UserDriver user = new UserDriver();
+        Activity splash = user.launch();
+        UserDriver.screenshot(splash, "1_splash");
+
+        Activity guide = user.follow();
+        UserDriver.screenshot(guide, "2_guide");
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.zhiyin_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        UserDriver.idle();
+        View start = null;
+        for (int i = 0; i < pager.getChildCount() && start == null; i++) {
+            View page = pager.getChildAt(i).findViewById(R.id.zhiyin_page_start);
+            if (page != null && page.getVisibility() == View.VISIBLE) {
+                start = page;
+            }
+        }
+        start.performClick();
+
+        Activity location = user.follow();
+        UserDriver.waitVisible(location, R.id.bt_ok, 10000);
+        UserDriver.screenshot(location, "3_location");
+        user.click(location, R.id.bt_ok);
+
+        // Back on the splash, which checks again and shows the welcome countdown.
+        user.resume(splash);
+        UserDriver.waitVisible(splash, R.id.bt_welcome, 10000);
+        UserDriver.screenshot(splash, "4_welcome");
+        user.click(splash, R.id.bt_jump);
+
+        Activity home = user.follow();
+        UserDriver.waitVisible(home, R.id.gift, 10000);
+        UserDriver.settle(1500);
+        UserDriver.screenshot(home, "5_home");
+        assertTrue(home instanceof MainActivity);
+    }
+}
