@@ -37,6 +37,8 @@ public class StandInServer {
     static class Request {
         final Map<String, String> params = new HashMap<>();
         JsonObject body;
+        String session;
+        String newSession;
 
         String param(String name) {
             if (params.containsKey(name)) {
@@ -79,6 +81,66 @@ public class StandInServer {
         routes.put(API + "version/select", this::version);
         routes.put(API + "appPay/creatOrder", this::createOrder);
         routes.put(API + "aliPay/getOderStatus", this::orderStatus);
+        routes.put(API + "user/login", this::login);
+        routes.put(API + "user/loginOut", this::logout);
+        routes.put(API + "user/userInfoByMe", request -> loggedIn(request, this::shown));
+    }
+
+    private final Map<String, String> sessions = new HashMap<>();
+
+    /** The user whose username is given, or null. */
+    JsonObject user(String username) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("username").getAsString().equals(username)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Answers for the session's user, or NO_LOGIN when the request has none. */
+    private Object loggedIn(Request request, java.util.function.Function<JsonObject, Object> answer) {
+        String username = request.session == null ? null : sessions.get(request.session);
+        JsonObject user = username == null ? null : user(username);
+        return user == null ? new Answer("NO_LOGIN", "请先登录", null) : answer.apply(user);
+    }
+
+    /**
+     * Logs a user in. The app sends the password RSA-encrypted with its own public key, whose
+     * private half is not to be had here, so the stand-in checks that the user exists and that
+     * the password is one well-formed 1024-bit RSA block; it can't compare the password itself.
+     */
+    private Object login(Request request) {
+        JsonObject user = user(request.param("username"));
+        if (user == null) {
+            return new Answer("USER_NOT_EXIST", "用户不存在", null);
+        }
+        byte[] block;
+        try {
+            block = java.util.Base64.getDecoder().decode(String.valueOf(request.param("password")));
+        } catch (IllegalArgumentException e) {
+            block = new byte[0];
+        }
+        if (block.length != 128) {
+            return new Answer("PASSWORD_ERROR", "密码错误", null);
+        }
+        request.newSession = java.util.UUID.randomUUID().toString();
+        sessions.put(request.newSession, user.get("username").getAsString());
+        return shown(user);
+    }
+
+    /** A user as the app gets it: without the password. */
+    private JsonObject shown(JsonObject user) {
+        JsonObject copy = new JsonParser().parse(user.toString()).getAsJsonObject();
+        copy.remove("password");
+        return copy;
+    }
+
+    private Object logout(Request request) {
+        if (request.session == null || sessions.remove(request.session) == null) {
+            return new Answer("NO_LOGIN", "请先登录", null);
+        }
+        return null;
     }
 
     /** The platform notice for the asked platform type. */
@@ -193,6 +255,14 @@ public class StandInServer {
                 return;
             }
             Request request = read(exchange);
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            if (cookie != null) {
+                for (String part : cookie.split(";")) {
+                    if (part.trim().startsWith("SESSION=")) {
+                        request.session = part.trim().substring("SESSION=".length());
+                    }
+                }
+            }
             Object result;
             synchronized (this) {
                 result = route.answer(request);
@@ -207,6 +277,9 @@ public class StandInServer {
                 envelope.addProperty("code", "SUCCESS");
                 envelope.addProperty("message", "成功");
                 envelope.add("result", gson.toJsonTree(result));
+            }
+            if (request.newSession != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + request.newSession + "; Path=/");
             }
             send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

@@ -8,6 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixlalia.ralralia.control.util.GuideUtils;
+import com.ixlalia.ralralia.control.util.Preferences;
+import com.ixlalia.ralralia.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +40,47 @@ public class UserDriver {
 
     public UserDriver() throws Exception {
         StandInServer.start();
+        // A new app per test: the settings singleton must not keep the last test's store.
+        Preferences.preferences = null;
+    }
+
+    /** As after an earlier run: guide seen, area picked, home guide seen. */
+    public UserDriver returning() {
+        Preferences.singleton(app()).edit().putBoolean("isguided", true)
+                .putString("areacode", "500103").putString("areaname", "渝中区").commit();
+        GuideUtils.newInstance(app()).setShouYeWenZhi();
+        return this;
+    }
+
+    /** Launches the app and skips the welcome countdown to the home screen, loaded. */
+    public MainActivity home() throws Exception {
+        Activity splash = launch();
+        waitFor(() -> ((TextView) splash.findViewById(R.id.bt_jump)).getText().toString().contains("跳过"), 10000);
+        click(splash, R.id.bt_jump);
+        MainActivity home = (MainActivity) follow();
+        waitVisible(home, R.id.gift, 10000);
+        return home;
+    }
+
+    /** Logs in from the home screen's login link with the seeded user, back on the home screen. */
+    public void login(MainActivity home) throws Exception {
+        click(home, R.id.tv_login);
+        Activity login = follow();
+        ((EditText) login.findViewById(R.id.phoneNumber)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        click(login, R.id.log_button);
+        waitFor(login::isFinishing, 10000);
+        resume(home);
+    }
+
+    /** Destroys what the test started, so nothing of it hears later tests' events. */
+    public void close() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
     }
 
     public static Application app() {
@@ -42,6 +89,9 @@ public class UserDriver {
 
     /** Starts the Activity that the manifest gives MAIN/LAUNCHER. */
     public Activity launch() throws Exception {
+        while (nextStarted() != null) {
+            // what earlier screens started is not this launch's
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app(), found.get(0).activityInfo.name);
