@@ -1,0 +1,97 @@
+package com.ixlalia.ralralia;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixlalia.ralralia.view.activity.MainActivity;
+import com.ixlalia.ralralia.view.service.UpdateService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jpush.android.api.JPushInterface;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8 and 9: the update check on the home screen and push events reaching it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeEventsTest {
+    private UserDriver user;
+
+    @After
+    public void close() {
+        user.close();
+    }
+
+    /** Job 8: a newer published version is offered; accepting starts the download service. */
+    @Test
+    public void newerVersionIsOfferedAndDownloaded() throws Exception {
+        JsonArray versions = StandInServer.start().state().getAsJsonArray("versions");
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionNNum", 2);
+        newer.addProperty("versionWNum", "2.0");
+        newer.addProperty("platformType", "android");
+        newer.addProperty("isForce", "N");
+        newer.addProperty("updateUrl", "http://www.app-download.example/app-2.0.apk");
+        newer.addProperty("versionDescription", "修复问题");
+        versions.add(newer);
+        try {
+            user = new UserDriver().returning();
+            MainActivity home = user.home();
+            Dialog offer = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView message = (TextView) dialog.findViewById(android.R.id.message);
+                if (dialog.isShowing() && message != null && "修复问题".contentEquals(message.getText())) {
+                    offer = dialog;
+                }
+            }
+            offer.findViewById(android.R.id.button1).performClick();
+            UserDriver.idle();
+            Intent service = shadowOf(UserDriver.app()).getNextStartedService();
+            assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+            assertEquals("http://www.app-download.example/app-2.0.apk", service.getStringExtra("downloadUrl"));
+        } finally {
+            versions.remove(newer);
+        }
+    }
+
+    /** Job 9: a pushed SHAKE message runs as a banner over the home screen. */
+    @Test
+    public void pushedShakeMessageShowsAsBanner() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        UserDriver.app().sendBroadcast(push("有人摇中了一等奖", "{\"type\":\"SHAKE\"}"));
+        UserDriver.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.horse_race_lamp).getVisibility());
+        assertEquals("有人摇中了一等奖", ((TextView) home.findViewById(R.id.shacke_nitice)).getText().toString());
+    }
+
+    /** Job 9: a pushed HT message lights the message badge. */
+    @Test
+    public void pushedMessageLightsTheBadge() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        assertEquals(View.GONE, home.findViewById(R.id.toast_message).getVisibility());
+        UserDriver.app().sendBroadcast(push("新消息", "{\"type\":\"HT\"}"));
+        UserDriver.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.toast_message).getVisibility());
+    }
+
+    private static Intent push(String message, String extra) {
+        return new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .addCategory(UserDriver.app().getPackageName())
+                .setPackage(UserDriver.app().getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, message)
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra);
+    }
+}
