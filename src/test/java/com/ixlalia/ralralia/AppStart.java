@@ -61,5 +61,25 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(home, "5_home");
         assertTrue(home instanceof MainActivity);
+
+        // The screens of the home screen's jobs, as a user opens them.
+        user.login((MainActivity) home);
+        UserDriver.settle(1000);
+        UserDriver.screenshot(home, "6_home_logged_in");
+        user.click(home, R.id.gift);
+        Activity page = user.follow();
+        UserDriver.screenshot(page, "7_gift_page");
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(tree, "8_my_tree");
+        user.click(tree, R.id.toolBar_more);
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.setting).performClick();
+        Activity settings = user.follow();
+        UserDriver.screenshot(settings, "9_settings");
+        menu.getContentView().findViewById(R.id.about_ll).performClick();
+        Activity about = user.follow();
+        UserDriver.screenshot(about, "10_about");
     }
 }
