@@ -11,33 +11,28 @@ import com.ixlalia.ralralia.model.ImageInfo;
 import java.util.List;
 
 /**
- * 图片 ViewPager（广告条、博奖卡片）：每一页是调用方建好的一个 ImageView，
- * 图片加载和点击跳转都由调用方在 ImageView 上设置好。
+ * 视图 ViewPager（广告条、博奖卡片、游戏房间）：每一页是调用方建好的一个视图，
+ * 图片加载和点击跳转都由调用方在视图上设置好。
  * 列表由调用方持有并原地更新，更新后调用 notifyDataSetChanged()。
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
-    private List<ImageView> imageViews;
-    /** 广告条数据（与 imageViews 一一对应），只有广告条用法才有 */
-    private List<ImageInfo> imageInfos;
-    private Context context;
-    /** 调用方传入的类型，广告条为 2 */
-    private int type;
+    private List<? extends View> pages;
 
-    public ViewPagerAdapter(List<ImageView> imageViews) {
-        this.imageViews = imageViews;
+    public ViewPagerAdapter(List<? extends View> pages) {
+        this.pages = pages;
     }
 
+    /**
+     * 广告条用法：页与 imageInfos 一一对应，点击由调用方在页上设置
+     */
     public ViewPagerAdapter(List<ImageView> imageViews, List<ImageInfo> imageInfos, Context context, int type) {
-        this.imageViews = imageViews;
-        this.imageInfos = imageInfos;
-        this.context = context;
-        this.type = type;
+        this(imageViews);
     }
 
     @Override
     public int getCount() {
-        return imageViews == null ? 0 : imageViews.size();
+        return pages == null ? 0 : pages.size();
     }
 
     @Override
@@ -47,7 +42,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView page = imageViews.get(position);
+        View page = pages.get(position);
         // 重新设置适配器时页视图可能还挂在旧的父布局上
         if (page.getParent() instanceof ViewGroup) {
             ((ViewGroup) page.getParent()).removeView(page);
@@ -66,7 +61,7 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public int getItemPosition(Object object) {
-        int index = imageViews == null ? -1 : imageViews.indexOf(object);
+        int index = pages == null ? -1 : pages.indexOf(object);
         return index < 0 ? POSITION_NONE : index;
     }
 }
