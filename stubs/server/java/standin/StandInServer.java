@@ -211,7 +211,11 @@ public class StandInServer {
         state.getAsJsonObject("orders").getAsJsonObject(outTradeNo).addProperty("paid", true);
     }
 
-    /** Starts the server once per JVM, seeded from seed.json; later calls return the same one. */
+    /**
+     * Starts the server, seeded from seed.json; later calls return the same one. Robolectric loads
+     * this class once per sandbox, so the tests of one run share one configuration (no test class
+     * with its own @Config or @GraphicsMode), or a second sandbox would find port 80 taken.
+     */
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             InputStream in = StandInServer.class.getResourceAsStream("/seed.json");
