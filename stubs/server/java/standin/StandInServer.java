@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put(API + "user/login", this::login);
         routes.put(API + "user/loginOut", this::logout);
         routes.put(API + "user/userInfoByMe", request -> loggedIn(request, this::shown));
+        routes.put(API + "tianjiang/getPrize", request -> loggedIn(request, user -> claimDrop(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -127,6 +128,39 @@ public class StandInServer {
         request.newSession = java.util.UUID.randomUUID().toString();
         sessions.put(request.newSession, user.get("username").getAsString());
         return shown(user);
+    }
+
+    /**
+     * Claims a pushed prize drop for the user, once: coins (SHAKE_B) and ingots (YB) are added to
+     * the user's balances; other prizes are only recorded as claimed.
+     */
+    private Object claimDrop(Request request, JsonObject user) {
+        JsonObject drop = null;
+        for (JsonElement element : state.getAsJsonArray("drops")) {
+            if (element.getAsJsonObject().get("tainjiangId").getAsString().equals(request.param("tainjiangId"))) {
+                drop = element.getAsJsonObject();
+            }
+        }
+        if (drop == null) {
+            return new Answer("ERROR", "奖品不存在", null);
+        }
+        com.google.gson.JsonArray claimed = drop.getAsJsonArray("claimedBy");
+        if (claimed.contains(user.get("userId"))) {
+            return new Answer("ALREADY_GET", "已经领取过了", null);
+        }
+        claimed.add(user.get("userId"));
+        long amount = drop.get("prizeData").getAsLong();
+        String prizeType = drop.get("prizeType").getAsString();
+        if (prizeType.equals("SHAKE_B")) {
+            user.addProperty("audmoney", String.valueOf(Long.parseLong(user.get("audmoney").getAsString()) + amount));
+        } else if (prizeType.equals("YB")) {
+            user.addProperty("bomoney", user.get("bomoney").getAsLong() + amount);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("prizeType", prizeType);
+        result.addProperty("prizeData", drop.get("prizeData").getAsString());
+        result.addProperty("title", drop.get("title").getAsString());
+        return result;
     }
 
     /** A user as the app gets it: without the password. */

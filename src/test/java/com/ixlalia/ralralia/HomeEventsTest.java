@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ixlalia.ralralia.view.activity.CroesusActivity;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 import com.ixlalia.ralralia.view.service.UpdateService;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.StandInServer;
@@ -85,6 +87,30 @@ public class HomeEventsTest {
         UserDriver.app().sendBroadcast(push("新消息", "{\"type\":\"HT\"}"));
         UserDriver.idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.toast_message).getVisibility());
+    }
+
+    /** Job 9: a pushed coin drop opens the drop screen; a tap claims it into the user's coins. */
+    @Test
+    public void pushedDropIsClaimedOnce() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        UserDriver.app().sendBroadcast(push("天降摇币", "{\"type\":\"TJ_SHAKE_B\",\"dataId\":\"1\"}"));
+        UserDriver.idle();
+        Intent drop = user.nextStarted();
+        assertEquals(CroesusActivity.class.getName(), drop.getComponent().getClassName());
+        android.app.Activity croesus = user.start(drop);
+        user.click(croesus, R.id.iv_croesus);
+        UserDriver.waitFor(croesus::isFinishing, 10000);
+        assertEquals("领取摇币100成功", ShadowToast.getTextOfLatestToast());
+        JsonObject owner = StandInServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals("30100", owner.get("audmoney").getAsString());
+
+        android.app.Activity again = user.start(drop);
+        user.click(again, R.id.iv_croesus);
+        UserDriver.waitFor(again::isFinishing, 10000);
+        assertEquals("已经领取过了", ShadowToast.getTextOfLatestToast());
+        assertEquals("30100", owner.get("audmoney").getAsString());
     }
 
     private static Intent push(String message, String extra) {

@@ -114,6 +114,19 @@ public class LoggedInJobsTest {
         for (Map.Entry<String, JsonElement> order : orders().entrySet()) {
             assertFalse(order.getValue().getAsJsonObject().get("paid").getAsBoolean());
         }
+
+        // The page's share call offers the platforms, then hands the link to the share sheet.
+        java.lang.reflect.Method onShare = bridge.getClass().getMethod("onShare", String.class, String.class, String.class, String.class);
+        onShare.setAccessible(true);
+        onShare.invoke(bridge, "好礼", "快来领取", "", "http://www.app.example/gift");
+        UserDriver.idle();
+        android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        board.getListView().performItemClick(null, 0, 0);
+        UserDriver.idle();
+        Intent sheet = user.nextStarted();
+        Intent sent = sheet.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("快来领取\nhttp://www.app.example/gift", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private Activity openFromMenu(int item) throws Exception {
