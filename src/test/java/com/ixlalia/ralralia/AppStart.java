@@ -54,7 +54,7 @@ public class AppStart {
         user.resume(splash);
         UserDriver.waitVisible(splash, R.id.bt_welcome, 10000);
         UserDriver.screenshot(splash, "4_welcome");
-        user.click(splash, R.id.bt_jump);
+        // The countdown runs out and opens the home screen by itself.
 
         Activity home = user.follow();
         UserDriver.waitVisible(home, R.id.gift, 10000);
