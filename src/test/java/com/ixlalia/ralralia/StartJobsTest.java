@@ -53,6 +53,19 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Job 1: without a network the bundled welcome counts down and opens the home screen. */
+    @Test
+    public void splashWithoutNetworkCountsDownToHome() throws Exception {
+        user = new UserDriver().returning();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                UserDriver.app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity splash = user.launch();
+        assertEquals(View.GONE, splash.findViewById(R.id.bt_welcome).getVisibility());
+        assertTrue(user.follow() instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+    }
+
     /** Job 1: a welcome button of type "1" opens the welcome link outside the app. */
     @Test
     public void welcomeButtonOfTypeOneOpensTheLink() throws Exception {
