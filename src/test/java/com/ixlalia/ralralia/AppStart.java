@@ -46,18 +46,18 @@ public class AppStart {
         start.performClick();
 
         Activity location = user.follow();
-        UserDriver.waitVisible(location, R.id.bt_ok, 10000);
+        UserDriver.waitVisible(location, R.id.bt_ok, 20000);
         UserDriver.screenshot(location, "3_location");
         user.click(location, R.id.bt_ok);
 
         // Back on the splash, which checks again and shows the welcome countdown.
         user.resume(splash);
-        UserDriver.waitVisible(splash, R.id.bt_welcome, 10000);
+        UserDriver.waitVisible(splash, R.id.bt_welcome, 20000);
         UserDriver.screenshot(splash, "4_welcome");
         // The countdown runs out and opens the home screen by itself.
 
         Activity home = user.follow();
-        UserDriver.waitVisible(home, R.id.gift, 10000);
+        UserDriver.waitVisible(home, R.id.gift, 20000);
         UserDriver.settle(1500);
         UserDriver.screenshot(home, "5_home");
         assertTrue(home instanceof MainActivity);

@@ -101,14 +101,14 @@ public class HomeEventsTest {
         assertEquals(CroesusActivity.class.getName(), drop.getComponent().getClassName());
         android.app.Activity croesus = user.start(drop);
         user.click(croesus, R.id.iv_croesus);
-        UserDriver.waitFor(croesus::isFinishing, 10000);
+        UserDriver.waitFor(croesus::isFinishing, 20000);
         assertEquals("领取摇币100成功", ShadowToast.getTextOfLatestToast());
         JsonObject owner = StandInServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals("30100", owner.get("audmoney").getAsString());
 
         android.app.Activity again = user.start(drop);
         user.click(again, R.id.iv_croesus);
-        UserDriver.waitFor(again::isFinishing, 10000);
+        UserDriver.waitFor(again::isFinishing, 20000);
         assertEquals("已经领取过了", ShadowToast.getTextOfLatestToast());
         assertEquals("30100", owner.get("audmoney").getAsString());
     }

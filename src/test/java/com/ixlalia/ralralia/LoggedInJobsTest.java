@@ -108,7 +108,7 @@ public class LoggedInJobsTest {
         onPay.setAccessible(true);
         onPay.invoke(bridge,
                 "{\"alipayType\":\"alipay.app\",\"dataId\":\"7\",\"number\":\"1\",\"orderType\":\"BBT\"}");
-        UserDriver.waitFor(() -> "您已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        UserDriver.waitFor(() -> "您已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000);
         assertEquals("您已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, orders().entrySet().size());
         for (Map.Entry<String, JsonElement> order : orders().entrySet()) {

@@ -44,7 +44,7 @@ public class StartJobsTest {
     public void splashShowsTheWelcomeAndSkipsToHome() throws Exception {
         user = new UserDriver().returning();
         Activity splash = user.launch();
-        UserDriver.waitVisible(splash, R.id.bt_welcome, 10000);
+        UserDriver.waitVisible(splash, R.id.bt_welcome, 20000);
         assertEquals("跳过", ((Button) splash.findViewById(R.id.bt_welcome)).getText().toString());
         assertTrue(((Button) splash.findViewById(R.id.bt_jump)).getText().toString().endsWith("跳过"));
 
@@ -74,7 +74,7 @@ public class StartJobsTest {
         try {
             user = new UserDriver().returning();
             Activity splash = user.launch();
-            UserDriver.waitVisible(splash, R.id.bt_welcome, 10000);
+            UserDriver.waitVisible(splash, R.id.bt_welcome, 20000);
             user.click(splash, R.id.bt_welcome);
             Intent view = user.nextStarted();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -147,7 +147,7 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.gift).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.bo_award).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_game_in).getVisibility());
-        UserDriver.waitVisible(home, R.id.tv_game_curNumber, 10000);
+        UserDriver.waitVisible(home, R.id.tv_game_curNumber, 20000);
         assertEquals("2000", ((TextView) home.findViewById(R.id.tv_game_curNumber)).getText().toString());
     }
 

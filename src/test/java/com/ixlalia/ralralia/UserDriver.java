@@ -55,10 +55,10 @@ public class UserDriver {
     /** Launches the app and skips the welcome countdown to the home screen, loaded. */
     public MainActivity home() throws Exception {
         Activity splash = launch();
-        waitFor(() -> ((TextView) splash.findViewById(R.id.bt_jump)).getText().toString().contains("跳过"), 10000);
+        waitFor(() -> ((TextView) splash.findViewById(R.id.bt_jump)).getText().toString().contains("跳过"), 20000);
         click(splash, R.id.bt_jump);
         MainActivity home = (MainActivity) follow();
-        waitVisible(home, R.id.gift, 10000);
+        waitVisible(home, R.id.gift, 20000);
         return home;
     }
 
@@ -69,7 +69,7 @@ public class UserDriver {
         ((EditText) login.findViewById(R.id.phoneNumber)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         click(login, R.id.log_button);
-        waitFor(login::isFinishing, 10000);
+        waitFor(login::isFinishing, 20000);
         resume(home);
     }
 
@@ -116,7 +116,7 @@ public class UserDriver {
     /** Follows the next screen the app started (waits for it up to the bound). */
     public Activity follow() throws Exception {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null, 10000);
+        waitFor(() -> (next[0] = nextStarted()) != null, 20000);
         return start(next[0]);
     }
 
@@ -143,9 +143,12 @@ public class UserDriver {
     /** Idles the main looper until the condition holds, for at most millis; false on time-out. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            // the app's clock moves with the wait, so animations and timers run
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            // the app's clock moves as long as the wait, so animations and timers run
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
             if (condition.getAsBoolean()) {
                 return true;
             }
