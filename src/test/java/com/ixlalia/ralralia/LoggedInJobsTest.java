@@ -59,6 +59,17 @@ public class LoggedInJobsTest {
         assertEquals("http://www.app.example/gift", page.getStringExtra("url"));
     }
 
+    /** Job 7: for a logged-in user the hotline line opens the help screen. */
+    @Test
+    public void helpLineOpensHelpWhenLoggedIn() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.tv_guanOrShakeNumber);
+        Activity help = user.follow();
+        assertTrue(help instanceof com.ixlalia.ralralia.view.activity.HelpActivity);
+    }
+
     /** Job 10: settings from the menu; turning push off asks first, then stops push. */
     @Test
     public void settingsTurnPushOff() throws Exception {
