@@ -3,16 +3,15 @@ package com.ixlalia.ralralia.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
 import com.ixlalia.ralralia.control.util.Preferences;
 import com.ixlalia.ralralia.control.util.YqsConfig;
+import com.ixlalia.ralralia.view.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,29 +64,7 @@ public class NewZhiYinActivity extends BaseActivity {
             }
             pages.add(page);
         }
-        zhiyinPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = pages.get(position);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        zhiyinPager.setAdapter(new ViewPagerAdapter(pages));
         zhiyinPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
