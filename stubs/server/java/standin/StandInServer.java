@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,9 +16,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,6 +41,7 @@ public class StandInServer {
     static class Request {
         final Map<String, String> params = new HashMap<>();
         JsonObject body;
+        byte[] raw = new byte[0];
         String session;
         String newSession;
 
@@ -68,6 +73,7 @@ public class StandInServer {
     private static StandInServer running;
 
     private final Gson gson = new Gson();
+    private final Random random = new Random();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final JsonObject state;
     private HttpServer server;
@@ -85,12 +91,27 @@ public class StandInServer {
         routes.put(API + "user/loginOut", this::logout);
         routes.put(API + "user/userInfoByMe", request -> loggedIn(request, this::shown));
         routes.put(API + "tianjiang/getPrize", request -> loggedIn(request, user -> claimDrop(request, user)));
+        routes.put(API + "smscode/send", this::sendSms);
+        routes.put(API + "smscode/isInvalid", this::confirmSmsCode);
+        routes.put(API + "user/register", this::register);
+        routes.put(API + "user/setUpPwd", this::resetPassword);
+        routes.put(API + "user/changePwd", request -> loggedIn(request, user -> changePassword(request, user)));
+        routes.put(API + "user/editUser", request -> loggedIn(request, user -> editUser(request, user)));
+        routes.put(API + "user/uploadhead", request -> loggedIn(request, user -> uploadHead(request, user)));
+        routes.put(API + "user/bindingSanfang", request -> loggedIn(request, user -> bind(request, user)));
+        routes.put(API + "shippingAddress/list", request -> loggedIn(request, this::addresses));
+        routes.put(API + "shippingAddress/add", request -> loggedIn(request, user -> saveAddress(request, user, false)));
+        routes.put(API + "shippingAddress/edit", request -> loggedIn(request, user -> saveAddress(request, user, true)));
+        routes.put(API + "shippingAddress/delete", request -> loggedIn(request, user -> deleteAddress(request, user)));
+        routes.put(API + "shippingAddress/setDefault", request -> loggedIn(request, user -> setDefaultAddress(request, user)));
+        routes.put(API + "message/list", request -> loggedIn(request, user -> messages(request, user)));
+        routes.put(API + "message/delete", request -> loggedIn(request, user -> deleteMessages(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
 
     /** The user whose username is given, or null. */
-    JsonObject user(String username) {
+    public JsonObject user(String username) {
         for (JsonElement user : state.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("username").getAsString().equals(username)) {
                 return user.getAsJsonObject();
@@ -112,6 +133,13 @@ public class StandInServer {
      * the password is one well-formed 1024-bit RSA block; it can't compare the password itself.
      */
     private Object login(Request request) {
+        if (request.param("username") == null && request.param("uid") != null) {
+            JsonObject bound = boundUser(request.param("sType"), request.param("uid"));
+            if (bound == null) {
+                return new Answer("pleaseBinding", "请先绑定手机号码", null);
+            }
+            return startSession(request, bound);
+        }
         JsonObject user = user(request.param("username"));
         if (user == null) {
             return new Answer("USER_NOT_EXIST", "用户不存在", null);
@@ -125,9 +153,342 @@ public class StandInServer {
         if (block.length != 128) {
             return new Answer("PASSWORD_ERROR", "密码错误", null);
         }
+        return startSession(request, user);
+    }
+
+    private Object startSession(Request request, JsonObject user) {
         request.newSession = java.util.UUID.randomUUID().toString();
         sessions.put(request.newSession, user.get("username").getAsString());
         return shown(user);
+    }
+
+    /** The user that has bound this platform account, or null. */
+    private JsonObject boundUser(String sType, String uid) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            JsonArray bindings = user.getAsJsonObject().getAsJsonArray("sanfangs");
+            for (JsonElement binding : bindings == null ? new JsonArray() : bindings) {
+                if (binding.getAsJsonObject().get("sType").getAsString().equalsIgnoreCase(String.valueOf(sType))
+                        && binding.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                    return user.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Binds a platform account to the user, unless another user has bound it. */
+    private Object bindAccount(JsonObject user, String sType, String uid) {
+        JsonObject bound = boundUser(sType, uid);
+        if (bound != null) {
+            return bound == user ? null : new Answer("ALREADY_BINDING", "该账号已绑定其他用户", null);
+        }
+        if (!user.has("sanfangs")) {
+            user.add("sanfangs", new JsonArray());
+        }
+        JsonObject binding = new JsonObject();
+        binding.addProperty("sType", sType.toLowerCase());
+        binding.addProperty("uid", uid);
+        user.getAsJsonArray("sanfangs").add(binding);
+        return null;
+    }
+
+    private Object bind(Request request, JsonObject user) {
+        if (isEmpty(request.param("uid")) || isEmpty(request.param("sType"))) {
+            return new Answer("ERROR", "缺少第三方账号", null);
+        }
+        Object refused = bindAccount(user, request.param("sType"), request.param("uid"));
+        return refused != null ? refused : shown(user);
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /**
+     * Sends an SMS code: a new random code per phone and kind, kept in the state and written to
+     * the log, where the user reads it. A phone already registered can't register again; only a
+     * registered phone can reset its password.
+     */
+    private Object sendSms(Request request) {
+        String phone = request.param("phone");
+        String kind = request.param("sendType");
+        if (isEmpty(phone) || isEmpty(kind)) {
+            return new Answer("ERROR", "缺少手机号码", null);
+        }
+        if (kind.equals("REGISTER") && user(phone) != null) {
+            return new Answer("USER_EXIST", "该手机号码已注册", null);
+        }
+        if (kind.equals("CHANGE_PWD") && user(phone) == null) {
+            return new Answer("USER_NOT_EXIST", "用户不存在", null);
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        state.getAsJsonObject("smsCodes").addProperty(kind + ":" + phone, code);
+        System.out.println("stand-in SMS to " + phone + " (" + kind + "): " + code);
+        return null;
+    }
+
+    /** Whether the code is the last one sent to the phone for one of the kinds. */
+    private boolean codeMatches(String phone, String code, String... kinds) {
+        for (String kind : kinds) {
+            JsonElement sent = state.getAsJsonObject("smsCodes").get(kind + ":" + phone);
+            if (sent != null && code != null && sent.getAsString().equals(code.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Uses a code up: once it has registered or reset, it can't be used again. */
+    private void useCode(String phone, String... kinds) {
+        for (String kind : kinds) {
+            state.getAsJsonObject("smsCodes").remove(kind + ":" + phone);
+        }
+    }
+
+    /**
+     * Checks a code. For a platform account (BINDING) whose phone is already registered, the
+     * account is bound to that user, who is logged in (BINDING_SUCCESS).
+     */
+    private Object confirmSmsCode(Request request) {
+        String phone = request.param("phone");
+        String kind = String.valueOf(request.param("sendType"));
+        if (!codeMatches(phone, request.param("sendCode"), kind)) {
+            return new Answer("CODE_ERROR", "验证码错误", null);
+        }
+        JsonObject user = user(phone);
+        if (kind.equals("BINDING") && user != null) {
+            Object refused = bindAccount(user, request.param("sType"), request.param("uid"));
+            if (refused != null) {
+                return refused;
+            }
+            useCode(phone, kind);
+            Object shown = startSession(request, user);
+            return new Answer("BINDING_SUCCESS", "绑定成功", shown);
+        }
+        return null;
+    }
+
+    /** Registers a user with the phone's SMS code; a platform account in the body is bound too. */
+    private Object register(Request request) {
+        String phone = request.param("username");
+        if (isEmpty(phone) || isEmpty(request.param("password"))) {
+            return new Answer("ERROR", "手机号码或密码为空", null);
+        }
+        if (user(phone) != null) {
+            return new Answer("USER_EXIST", "该手机号码已注册", null);
+        }
+        if (!codeMatches(phone, request.param("sendCode"), "REGISTER", "BINDING")) {
+            return new Answer("CODE_ERROR", "验证码错误", null);
+        }
+        useCode(phone, "REGISTER", "BINDING");
+        JsonArray users = state.getAsJsonArray("users");
+        int userId = 0;
+        for (JsonElement other : users) {
+            userId = Math.max(userId, other.getAsJsonObject().get("userId").getAsInt());
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId + 1);
+        user.addProperty("username", phone);
+        user.addProperty("password", request.param("password"));
+        user.addProperty("headImg", request.param("headImg"));
+        user.addProperty("balance", "0");
+        user.addProperty("bomoney", 0);
+        user.addProperty("audmoney", "0");
+        user.addProperty("userLV", 1);
+        user.addProperty("userExp", 0);
+        users.add(user);
+        if (!isEmpty(request.param("uid")) && !isEmpty(request.param("sType"))) {
+            bindAccount(user, request.param("sType"), request.param("uid"));
+        }
+        return null;
+    }
+
+    /** Sets a new password with the SMS code sent to the phone to reset it. */
+    private Object resetPassword(Request request) {
+        String phone = request.param("username");
+        JsonObject user = user(phone);
+        if (user == null) {
+            return new Answer("USER_NOT_EXIST", "用户不存在", null);
+        }
+        if (!codeMatches(phone, request.param("sendCode"), "CHANGE_PWD")) {
+            return new Answer("CODE_ERROR", "验证码错误", null);
+        }
+        if (isEmpty(request.param("newPwd"))) {
+            return new Answer("ERROR", "新密码为空", null);
+        }
+        useCode(phone, "CHANGE_PWD");
+        user.addProperty("password", request.param("newPwd"));
+        return null;
+    }
+
+    /** Changes the password when the old one is right (this request sends both in plain text). */
+    private Object changePassword(Request request, JsonObject user) {
+        if (!user.get("password").getAsString().equals(request.param("oldPwd"))) {
+            return new Answer("PASSWORD_ERROR", "原密码错误", null);
+        }
+        if (isEmpty(request.param("newPwd"))) {
+            return new Answer("ERROR", "新密码为空", null);
+        }
+        user.addProperty("password", request.param("newPwd"));
+        return null;
+    }
+
+    private static final String[] PROFILE = {"nickname", "gender", "qq", "email", "occupation", "income",
+            "birthDay", "hobby", "province", "city"};
+
+    /** Saves the profile fields the body gives. */
+    private Object editUser(Request request, JsonObject user) {
+        for (String field : PROFILE) {
+            if (request.param(field) != null) {
+                user.addProperty(field, request.param(field));
+            }
+        }
+        return shown(user);
+    }
+
+    /** Stores an uploaded head image under a new path, which the user's headImg then names. */
+    private Object uploadHead(Request request, JsonObject user) {
+        if (request.raw.length == 0) {
+            return new Answer("ERROR", "头像为空", null);
+        }
+        user.addProperty("headImg", "head/" + user.get("userId").getAsString() + "-" + System.nanoTime() + ".png");
+        return shown(user);
+    }
+
+    /** The user's addresses, the default one first. */
+    private JsonArray addressesOf(JsonObject user) {
+        if (!user.has("addresses")) {
+            user.add("addresses", new JsonArray());
+        }
+        return user.getAsJsonArray("addresses");
+    }
+
+    private Object addresses(JsonObject user) {
+        JsonArray sorted = new JsonArray();
+        for (JsonElement address : addressesOf(user)) {
+            if ("Y".equals(address.getAsJsonObject().get("isDefault").getAsString())) {
+                sorted.add(address);
+            }
+        }
+        for (JsonElement address : addressesOf(user)) {
+            if (!"Y".equals(address.getAsJsonObject().get("isDefault").getAsString())) {
+                sorted.add(address);
+            }
+        }
+        return sorted;
+    }
+
+    private static final String[] ADDRESS = {"realName", "mobile", "province", "city", "county", "address"};
+
+    /** Adds an address (the first one becomes the default) or edits one of the user's. */
+    private Object saveAddress(Request request, JsonObject user, boolean edit) {
+        JsonObject address;
+        if (edit) {
+            address = address(user, request.param("shippingAddressId"));
+            if (address == null) {
+                return new Answer("ERROR", "地址不存在", null);
+            }
+        } else {
+            for (String field : ADDRESS) {
+                if (isEmpty(request.param(field))) {
+                    return new Answer("ERROR", "收货地址不完整", null);
+                }
+            }
+            address = new JsonObject();
+            int nextId = state.get("nextAddressId").getAsInt();
+            state.addProperty("nextAddressId", nextId + 1);
+            address.addProperty("shippingAddressId", String.valueOf(nextId));
+            address.addProperty("isDefault", addressesOf(user).size() == 0 ? "Y" : "N");
+            addressesOf(user).add(address);
+        }
+        for (String field : ADDRESS) {
+            if (!isEmpty(request.param(field))) {
+                address.addProperty(field, request.param(field));
+            }
+        }
+        return new Answer("SUCCESS", edit ? "修改成功" : "添加成功", null);
+    }
+
+    private JsonObject address(JsonObject user, String id) {
+        for (JsonElement address : addressesOf(user)) {
+            if (address.getAsJsonObject().get("shippingAddressId").getAsString().equals(id)) {
+                return address.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Deletes one of the user's addresses; when it was the default, the next one becomes it. */
+    private Object deleteAddress(Request request, JsonObject user) {
+        JsonObject address = address(user, request.param("shippingAddressId"));
+        if (address == null) {
+            return new Answer("ERROR", "地址不存在", null);
+        }
+        addressesOf(user).remove(address);
+        if ("Y".equals(address.get("isDefault").getAsString()) && addressesOf(user).size() > 0) {
+            addressesOf(user).get(0).getAsJsonObject().addProperty("isDefault", "Y");
+        }
+        return null;
+    }
+
+    private Object setDefaultAddress(Request request, JsonObject user) {
+        JsonObject chosen = address(user, request.param("shippingAddressId"));
+        if (chosen == null) {
+            return new Answer("ERROR", "地址不存在", null);
+        }
+        for (JsonElement address : addressesOf(user)) {
+            address.getAsJsonObject().addProperty("isDefault", address == chosen ? "Y" : "N");
+        }
+        return null;
+    }
+
+    /** The user's messages, newest first, one page as asked. */
+    private Object messages(Request request, JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement message : state.getAsJsonArray("messages")) {
+            if (message.getAsJsonObject().get("userId").getAsInt() == user.get("userId").getAsInt()) {
+                mine.add(message.getAsJsonObject());
+            }
+        }
+        mine.sort((a, b) -> b.get("rowAddTime").getAsString().compareTo(a.get("rowAddTime").getAsString()));
+        int limit = Math.max(1, parseInt(request.param("limit"), 10));
+        int page = Math.max(1, parseInt(request.param("currentPage"), 1));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+            content.add(mine.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalPages", (mine.size() + limit - 1) / limit);
+        result.add("content", content);
+        return result;
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** Deletes the user's messages whose ids the comma-separated list gives. */
+    private Object deleteMessages(Request request, JsonObject user) {
+        List<String> ids = java.util.Arrays.asList(String.valueOf(request.param("pushRecIds")).split(","));
+        JsonArray kept = new JsonArray();
+        int deleted = 0;
+        for (JsonElement message : state.getAsJsonArray("messages")) {
+            JsonObject m = message.getAsJsonObject();
+            if (m.get("userId").getAsInt() == user.get("userId").getAsInt() && ids.contains(m.get("pushRecId").getAsString())) {
+                deleted++;
+            } else {
+                kept.add(m);
+            }
+        }
+        if (deleted == 0) {
+            return new Answer("ERROR", "没有可删除的消息", null);
+        }
+        state.add("messages", kept);
+        return String.valueOf(deleted);
     }
 
     /**
@@ -163,10 +524,11 @@ public class StandInServer {
         return result;
     }
 
-    /** A user as the app gets it: without the password. */
+    /** A user as the app gets it: without the password and the addresses. */
     private JsonObject shown(JsonObject user) {
         JsonObject copy = new JsonParser().parse(user.toString()).getAsJsonObject();
         copy.remove("password");
+        copy.remove("addresses");
         return copy;
     }
 
@@ -329,6 +691,7 @@ public class StandInServer {
         Request request = new Request();
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = readAll(exchange.getRequestBody());
+        request.raw = body;
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("application/json") && !text.isEmpty()) {

@@ -14,6 +14,9 @@ import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the UMeng share SDK's UMShareAPI (the SDK is not served here).
  * <p>
@@ -24,7 +27,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * RESULT_OK), otherwise as a cancel.
  * <p>
  * Third-party sign-in (doOauthVerify / getPlatformInfo) is a sign-in service that is not rebuilt:
- * every request is answered with onError on the main looper, never with a user.
+ * it answers on the main looper with the platform account that a setting gives, or with onError.
  */
 public class UMShareAPI {
     private static final String TAG = "UMShareAPI";
@@ -144,26 +147,44 @@ public class UMShareAPI {
         }
     }
 
-    /** Third-party authorization: not available here, answered with onError. */
+    /**
+     * Third-party authorization: answered with the account that the setting
+     * {@code umeng.account.<platform>} gives (a system property, e.g. {@code umeng.account.qq}
+     * = {@code uid,screen name,profile image url}), or with onError when it is unset.
+     */
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        answerSignInUnavailable(activity, platform, ACTION_AUTHORIZE, listener);
+        answerSignIn(platform, ACTION_AUTHORIZE, listener);
     }
 
-    /** Third-party profile request: not available here, answered with onError. */
+    /** Third-party profile request: the same setting's account, or onError when it is unset. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        answerSignInUnavailable(activity, platform, ACTION_GET_PROFILE, listener);
+        answerSignIn(platform, ACTION_GET_PROFILE, listener);
     }
 
-    private void answerSignInUnavailable(final Activity activity, final SHARE_MEDIA platform,
-                                         final int action, final UMAuthListener listener) {
-        Log.i(TAG, "third-party sign-in with " + platform + " is not available");
+    private void answerSignIn(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
+        String setting = System.getProperty("umeng.account." + platform.name().toLowerCase());
+        final Map<String, String> account = new HashMap<>();
+        if (setting != null && !setting.trim().isEmpty()) {
+            String[] parts = setting.split(",", -1);
+            account.put("uid", parts[0].trim());
+            if (action == ACTION_GET_PROFILE) {
+                account.put("screen_name", parts.length > 1 ? parts[1].trim() : "");
+                account.put("profile_image_url", parts.length > 2 ? parts[2].trim() : "");
+            }
+        } else {
+            Log.i(TAG, "no account set for third-party sign-in with " + platform);
+        }
         // answered later, like a real request, so callers finish their own set-up first
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onError(platform, action,
-                            new UnsupportedOperationException("third-party sign-in is not available"));
+                if (listener == null) {
+                    return;
+                }
+                if (account.isEmpty()) {
+                    listener.onError(platform, action, new IllegalStateException("no account for " + platform));
+                } else {
+                    listener.onComplete(platform, action, account);
                 }
             }
         });

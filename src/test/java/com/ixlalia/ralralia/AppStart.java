@@ -82,4 +82,40 @@ public class AppStart {
         Activity about = user.follow();
         UserDriver.screenshot(about, "10_about");
     }
+
+    /** The account screens (jobs 13-23) as a user opens them from the home screen. */
+    @Test
+    public void accountScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.click(home, R.id.tv_login);
+        Activity login = user.follow();
+        UserDriver.screenshot(login, "11_login");
+        user.click(login, R.id.register);
+        Activity register = user.follow();
+        UserDriver.screenshot(register, "12_register");
+        user.click(register, R.id.bt_taiwan);
+        UserDriver.screenshot(user.follow(), "13_register_taiwan");
+        user.click(login, R.id.forgrtpassword);
+        UserDriver.screenshot(user.follow(), "14_forgotten_password");
+
+        user.login(home);
+        user.click(home, R.id.head_img);
+        Activity profile = user.follow();
+        UserDriver.waitFor(() -> ((android.widget.TextView) profile.findViewById(R.id.account)).length() > 0, 20000);
+        UserDriver.settle(500);
+        UserDriver.screenshot(profile, "15_profile");
+        user.click(profile, R.id.modification_password);
+        UserDriver.screenshot(user.follow(), "16_change_password");
+        user.click(profile, R.id.rl_addressManage);
+        Activity addresses = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(addresses, "17_addresses");
+        user.click(addresses, R.id.rl_newAddress);
+        UserDriver.screenshot(user.follow(), "18_new_address");
+        user.click(home, R.id.iv_msg);
+        Activity messages = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(messages, "19_messages");
+    }
 }

@@ -50,13 +50,18 @@ public class HomeEventsTest {
         try {
             user = new UserDriver().returning();
             MainActivity home = user.home();
-            Dialog offer = null;
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView message = (TextView) dialog.findViewById(android.R.id.message);
-                if (dialog.isShowing() && message != null && "修复问题".contentEquals(message.getText())) {
-                    offer = dialog;
+            Dialog[] offers = new Dialog[1];
+            // the version check answers in the background
+            UserDriver.waitFor(() -> {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    TextView message = (TextView) dialog.findViewById(android.R.id.message);
+                    if (dialog.isShowing() && message != null && "修复问题".contentEquals(message.getText())) {
+                        offers[0] = dialog;
+                    }
                 }
-            }
+                return offers[0] != null;
+            }, 20000);
+            Dialog offer = offers[0];
             offer.findViewById(android.R.id.button1).performClick();
             UserDriver.idle();
             Intent service = shadowOf(UserDriver.app()).getNextStartedService();

@@ -127,7 +127,7 @@ public class StartJobsTest {
         Activity location = user.follow();
         ListView provinces = (ListView) location.findViewById(R.id.province_lv);
         ListView cities = (ListView) location.findViewById(R.id.city_lv);
-        provinces.performItemClick(null, 4, 0);
+        provinces.performItemClick(null, 22, 0);
         assertEquals(View.GONE, location.findViewById(R.id.bt_ok).getVisibility());
         cities.performItemClick(null, 0, 0);
         assertEquals("四川省-成都市", ((TextView) location.findViewById(R.id.tv_location)).getText().toString());

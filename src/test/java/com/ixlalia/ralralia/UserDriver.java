@@ -75,6 +75,15 @@ public class UserDriver {
 
     /** Destroys what the test started, so nothing of it hears later tests' events. */
     public void close() {
+        // calls still loading (a loading dialog shows) answer first, not in the next test
+        waitFor(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof com.ixlalia.ralralia.view.widget.YqsLoadingDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        }, 5000);
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
