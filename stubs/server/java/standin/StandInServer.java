@@ -343,6 +343,12 @@ public class StandInServer {
                 user.addProperty(field, request.param(field));
             }
         }
+        // a birthday is kept as a date and given back as yyyy-MM-dd
+        String[] birthDay = String.valueOf(request.param("birthDay")).split("-");
+        if (birthDay.length == 3) {
+            user.addProperty("birthDay", String.format("%04d-%02d-%02d", parseInt(birthDay[0], 0),
+                    parseInt(birthDay[1], 0), parseInt(birthDay[2], 0)));
+        }
         return shown(user);
     }
 

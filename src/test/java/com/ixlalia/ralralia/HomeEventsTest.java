@@ -118,7 +118,7 @@ public class HomeEventsTest {
         assertEquals("30100", owner.get("audmoney").getAsString());
     }
 
-    private static Intent push(String message, String extra) {
+    static Intent push(String message, String extra) {
         return new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .addCategory(UserDriver.app().getPackageName())
                 .setPackage(UserDriver.app().getPackageName())

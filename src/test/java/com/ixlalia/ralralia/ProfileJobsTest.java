@@ -85,6 +85,14 @@ public class ProfileJobsTest {
         sex.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         UserDriver.idle();
         assertEquals("女", text(profile, R.id.gender));
+        user.click(profile, R.id.age);
+        PopupWindow age = shadowOf(UserDriver.app()).getLatestPopupWindow();
+        ((android.widget.DatePicker) age.getContentView().findViewById(R.id.datePicker)).updateDate(1990, 4, 17);
+        age.getContentView().findViewById(R.id.genderComplete).performClick();
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990), text(profile, R.id.age_number));
+        user.click(profile, R.id.rl_city);
+        PopupWindow cities = shadowOf(UserDriver.app()).getLatestPopupWindow();
+        cities.getContentView().findViewById(R.id.btn_ok).performClick();
         String before = server().user("13800000001").get("headImg").getAsString();
         AccountJobsTest.pickAvatar(user, profile, R.id.head_img);
         user.click(profile, R.id.baocun);
@@ -94,6 +102,8 @@ public class ProfileJobsTest {
         assertEquals("明明", saved.get("nickname").getAsString());
         assertEquals("女", saved.get("gender").getAsString());
         assertEquals("12345678", saved.get("qq").getAsString());
+        assertEquals("1990-05-17", saved.get("birthDay").getAsString());
+        assertEquals("重庆市-重庆市", saved.get("province").getAsString() + "-" + saved.get("city").getAsString());
         assertFalse(before.equals(saved.get("headImg").getAsString()));
         user.resume(home);
         assertEquals(saved.get("headImg").getAsString(), YqsApplication.getInstance().getUser_2().getHeadImg());
@@ -187,13 +197,17 @@ public class ProfileJobsTest {
         assertEquals("小刚", left.get(0).getAsJsonObject().get("realName").getAsString());
     }
 
-    /** Job 23: the message centre pages its list, and select-all deletes all but the official messages. */
+    /** Job 23: opening the message centre clears the badge; it pages its list, and select-all deletes all but the official messages. */
     @Test
     public void messageCentrePagesAndDeletes() throws Exception {
         user = new UserDriver().returning();
         home = user.home();
         user.login(home);
+        UserDriver.app().sendBroadcast(HomeEventsTest.push("新消息", "{\"type\":\"HT\"}"));
+        UserDriver.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.toast_message).getVisibility());
         user.click(home, R.id.iv_msg);
+        assertEquals(View.GONE, home.findViewById(R.id.toast_message).getVisibility());
         Activity centre = user.follow();
         assertTrue(centre instanceof MessageCenterActivity);
         SwipeRefreshShListView refresh = (SwipeRefreshShListView) centre.findViewById(R.id.msg_srlist);

@@ -236,7 +236,8 @@ public class PersonalDateActivity extends BaseActivity {
             birthday = user.getBirthDay();
             if (!TextUtils.isEmpty(birthday)) {
                 newYear = Integer.parseInt(birthday.substring(0, 4));
-                birthMouth = Integer.parseInt(birthday.substring(5, 7));
+                // DatePicker months are zero-based
+                birthMouth = Integer.parseInt(birthday.substring(5, 7)) - 1;
                 birthDay = Integer.parseInt(birthday.substring(8, 10));
             }
             if (!TextUtils.isEmpty(user.getNickname())) {
@@ -473,16 +474,16 @@ public class PersonalDateActivity extends BaseActivity {
     };
 
     /**
-     * Receives the date picked in AgePop. It records the date and formats sendBirth without zero
-     * padding, e.g. 1990, 5, 7 gives "1990-5-7". A year after the current one only shows a toast,
-     * but the picked values are still kept.
+     * Receives the date picked in AgePop, its month zero-based as DatePicker gives it. It records
+     * the date and formats sendBirth without zero padding, e.g. 1990, 4, 7 gives "1990-5-7". A
+     * year after the current one only shows a toast, but the picked values are still kept.
      */
     public void getBirthDay(int birthYear, int brithMouth, int brithDay) {
         int numbers = nowDay - birthYear;
         year = birthYear;
         mouth = brithMouth;
         day = brithDay;
-        sendBirth = birthYear + "-" + brithMouth + "-" + brithDay;
+        sendBirth = birthYear + "-" + (brithMouth + 1) + "-" + brithDay;
         if (numbers >= 0) {
             if (numbers == 0) {//同年日期判断
                 if (brithMouth <= ca.get(Calendar.MONTH) && brithDay <= ca.get(Calendar.DAY_OF_MONTH)) {
