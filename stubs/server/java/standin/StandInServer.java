@@ -106,6 +106,19 @@ public class StandInServer {
         routes.put(API + "shippingAddress/setDefault", request -> loggedIn(request, user -> setDefaultAddress(request, user)));
         routes.put(API + "message/list", request -> loggedIn(request, user -> messages(request, user)));
         routes.put(API + "message/delete", request -> loggedIn(request, user -> deleteMessages(request, user)));
+        routes.put(API + "dataType/list", request -> state.get("dataTypes"));
+        routes.put(API + "shakeadv/list", request -> adList(request, false));
+        routes.put(API + "shakeadv/listOfCode", request -> adList(request, true));
+        routes.put(API + "shakeadv/shake", request -> loggedIn(request, user -> shake(request, user)));
+        routes.put(API + "shakeadv/info", this::adInfo);
+        routes.put(API + "shakeadv/getCount", this::adCounts);
+        routes.put(API + "collect/collect", request -> loggedIn(request, user -> collect(request, user)));
+        routes.put(API + "collect/collectlist", request -> loggedIn(request, user -> collectedAds(request, user)));
+        routes.put(API + "collect/addIWant", request -> loggedIn(request, user -> want(request, user)));
+        routes.put(API + "share/callback", request -> loggedIn(request, user -> shared(request, user)));
+        routes.put(API + "comment/commentlist", this::comments);
+        routes.put(API + "comment/add", request -> pleaseLogin(request, user -> addComment(request, user)));
+        routes.put(API + "comment/zancai", request -> pleaseLogin(request, user -> zanCai(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -125,6 +138,18 @@ public class StandInServer {
         String username = request.session == null ? null : sessions.get(request.session);
         JsonObject user = username == null ? null : user(username);
         return user == null ? new Answer("NO_LOGIN", "请先登录", null) : answer.apply(user);
+    }
+
+    /** The session's user, or null. */
+    private JsonObject sessionUser(Request request) {
+        String username = request.session == null ? null : sessions.get(request.session);
+        return username == null ? null : user(username);
+    }
+
+    /** As loggedIn, for the comment endpoints, which answer PleaseLogin. */
+    private Object pleaseLogin(Request request, java.util.function.Function<JsonObject, Object> answer) {
+        JsonObject user = sessionUser(request);
+        return user == null ? new Answer("PleaseLogin", "请先登录", null) : answer.apply(user);
     }
 
     /**
@@ -495,6 +520,358 @@ public class StandInServer {
         }
         state.add("messages", kept);
         return String.valueOf(deleted);
+    }
+
+    private static final int SHAKES_PER_DAY = 20;
+
+    private JsonObject ad(String advId) {
+        for (JsonElement ad : state.getAsJsonArray("ads")) {
+            if (ad.getAsJsonObject().get("advId").getAsString().equals(advId)) {
+                return ad.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonObject ad, String key, JsonElement value) {
+        return ad.getAsJsonArray(key).contains(value);
+    }
+
+    /** An ad as the lists give it, with the user's coins left. */
+    private JsonObject listed(JsonObject ad, JsonObject user) {
+        JsonObject shown = new JsonObject();
+        for (String field : new String[]{"advId", "advName", "shopId", "shopName", "shakeNumber", "shakeStyle",
+                "currencyType", "currencyNumber", "shakeCode", "imgPath", "backGroundColor", "shakeRule",
+                "address", "abcSb", "isShopBuy", "shopBBtUrl"}) {
+            shown.add(field, ad.get(field));
+        }
+        if (user != null) {
+            shown.add("currencyLast", user.get("audmoney"));
+        }
+        return shown;
+    }
+
+    /**
+     * The ads to shake: by the code of a dark room, or the open ones of the area, of a type,
+     * with a word in their name or shop.
+     */
+    private Object adList(Request request, boolean byCode) {
+        JsonObject user = sessionUser(request);
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("ads")) {
+            JsonObject ad = element.getAsJsonObject();
+            String code = ad.get("shakeCode").isJsonNull() ? null : ad.get("shakeCode").getAsString();
+            if (byCode ? String.valueOf(code).equalsIgnoreCase(String.valueOf(request.param("shakeCode")).trim())
+                    : code == null && matches(ad, request) && (isEmpty(request.param("areaCode"))
+                    || ad.get("areaCode").getAsString().equals(request.param("areaCode")))) {
+                found.add(listed(ad, user));
+            }
+        }
+        if (byCode && found.size() == 0) {
+            return new Answer("CODE_ERROR", "商家码不存在", null);
+        }
+        return found;
+    }
+
+    private static boolean matches(JsonObject ad, Request request) {
+        String type = request.param("typeId");
+        String word = request.param("content");
+        return (isEmpty(type) || ad.get("typeId").getAsString().equals(type))
+                && (isEmpty(word) || ad.get("advName").getAsString().contains(word.trim())
+                || ad.get("shopName").getAsString().contains(word.trim()));
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** How often the user shook today: the ad's count, or all ads' when advId is null. */
+    private int shakesToday(JsonObject user, String advId) {
+        int count = 0;
+        for (JsonElement element : state.getAsJsonArray("shakes")) {
+            JsonObject shake = element.getAsJsonObject();
+            if (shake.get("userId").equals(user.get("userId")) && shake.get("day").getAsString().equals(today())
+                    && (advId == null || shake.get("advId").getAsString().equals(advId))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The ad's shakes a day, one more for each share of it today. */
+    private int allowedToday(JsonObject user, JsonObject ad) {
+        int shares = 0;
+        for (JsonElement element : state.getAsJsonArray("shares")) {
+            JsonObject share = element.getAsJsonObject();
+            if (share.get("userId").equals(user.get("userId")) && share.get("day").getAsString().equals(today())
+                    && share.get("adId").getAsString().equals(ad.get("advId").getAsString())) {
+                shares++;
+            }
+        }
+        return ad.get("shakeNumber").getAsInt() + shares;
+    }
+
+    /**
+     * One shake: it costs the ad's coins, counts against the ad's and the day's shakes, and draws
+     * one of the ad's prizes in stock by weight (a heart wins nothing). Coins (YB) and red
+     * packets (RMB, yuan) are paid to the user; a thing (SW) is kept among the user's prizes.
+     */
+    private Object shake(Request request, JsonObject user) {
+        JsonObject ad = ad(request.param("advId"));
+        if (ad == null) {
+            return new Answer("ERROR", "广告不存在", null);
+        }
+        String advId = ad.get("advId").getAsString();
+        if (shakesToday(user, advId) >= allowedToday(user, ad) || shakesToday(user, null) >= SHAKES_PER_DAY) {
+            return new Answer("NO_SHAKE_COUNT", "当前广告次数已摇完", null);
+        }
+        long coins = Long.parseLong(user.get("audmoney").getAsString());
+        long cost = ad.get("currencyNumber").getAsLong();
+        if (coins < cost) {
+            return new Answer("NOT_ENOUGH", "摇币不足", null);
+        }
+        coins -= cost;
+        JsonObject record = new JsonObject();
+        record.add("userId", user.get("userId"));
+        record.addProperty("advId", advId);
+        record.addProperty("day", today());
+        state.getAsJsonArray("shakes").add(record);
+        ad.addProperty("shakeCount", ad.get("shakeCount").getAsInt() + 1);
+
+        int total = 0;
+        for (JsonElement prize : ad.getAsJsonArray("prizes")) {
+            if (prize.getAsJsonObject().get("stock").getAsInt() > 0) {
+                total += prize.getAsJsonObject().get("weight").getAsInt();
+            }
+        }
+        JsonObject won = null;
+        int pick = total > 0 ? random.nextInt(total) : 0;
+        for (JsonElement element : ad.getAsJsonArray("prizes")) {
+            JsonObject prize = element.getAsJsonObject();
+            if (won == null && prize.get("stock").getAsInt() > 0 && (pick -= prize.get("weight").getAsInt()) < 0) {
+                won = prize;
+            }
+        }
+        String prizeType = won == null ? "XIN" : won.get("prizeType").getAsString();
+        String prizeName = won == null ? "" : won.get("prizeName").getAsString();
+        if (won != null && !prizeType.equals("XIN")) {
+            won.addProperty("stock", won.get("stock").getAsInt() - 1);
+            if (prizeType.equals("YB")) {
+                coins += Long.parseLong(prizeName);
+            } else if (prizeType.equals("RMB")) {
+                user.addProperty("balance", String.valueOf(Long.parseLong(user.get("balance").getAsString()) + Long.parseLong(prizeName)));
+            }
+            JsonObject win = new JsonObject();
+            win.add("userId", user.get("userId"));
+            win.addProperty("advId", advId);
+            win.addProperty("prizeType", prizeType);
+            win.addProperty("prizeName", prizeName);
+            win.addProperty("day", today());
+            state.getAsJsonArray("wins").add(win);
+        }
+        user.addProperty("audmoney", String.valueOf(coins));
+        JsonObject result = new JsonObject();
+        result.addProperty("prizeType", prizeType);
+        result.addProperty("prizeName", prizeName);
+        result.addProperty("thisAdvlastCount", String.valueOf(allowedToday(user, ad) - shakesToday(user, advId)));
+        result.addProperty("allAdvlastCount", String.valueOf(SHAKES_PER_DAY - shakesToday(user, null)));
+        result.addProperty("currencyLast", String.valueOf(coins));
+        result.addProperty("shopName", ad.get("shopName").getAsString());
+        result.addProperty("body", prizeType.equals("XIN") ? "在" + ad.get("shopName").getAsString() + "摇到了一颗心"
+                : "在" + ad.get("shopName").getAsString() + "摇中了" + prizeName + (prizeType.equals("YB") ? "摇币"
+                : prizeType.equals("RMB") ? "元红包" : ""));
+        return result;
+    }
+
+    /** An ad's page: its shop, counts, the shop's prizes; each view counts as one. */
+    private Object adInfo(Request request) {
+        JsonObject ad = ad(request.param("advId"));
+        if (ad == null) {
+            return new Answer("ERROR", "广告不存在", null);
+        }
+        JsonObject user = sessionUser(request);
+        ad.addProperty("browseCount", ad.get("browseCount").getAsInt() + 1);
+        JsonObject info = new JsonObject();
+        info.add("shop", ad.get("shop"));
+        info.addProperty("advName", ad.get("advName").getAsString());
+        info.addProperty("shopName", ad.get("shopName").getAsString());
+        info.addProperty("shopId", ad.get("shopId").getAsString());
+        info.add("shopLogo", ad.getAsJsonObject("shop").get("shopLogo"));
+        info.addProperty("browseCount", ad.get("browseCount").getAsString());
+        info.addProperty("shakeCount", ad.get("shakeCount").getAsString());
+        info.add("currencyLast", user == null ? null : user.get("audmoney"));
+        info.addProperty("shareCount", ad.get("shareCount").getAsInt());
+        info.addProperty("iwantCount", ad.getAsJsonArray("wantedBy").size());
+        info.addProperty("thisUserWant", user != null && contains(ad, "wantedBy", user.get("userId")));
+        JsonArray prizes = new JsonArray();
+        for (JsonElement prize : state.getAsJsonArray("prizes")) {
+            if (prize.getAsJsonObject().get("shopId").getAsString().equals(ad.get("shopId").getAsString())) {
+                prizes.add(prize);
+            }
+        }
+        info.add("prizes", prizes);
+        return info;
+    }
+
+    private Object adCounts(Request request) {
+        JsonObject user = sessionUser(request);
+        JsonObject ad = ad(request.param("advId"));
+        if (ad == null) {
+            return new Answer("ERROR", "广告不存在", null);
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("shareCount", ad.get("shareCount").getAsString());
+        counts.addProperty("collectCount", String.valueOf(ad.getAsJsonArray("collectedBy").size()));
+        counts.addProperty("isCollect", user != null && contains(ad, "collectedBy", user.get("userId")) ? "Y" : "N");
+        return counts;
+    }
+
+    /** Collects an ad (type 2) or takes it out of the collection (type 1). */
+    private Object collect(Request request, JsonObject user) {
+        JsonObject ad = ad(request.param("advId"));
+        if (ad == null) {
+            return new Answer("ERROR", "广告不存在", null);
+        }
+        JsonArray collectedBy = ad.getAsJsonArray("collectedBy");
+        if ("1".equals(request.param("type"))) {
+            collectedBy.remove(user.get("userId"));
+            return new Answer("SUCCESS", "已取消收藏", null);
+        }
+        if (!collectedBy.contains(user.get("userId"))) {
+            collectedBy.add(user.get("userId"));
+        }
+        return new Answer("SUCCESS", "收藏成功", null);
+    }
+
+    private Object collectedAds(Request request, JsonObject user) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("ads")) {
+            JsonObject ad = element.getAsJsonObject();
+            if (contains(ad, "collectedBy", user.get("userId")) && matches(ad, request)) {
+                found.add(listed(ad, user));
+            }
+        }
+        return found;
+    }
+
+    private Object want(Request request, JsonObject user) {
+        JsonObject ad = ad(request.param("advId"));
+        if (ad == null) {
+            return new Answer("ERROR", "广告不存在", null);
+        }
+        if (contains(ad, "wantedBy", user.get("userId"))) {
+            return new Answer("ALREADY_WANT", "您已经想要过了", null);
+        }
+        ad.getAsJsonArray("wantedBy").add(user.get("userId"));
+        return null;
+    }
+
+    /** A share done: it counts for the ad, and gives one more shake of it today. */
+    private Object shared(Request request, JsonObject user) {
+        JsonObject share = new JsonObject();
+        share.add("userId", user.get("userId"));
+        share.addProperty("adId", String.valueOf(request.param("adId")));
+        share.addProperty("shareType", String.valueOf(request.param("shareType")));
+        share.addProperty("shareChannel", String.valueOf(request.param("shareChannel")));
+        share.addProperty("day", today());
+        state.getAsJsonArray("shares").add(share);
+        JsonObject ad = ad(request.param("adId"));
+        if (ad != null && "ADV".equals(request.param("shareType"))) {
+            ad.addProperty("shareCount", ad.get("shareCount").getAsInt() + 1);
+        }
+        return null;
+    }
+
+    /** An ad's comments, newest first, a page as asked; zan and cai are the asking user's. */
+    private Object comments(Request request) {
+        JsonObject user = sessionUser(request);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("comments")) {
+            if (element.getAsJsonObject().get("advId").getAsString().equals(request.param("advId"))) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> b.get("commentId").getAsInt() - a.get("commentId").getAsInt());
+        int limit = Math.max(1, parseInt(request.param("limit"), 10));
+        int page = Math.max(1, parseInt(request.param("currentPage"), 1));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+            JsonObject comment = found.get(i);
+            JsonObject shown = new JsonObject();
+            for (String field : new String[]{"commentId", "userId", "nickname", "headImg", "content", "sunComm"}) {
+                shown.add(field, comment.get(field));
+            }
+            shown.addProperty("zanNum", comment.getAsJsonArray("zanBy").size());
+            shown.addProperty("caiNum", comment.getAsJsonArray("caiBy").size());
+            shown.addProperty("zan", user != null && contains(comment, "zanBy", user.get("userId")));
+            shown.addProperty("cai", user != null && contains(comment, "caiBy", user.get("userId")));
+            content.add(shown);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalPages", (found.size() + limit - 1) / limit);
+        result.add("content", content);
+        return result;
+    }
+
+    private JsonObject comment(String commentId) {
+        for (JsonElement element : state.getAsJsonArray("comments")) {
+            if (element.getAsJsonObject().get("commentId").getAsString().equals(commentId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A comment on the ad, or a reply (parentId) to one of its comments, at a user. */
+    private Object addComment(Request request, JsonObject user) {
+        String content = request.param("content");
+        if (isEmpty(content) || ad(request.param("advId")) == null) {
+            return new Answer("ERROR", "评论内容为空", null);
+        }
+        int commentId = state.get("nextCommentId").getAsInt();
+        state.addProperty("nextCommentId", commentId + 1);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", commentId);
+        comment.add("userId", user.get("userId"));
+        comment.add("nickname", user.get("nickname"));
+        comment.addProperty("content", content);
+        if (!isEmpty(request.param("parentId"))) {
+            JsonObject parent = comment(request.param("parentId"));
+            if (parent == null) {
+                return new Answer("ERROR", "评论不存在", null);
+            }
+            for (JsonElement other : state.getAsJsonArray("users")) {
+                if (other.getAsJsonObject().get("userId").getAsString().equals(request.param("atUserId"))) {
+                    comment.add("atNickname", other.getAsJsonObject().get("nickname"));
+                }
+            }
+            comment.addProperty("sendType", "REPLY");
+            parent.getAsJsonArray("sunComm").add(comment);
+        } else {
+            comment.addProperty("advId", request.param("advId"));
+            comment.add("headImg", user.get("headImg"));
+            comment.add("zanBy", new JsonArray());
+            comment.add("caiBy", new JsonArray());
+            comment.add("sunComm", new JsonArray());
+            state.getAsJsonArray("comments").add(comment);
+        }
+        return new Answer("SUCCESS", "评论成功", null);
+    }
+
+    /** Likes (ZAN) or dislikes (CAI) a comment, once each; one takes the other back. */
+    private Object zanCai(Request request, JsonObject user) {
+        JsonObject comment = comment(request.param("commentId"));
+        if (comment == null) {
+            return new Answer("ERROR", "评论不存在", null);
+        }
+        boolean zan = "ZAN".equals(request.param("countType"));
+        JsonArray mine = comment.getAsJsonArray(zan ? "zanBy" : "caiBy");
+        if (mine.contains(user.get("userId"))) {
+            return new Answer("ALREADY", zan ? "您已经赞过了" : "您已经踩过了", null);
+        }
+        mine.add(user.get("userId"));
+        comment.getAsJsonArray(zan ? "caiBy" : "zanBy").remove(user.get("userId"));
+        return new Answer("SUCCESS", zan ? "点赞成功" : "踩成功", null);
     }
 
     /**

@@ -40,6 +40,8 @@ public class UserDriver {
 
     public UserDriver() throws Exception {
         StandInServer.start();
+        // frames come at a phone's rate, so endless animations cost the clock what they cost a phone
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         // A new app per test: the settings singleton must not keep the last test's store.
         Preferences.preferences = null;
     }
@@ -64,9 +66,14 @@ public class UserDriver {
 
     /** Logs in from the home screen's login link with the seeded user, back on the home screen. */
     public void login(MainActivity home) throws Exception {
+        login(home, "13800000001");
+    }
+
+    /** Logs in from the home screen's login link as the seeded user with that phone. */
+    public void login(MainActivity home, String phone) throws Exception {
         click(home, R.id.tv_login);
         Activity login = follow();
-        ((EditText) login.findViewById(R.id.phoneNumber)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         click(login, R.id.log_button);
         waitFor(login::isFinishing, 20000);
@@ -156,7 +163,7 @@ public class UserDriver {
         while (System.currentTimeMillis() < end) {
             // the app's clock moves as long as the wait, so animations and timers run
             long now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(1, now - last)));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, Math.max(1, now - last))));
             last = now;
             if (condition.getAsBoolean()) {
                 return true;

@@ -2,6 +2,7 @@ package com.ixlalia.ralralia.control.network;
 
 import android.content.Context;
 
+import com.ixlalia.ralralia.view.widget.LoadingDialog;
 import com.ixlalia.ralralia.view.widget.YqsToast;
 
 import retrofit.Callback;
@@ -9,7 +10,7 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * 统一的Retrofit回调：有返回体时交给onResponse(T)，否则提示失败。
+ * 统一的Retrofit回调：先关掉加载框，有返回体时交给onResponse(T)，否则提示失败。
  * 实现原始类型的Callback，同一个回调可交给返回类型不同的接口（如确认收货与删除奖品）。
  */
 public abstract class YqsCallback<T> implements Callback {
@@ -31,6 +32,7 @@ public abstract class YqsCallback<T> implements Callback {
     @Override
     @SuppressWarnings("unchecked")
     public void onResponse(Response response, Retrofit retrofit) {
+        LoadingDialog.dismiss();
         if (response != null && response.body() != null) {
             onResponse((T) response.body());
         } else {
@@ -40,6 +42,7 @@ public abstract class YqsCallback<T> implements Callback {
 
     @Override
     public void onFailure(Throwable t) {
+        LoadingDialog.dismiss();
         YqsToast.showText(mContext, failMessage);
     }
 

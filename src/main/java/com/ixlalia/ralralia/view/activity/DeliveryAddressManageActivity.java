@@ -98,7 +98,6 @@ public class DeliveryAddressManageActivity extends BaseActivity {
         RestService.api().addressList().enqueue(new YqsCallback<ApiModel<List<YqsShippingAddressModel>>>(this) {
             @Override
             protected void onResponse(ApiModel<List<YqsShippingAddressModel>> result) {
-                LoadingDialog.dismiss();
                 if (result == null) {
                     YqsToast.showText(getApplicationContext(), "数据加载失败");
                 } else if (!TextUtils.equals(result.getCode(), "SUCCESS")) {

@@ -222,7 +222,6 @@ public class PersonalDateActivity extends BaseActivity {
     private YqsCallback<ApiModel<User>> messageLinstener = new YqsCallback<ApiModel<User>>(this) {
         @Override
         protected void onResponse(ApiModel<User> result) {
-            LoadingDialog.dismiss();
             if (!result.getCode().equals("SUCCESS")) {
                 YqsToast.showText(baseContext, result.getMessage());
             }
