@@ -118,4 +118,45 @@ public class AppStart {
         UserDriver.settle(1000);
         UserDriver.screenshot(messages, "19_messages");
     }
+
+    /** The shake screens (jobs 24-30) as a user opens them from the home screen. */
+    @Test
+    public void shakeScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager)
+                UserDriver.app().getSystemService(android.content.Context.SENSOR_SERVICE);
+        org.robolectric.Shadows.shadowOf(sensors).addSensor(
+                org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        user.click(home, R.id.shack_award);
+        Activity shake = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(shake, "20_shake");
+        user.click(shake, R.id.toolBar_seach);
+        UserDriver.settle(500);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "21_shake_filter");
+        user.click(shake, R.id.toolBar_more);
+        UserDriver.settle(500);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "22_shake_menu");
+        com.ixlalia.ralralia.control.util.Preferences.singleton(shake).edit().putInt("shakestyle", 0).commit();
+        android.hardware.SensorEvent event = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{25f, 3f, 9.8f}).build();
+        org.robolectric.Shadows.shadowOf(sensors).sendSensorEventToListeners(event);
+        UserDriver.settle(800);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "23_shake_draw");
+        UserDriver.settle(6000);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "24_shake_result");
+        ((fr.castorflex.android.verticalviewpager.VerticalViewPager) shake.findViewById(R.id.viewpager)).getChildAt(0).performClick();
+        Activity info = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(info, "25_ad_page");
+        info.findViewById(R.id.tv_comment_more).performClick();
+        Activity comments = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(comments, "26_comments");
+        user.click(home, R.id.qr_code);
+        UserDriver.screenshot(user.follow(), "27_shake_code");
+    }
 }

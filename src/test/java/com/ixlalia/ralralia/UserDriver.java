@@ -194,7 +194,11 @@ public class UserDriver {
 
     /** Draws the Activity's window into a PNG named after the screen. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a view (a pop-up's content, say) into a PNG named after it. */
+    public static File screenshot(View decor, String name) throws Exception {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 480;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
