@@ -119,6 +119,21 @@ public class StandInServer {
         routes.put(API + "comment/commentlist", this::comments);
         routes.put(API + "comment/add", request -> pleaseLogin(request, user -> addComment(request, user)));
         routes.put(API + "comment/zancai", request -> pleaseLogin(request, user -> zanCai(request, user)));
+        routes.put(API + "banner/list", request -> state.getAsJsonObject("banners").get(String.valueOf(request.param("loc"))));
+        routes.put(API + "bbTuan/allBbtUrl", request -> state.get("bbtUrl"));
+        routes.put(API + "payConfig/list", request -> state.get("payConfig"));
+        routes.put(API + "prize/list", this::prizeList);
+        routes.put(API + "prize/userJYlist", this::resaleList);
+        routes.put(API + "prize/prizeInfo", this::prizeInfo);
+        routes.put(API + "prize/userJClist", request -> loggedIn(request, user -> myPrizes(request, user)));
+        routes.put(API + "user/checkUserCurr", request -> loggedIn(request, user -> checkCoins(request, user)));
+        routes.put(API + "transaction/suerBuy", request -> loggedIn(request, user -> buy(request, user)));
+        routes.put(API + "prizeEx/doExchange", request -> loggedIn(request, user -> redeem(request, user)));
+        routes.put(API + "prize/subShip", request -> loggedIn(request, user -> received(request, user)));
+        routes.put(API + "prize/deletePrize", request -> loggedIn(request, user -> deletePrize(request, user)));
+        routes.put(API + "prize/subResale", request -> loggedIn(request, user -> resell(request, user, true)));
+        routes.put(API + "prize/delResale", request -> loggedIn(request, user -> resell(request, user, false)));
+        routes.put(API + "ranking/yqsuserlist", this::ranking);
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -872,6 +887,311 @@ public class StandInServer {
         mine.add(user.get("userId"));
         comment.getAsJsonArray(zan ? "caiBy" : "zanBy").remove(user.get("userId"));
         return new Answer("SUCCESS", zan ? "点赞成功" : "踩成功", null);
+    }
+
+    private JsonObject catalogued(String prizeId) {
+        for (JsonElement prize : state.getAsJsonArray("prizes")) {
+            if (prize.getAsJsonObject().get("prizeId").getAsString().equals(prizeId)) {
+                return prize.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userPrize(String userPrizeId) {
+        for (JsonElement prize : state.getAsJsonArray("userPrizes")) {
+            if (prize.getAsJsonObject().get("userPrizeId").getAsString().equals(String.valueOf(userPrizeId))) {
+                return prize.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A user's prize as the app reads it: the catalogue's fields, then its own, and its owner. */
+    private JsonObject shownPrize(JsonObject owned) {
+        JsonObject shown = new JsonParser().parse(catalogued(owned.get("prizeId").getAsString()).toString()).getAsJsonObject();
+        for (java.util.Map.Entry<String, JsonElement> field : owned.entrySet()) {
+            shown.add(field.getKey(), field.getValue());
+        }
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("userId").equals(owned.get("userId"))) {
+                shown.add("nickname", user.getAsJsonObject().get("nickname"));
+                shown.add("username", user.getAsJsonObject().get("username"));
+            }
+        }
+        return shown;
+    }
+
+    /** One page of a list in the shape of the prize lists. */
+    private static JsonObject page(List<JsonObject> all, Request request) {
+        int limit = Math.max(1, parseInt(request.param("limit"), 10));
+        int page = Math.max(1, parseInt(request.param("currentPage"), 1));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+            content.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalPages", (all.size() + limit - 1) / limit);
+        result.addProperty("totalElements", all.size());
+        result.addProperty("number", page - 1);
+        result.addProperty("size", limit);
+        result.addProperty("numberOfElements", content.size());
+        result.addProperty("firstPage", page == 1);
+        result.addProperty("first", page == 1);
+        result.addProperty("lastPage", page * limit >= all.size());
+        result.addProperty("last", page * limit >= all.size());
+        result.add("content", content);
+        return result;
+    }
+
+    /** The prizes on sale: a shop's, the official or the shops' ones, or the hot ones. */
+    private Object prizeList(Request request) {
+        String type = request.param("searchType");
+        String shopId = request.param("shopId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("prizes")) {
+            JsonObject prize = element.getAsJsonObject();
+            boolean shown = !isEmpty(shopId) ? prize.get("shopId").getAsString().equals(shopId)
+                    : isEmpty(type) || (type.equals("hot") ? "Y".equals(prize.get("isHot").getAsString())
+                    : prize.get("source").getAsString().equals(type));
+            if (shown && "Y".equals(prize.get("isShow").getAsString())) {
+                found.add(prize);
+            }
+        }
+        return page(found, request);
+    }
+
+    /** What users have put up for resale. */
+    private Object resaleList(Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("userPrizes")) {
+            if (element.getAsJsonObject().get("isExchange").getAsInt() == 2) {
+                found.add(shownPrize(element.getAsJsonObject()));
+            }
+        }
+        return page(found, request);
+    }
+
+    /** A prize on sale (infoType 1, by prizeId) or a user's prize (infoType 2, by userPrizeId). */
+    private Object prizeInfo(Request request) {
+        if ("2".equals(request.param("infoType"))) {
+            JsonObject owned = userPrize(request.param("prizeId"));
+            return owned == null || owned.has("deleted") ? new Answer("ERROR", "奖品不存在", null) : shownPrize(owned);
+        }
+        JsonObject prize = catalogued(request.param("prizeId"));
+        return prize == null ? new Answer("ERROR", "奖品不存在", null) : prize;
+    }
+
+    /** The user's prizes: not redeemed, redeemed, or up for resale. */
+    private Object myPrizes(Request request, JsonObject user) {
+        int wanted = "AlreadyRedemption".equals(request.param("searchType")) ? 0
+                : "Resale".equals(request.param("searchType")) ? 2 : 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("userPrizes")) {
+            JsonObject owned = element.getAsJsonObject();
+            if (owned.get("userId").equals(user.get("userId")) && owned.get("isExchange").getAsInt() == wanted
+                    && !owned.has("deleted")) {
+                found.add(shownPrize(owned));
+            }
+        }
+        return page(found, request);
+    }
+
+    /** The user's coins (SHAKE_B) or ingots (YB). */
+    private static long purse(JsonObject user, String currency) {
+        return "YB".equals(currency) ? user.get("bomoney").getAsLong() : Long.parseLong(user.get("audmoney").getAsString());
+    }
+
+    private static void setPurse(JsonObject user, String currency, long amount) {
+        if ("YB".equals(currency)) {
+            user.addProperty("bomoney", amount);
+        } else {
+            user.addProperty("audmoney", String.valueOf(amount));
+        }
+    }
+
+    /** Whether the user has that many coins or ingots: YES or NO. */
+    private Object checkCoins(Request request, JsonObject user) {
+        String currency = request.param("currencyType");
+        long needed = parseInt(request.param("number"), 0);
+        if (purse(user, currency) >= needed) {
+            return new Answer("YES", "余额充足", null);
+        }
+        return new Answer("NO", ("YB".equals(currency) ? "您的元宝不足" : "您的摇币不足") + "，还差" + (needed - purse(user, currency)), null);
+    }
+
+    /**
+     * Buys with coins or ingots: a prize on sale (infoType 1), one prize of the user's own per
+     * unit, or a prize up for resale (infoType 2), whose price goes to the seller. The answer is
+     * the new prize's userPrizeId.
+     */
+    private Object buy(Request request, JsonObject user) {
+        int number = Math.max(1, parseInt(request.param("number"), 1));
+        if ("2".equals(request.param("infoType"))) {
+            JsonObject owned = userPrize(request.param("prizeId"));
+            if (owned == null || owned.get("isExchange").getAsInt() != 2) {
+                return new Answer("ERROR", "该奖品不在转卖中", null);
+            }
+            if (owned.get("userId").equals(user.get("userId"))) {
+                return new Answer("ERROR", "不能购买自己转卖的奖品", null);
+            }
+            String currency = catalogued(owned.get("prizeId").getAsString()).get("exchangeCurrencyType").getAsString();
+            long price = owned.get("sellCurrency").getAsLong();
+            if (purse(user, currency) < price) {
+                return new Answer("NO", "余额不足", null);
+            }
+            setPurse(user, currency, purse(user, currency) - price);
+            for (JsonElement seller : state.getAsJsonArray("users")) {
+                if (seller.getAsJsonObject().get("userId").equals(owned.get("userId"))) {
+                    setPurse(seller.getAsJsonObject(), currency, purse(seller.getAsJsonObject(), currency) + price);
+                }
+            }
+            owned.add("userId", user.get("userId"));
+            owned.addProperty("isExchange", 1);
+            owned.remove("sellCurrency");
+            return owned.get("userPrizeId").getAsLong();
+        }
+        JsonObject prize = catalogued(request.param("prizeId"));
+        if (prize == null || !"Y".equals(prize.get("isShow").getAsString())) {
+            return new Answer("ERROR", "奖品不存在", null);
+        }
+        String currency = prize.get("exchangeCurrencyType").getAsString();
+        if ("RMB".equals(currency)) {
+            return new Answer("ERROR", "该奖品需要付款购买", null);
+        }
+        if (prize.get("prizeNumberLast").getAsInt() < number) {
+            return new Answer("ERROR", "奖品库存不足", null);
+        }
+        long cost = prize.get("exchangeCurrency").getAsLong() * number;
+        if (purse(user, currency) < cost) {
+            return new Answer("NO", "余额不足", null);
+        }
+        setPurse(user, currency, purse(user, currency) - cost);
+        prize.addProperty("prizeNumberLast", prize.get("prizeNumberLast").getAsInt() - number);
+        long userPrizeId = 0;
+        for (int i = 0; i < number; i++) {
+            userPrizeId = state.get("nextUserPrizeId").getAsLong();
+            state.addProperty("nextUserPrizeId", userPrizeId + 1);
+            JsonObject owned = new JsonObject();
+            owned.addProperty("userPrizeId", userPrizeId);
+            owned.add("userId", user.get("userId"));
+            owned.addProperty("prizeId", prize.get("prizeId").getAsString());
+            owned.addProperty("isExchange", 1);
+            owned.addProperty("exchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            state.getAsJsonArray("userPrizes").add(owned);
+        }
+        return userPrizeId;
+    }
+
+    private JsonObject mine(Request request, JsonObject user) {
+        JsonObject owned = userPrize(request.param("userPrizeId"));
+        return owned != null && owned.get("userId").equals(user.get("userId")) && !owned.has("deleted") ? owned : null;
+    }
+
+    /** Redeems a prize: shipped to the address given, or with the shop's code or the details typed. */
+    private Object redeem(Request request, JsonObject user) {
+        JsonObject owned = mine(request, user);
+        if (owned == null || owned.get("isExchange").getAsInt() != 1) {
+            return new Answer("ERROR", "该奖品不能兑换", null);
+        }
+        boolean shipped = !isEmpty(request.param("yjAddress"));
+        if (!shipped && isEmpty(request.param("shopCode")) && isEmpty(request.param("xnInfo"))) {
+            return new Answer("ERROR", "请填写兑换信息", null);
+        }
+        for (String field : new String[]{"shopCode", "xnInfo", "yjPhone", "yjName", "yjAddress", "fxInfo"}) {
+            if (!isEmpty(request.param(field))) {
+                owned.addProperty(field, request.param(field));
+            }
+        }
+        owned.addProperty("isExchange", 0);
+        owned.addProperty("logisticsStatus", shipped ? "待发货" : "已兑换");
+        return new Answer("SUCCESS", "兑换成功", null);
+    }
+
+    /** Confirms that a shipped prize arrived. */
+    private Object received(Request request, JsonObject user) {
+        JsonObject owned = mine(request, user);
+        if (owned == null || owned.get("isExchange").getAsInt() != 0) {
+            return new Answer("ERROR", "该奖品还未兑换", null);
+        }
+        owned.addProperty("logisticsStatus", "已收货");
+        return "已收货";
+    }
+
+    /** Deletes a redeemed prize from the user's list. */
+    private Object deletePrize(Request request, JsonObject user) {
+        JsonObject owned = mine(request, user);
+        if (owned == null || owned.get("isExchange").getAsInt() != 0) {
+            return new Answer("ERROR", "只能删除已兑换的奖品", null);
+        }
+        owned.addProperty("deleted", true);
+        return new Answer("SUCCESS", "删除成功", null);
+    }
+
+    /** Puts a prize up for resale at a price, or takes it back. */
+    private Object resell(Request request, JsonObject user, boolean up) {
+        JsonObject owned = mine(request, user);
+        if (owned == null || owned.get("isExchange").getAsInt() != (up ? 1 : 2)) {
+            return new Answer("ERROR", up ? "该奖品不能转卖" : "该奖品不在转卖中", null);
+        }
+        if (up) {
+            long price = parseInt(request.param("currNumber"), 0);
+            if (price <= 0) {
+                return new Answer("ERROR", "请输入转卖价格", null);
+            }
+            owned.addProperty("sellCurrency", price);
+            owned.addProperty("isExchange", 2);
+            return new Answer("SUCCESS", "转卖成功", null);
+        }
+        owned.remove("sellCurrency");
+        owned.addProperty("isExchange", 1);
+        return new Answer("SUCCESS", "撤销成功", null);
+    }
+
+    /**
+     * A ranking of the users: by prizes won (HY), by shakes (YS) or by coins (FH), with the
+     * asking user's place.
+     */
+    private Object ranking(Request request) {
+        String type = String.valueOf(request.param("searchType"));
+        List<JsonObject> users = new ArrayList<>();
+        Map<String, Long> scores = new HashMap<>();
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            long score = 0;
+            if (type.equals("FH")) {
+                score = Long.parseLong(user.get("audmoney").getAsString());
+            } else {
+                for (JsonElement record : state.getAsJsonArray(type.equals("YS") ? "shakes" : "wins")) {
+                    if (record.getAsJsonObject().get("userId").equals(user.get("userId"))) {
+                        score++;
+                    }
+                }
+            }
+            scores.put(user.get("userId").getAsString(), score);
+            users.add(user);
+        }
+        users.sort((a, b) -> Long.compare(scores.get(b.get("userId").getAsString()), scores.get(a.get("userId").getAsString())));
+        JsonArray list = new JsonArray();
+        for (JsonObject user : users) {
+            JsonObject row = new JsonObject();
+            row.add("nickname", user.get("nickname"));
+            row.add("headImg", user.get("headImg"));
+            row.addProperty("number", String.valueOf(scores.get(user.get("userId").getAsString())));
+            list.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("userRanKingLists", list);
+        JsonObject me = sessionUser(request);
+        if (me != null) {
+            JsonObject mine = new JsonObject();
+            long score = scores.get(me.get("userId").getAsString());
+            mine.addProperty("count", score);
+            mine.addProperty("mingci", String.valueOf(users.indexOf(me) + 1));
+            mine.addProperty("body", "您排在第" + (users.indexOf(me) + 1) + "名");
+            result.add("thisUserRanKing", mine);
+        }
+        return result;
     }
 
     /**

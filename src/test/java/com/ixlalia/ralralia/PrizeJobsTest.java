@@ -1,0 +1,188 @@
+package com.ixlalia.ralralia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixlalia.ralralia.view.activity.BasicWebViewActivity;
+import com.ixlalia.ralralia.view.activity.BuyInfoActivity;
+import com.ixlalia.ralralia.view.activity.ExcgedetalsActivity;
+import com.ixlalia.ralralia.view.activity.MainActivity;
+import com.ixlalia.ralralia.view.activity.MyJackPotActicity;
+import com.ixlalia.ralralia.view.activity.PrizeInfoActivity;
+import com.ixlalia.ralralia.view.activity.TopUpYbActicity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.ixlalia.ralralia.AccountJobsTest.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 31-41: the exchange centre, prize pages, buying with coins, my prizes, rankings. */
+@RunWith(RobolectricTestRunner.class)
+public class PrizeJobsTest {
+    private UserDriver user;
+    private MainActivity home;
+
+    @After
+    public void close() {
+        user.close();
+    }
+
+    /** Jobs 31 and 32: the centre's hot prizes, its lists by kind, resales, and the group-buy mall. */
+    @Test
+    public void exchangeCentreLists() throws Exception {
+        Activity centre = openExchange("13800000001");
+        GridView hot = (GridView) centre.findViewById(R.id.exchange_grd);
+        assertTrue(UserDriver.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 2, 20000));
+
+        user.click(centre, R.id.office_award);
+        Activity official = user.follow();
+        assertTrue(official instanceof ExcgedetalsActivity);
+        assertTrue(UserDriver.waitFor(() -> names(official).equals("摇钱树抱枕"), 20000));
+
+        user.click(centre, R.id.resell);
+        Activity resale = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(resale).equals("电影双人票"), 20000));
+
+        user.click(centre, R.id.exchange_phone_retlayout);
+        Intent mall = user.nextStarted();
+        assertEquals(BasicWebViewActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("http://www.app.example/bbt", mall.getStringExtra("url"));
+    }
+
+    /**
+     * Jobs 33, 34 and 36: a shop's prize bought with coins from its page lowers the coins and
+     * shows among the prizes not yet redeemed.
+     */
+    @Test
+    public void buyAPrizeWithCoins() throws Exception {
+        Activity centre = openExchange("13800000001");
+        user.click(centre, R.id.shop_award);
+        Activity shop = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(shop).contains("火锅双人餐"), 20000));
+        Activity page = openItem(shop, "火锅双人餐");
+        assertTrue(page instanceof PrizeInfoActivity);
+        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        long coins = server().user("13800000001").get("audmoney").getAsLong();
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        assertTrue(buy instanceof BuyInfoActivity);
+        user.click(buy, R.id.buyinfo_sure_btn);
+        assertTrue(UserDriver.waitFor(() -> server().user("13800000001").get("audmoney").getAsLong() == coins - 500, 20000));
+        AlertDialog done = shownAlert("购买成功,是否兑换");
+        done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        UserDriver.idle();
+        user.click(centre, R.id.exchange_myaward_retlayout);
+        Activity mine = user.follow();
+        assertTrue(mine instanceof MyJackPotActicity);
+        ListView notRedeemed = (ListView) mine.findViewById(R.id.jc_lv);
+        assertTrue(UserDriver.waitFor(() -> names(notRedeemed.getAdapter()).contains("火锅双人餐"), 20000));
+    }
+
+    /** Job 34: too few ingots for a prize offers to top them up. */
+    @Test
+    public void tooFewIngotsOffersATopUp() throws Exception {
+        Activity centre = openExchange("13800000002");
+        user.click(centre, R.id.office_award);
+        Activity official = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(official).equals("摇钱树抱枕"), 20000));
+        Activity page = openItem(official, "摇钱树抱枕");
+        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        user.click(page, R.id.pay_examples);
+        AlertDialog topUp = shownAlert("您的元宝不足");
+        topUp.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.idle();
+        assertTrue(user.follow() instanceof TopUpYbActicity);
+    }
+
+    /** Job 41: the rankings from the tree, with the user's own place. */
+    @Test
+    public void rankings() throws Exception {
+        user = new UserDriver().returning();
+        home = user.home();
+        user.login(home);
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        user.click(tree, R.id.mytree_list);
+        Activity ranking = user.follow();
+        ListView rich = (ListView) ranking.findViewById(R.id.list);
+        assertTrue(UserDriver.waitFor(() -> rich != null && rich.getAdapter() != null && rich.getAdapter().getCount() >= 2, 20000));
+        assertTrue(UserDriver.waitFor(() -> ((TextView) ranking.findViewById(R.id.mingcis)).getText().length() > 0, 20000));
+    }
+
+    /** The alert dialog showing a message that starts so, once one shows. */
+    static AlertDialog shownAlert(String message) {
+        AlertDialog[] shown = new AlertDialog[1];
+        assertTrue(UserDriver.waitFor(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.findViewById(android.R.id.message);
+                if (dialog instanceof AlertDialog && dialog.isShowing() && text != null
+                        && text.getText().toString().startsWith(message)) {
+                    shown[0] = (AlertDialog) dialog;
+                }
+            }
+            return shown[0] != null;
+        }, 20000));
+        return shown[0];
+    }
+
+    private Activity openExchange(String phone) throws Exception {
+        user = new UserDriver().returning();
+        home = user.home();
+        user.login(home, phone);
+        user.click(home, R.id.exchange);
+        return user.follow();
+    }
+
+    /** Opens the grid item with that prize name. */
+    private Activity openItem(Activity list, String name) throws Exception {
+        GridView grid = (GridView) list.findViewById(R.id.exchange_gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            if (item != null && String.valueOf(prizeName(item)).equals(name)) {
+                grid.performItemClick(null, i, i);
+                return user.follow();
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private static String names(Activity list) {
+        GridView grid = (GridView) list.findViewById(R.id.exchange_gridview);
+        return grid.getAdapter() == null ? "" : names(grid.getAdapter());
+    }
+
+    private static String names(ListAdapter adapter) {
+        if (adapter == null) {
+            return "";
+        }
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item != null) {
+                names.append(names.length() > 0 ? "," : "").append(prizeName(item));
+            }
+        }
+        return names.toString();
+    }
+
+    private static String prizeName(Object item) {
+        try {
+            return String.valueOf(item.getClass().getMethod("getPrizeName").invoke(item));
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
+}
