@@ -91,6 +91,54 @@ public class PrizeJobsTest {
         assertTrue(UserDriver.waitFor(() -> names(notRedeemed.getAdapter()).contains("火锅双人餐"), 20000));
     }
 
+    /**
+     * Job 39: a prize up for resale is bought (its price goes to the seller), put up for resale
+     * again by its new owner from my prizes, and taken back from the resale tab.
+     */
+    @Test
+    public void buyResellAndCancelAResale() throws Exception {
+        Activity centre = openExchange("13800000001");
+        user.click(centre, R.id.resell);
+        Activity resales = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(resales).contains("电影双人票"), 20000));
+        long sellerCoins = server().user("13800000002").get("audmoney").getAsLong();
+        long buyerCoins = server().user("13800000001").get("audmoney").getAsLong();
+        Activity offer = openItem(resales, "电影双人票");
+        assertTrue(UserDriver.waitVisible(offer, R.id.pay_examples, 20000));
+        assertEquals("转售价格：200摇币", ((TextView) offer.findViewById(R.id.pay_money)).getText().toString());
+        user.click(offer, R.id.pay_examples);
+        Activity buy = user.follow();
+        user.click(buy, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        UserDriver.idle();
+        assertEquals(buyerCoins - 200, server().user("13800000001").get("audmoney").getAsLong());
+        assertEquals(sellerCoins + 200, server().user("13800000002").get("audmoney").getAsLong());
+
+        user.click(centre, R.id.exchange_myaward_retlayout);
+        Activity mine = user.follow();
+        ListView notRedeemed = (ListView) mine.findViewById(R.id.jc_lv);
+        assertTrue(UserDriver.waitFor(() -> names(notRedeemed.getAdapter()).contains("电影双人票"), 20000));
+        notRedeemed.performItemClick(null, java.util.Arrays.asList(names(notRedeemed.getAdapter()).split(",")).indexOf("电影双人票"), 0);
+        Activity owned = user.follow();
+        assertTrue(UserDriver.waitVisible(owned, R.id.resell, 20000));
+        user.click(owned, R.id.resell);
+        AlertDialog price = shownAlertWith(R.id.zhuanmai_edt);
+        ((android.widget.EditText) price.findViewById(R.id.zhuanmai_edt)).setText("260");
+        price.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(UserDriver.waitFor(() -> resaleOf("9001") == 260, 20000));
+
+        ViewPager tabs = (ViewPager) mine.findViewById(R.id.jackpot_viewpager);
+        tabs.setCurrentItem(2);
+        UserDriver.idle();
+        ListView forSale = listOf(mine, com.ixlalia.ralralia.view.fragment.ResaleFragment.class);
+        assertTrue(UserDriver.waitFor(() -> names(forSale.getAdapter()).contains("电影双人票"), 20000));
+        forSale.performItemClick(null, 0, 0);
+        Activity selling = user.follow();
+        assertTrue(UserDriver.waitVisible(selling, R.id.give_up, 20000));
+        user.click(selling, R.id.give_up);
+        assertTrue(UserDriver.waitFor(() -> resaleOf("9001") == 0, 20000));
+    }
+
     /** Job 34: too few ingots for a prize offers to top them up. */
     @Test
     public void tooFewIngotsOffersATopUp() throws Exception {
@@ -136,6 +184,42 @@ public class PrizeJobsTest {
             return shown[0] != null;
         }, 20000));
         return shown[0];
+    }
+
+    /** The alert dialog showing a view with that id, once one shows. */
+    static AlertDialog shownAlertWith(int id) {
+        AlertDialog[] shown = new AlertDialog[1];
+        assertTrue(UserDriver.waitFor(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AlertDialog && dialog.isShowing() && dialog.findViewById(id) != null) {
+                    shown[0] = (AlertDialog) dialog;
+                }
+            }
+            return shown[0] != null;
+        }, 20000));
+        return shown[0];
+    }
+
+    /** The list of the tab that the fragment of that type shows. */
+    private static ListView listOf(Activity tabs, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment
+                : ((android.support.v4.app.FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (ListView) fragment.getView().findViewById(R.id.jc_lv);
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    /** The resale price of a user's prize, or 0 when it is not up for resale. */
+    private static long resaleOf(String userPrizeId) {
+        for (JsonElement owned : server().state().getAsJsonArray("userPrizes")) {
+            JsonObject prize = owned.getAsJsonObject();
+            if (prize.get("userPrizeId").getAsString().equals(userPrizeId)) {
+                return prize.get("isExchange").getAsInt() == 2 ? prize.get("sellCurrency").getAsLong() : 0;
+            }
+        }
+        return -1;
     }
 
     private Activity openExchange(String phone) throws Exception {
