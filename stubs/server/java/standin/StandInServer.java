@@ -1104,18 +1104,19 @@ public class StandInServer {
             }
         }
         owned.addProperty("isExchange", 0);
-        owned.addProperty("logisticsStatus", shipped ? "待发货" : "已兑换");
+        // a prize to ship waits for the shop to send it; one redeemed on the spot is received
+        owned.addProperty("logisticsStatus", shipped ? "UNFILLED" : "RECEIPT");
         return new Answer("SUCCESS", "兑换成功", null);
     }
 
-    /** Confirms that a shipped prize arrived. */
+    /** Confirms that a shipped prize arrived (the shop ships it outside the app). */
     private Object received(Request request, JsonObject user) {
         JsonObject owned = mine(request, user);
-        if (owned == null || owned.get("isExchange").getAsInt() != 0) {
-            return new Answer("ERROR", "该奖品还未兑换", null);
+        if (owned == null || !owned.has("logisticsStatus") || !"SHIPPED".equals(owned.get("logisticsStatus").getAsString())) {
+            return new Answer("ERROR", "该奖品还未发货", null);
         }
-        owned.addProperty("logisticsStatus", "已收货");
-        return "已收货";
+        owned.addProperty("logisticsStatus", "RECEIPT");
+        return "RECEIPT";
     }
 
     /** Deletes a redeemed prize from the user's list. */

@@ -139,6 +139,50 @@ public class PrizeJobsTest {
         assertTrue(UserDriver.waitFor(() -> resaleOf("9001") == 0, 20000));
     }
 
+    /**
+     * Jobs 35 and 38: a prize to ship is bought with ingots and sent to the default address;
+     * once the shop has shipped it, its receipt is confirmed from the redeemed tab.
+     */
+    @Test
+    public void shipAPrizeAndConfirmReceipt() throws Exception {
+        Activity centre = openExchange("13800000001");
+        user.click(centre, R.id.office_award);
+        Activity official = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(official).equals("摇钱树抱枕"), 20000));
+        Activity page = openItem(official, "摇钱树抱枕");
+        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        long ingots = server().user("13800000001").get("bomoney").getAsLong();
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        assertTrue(UserDriver.waitFor(() -> ((TextView) buy.findViewById(R.id.buyinfo_address)).length() > 0, 20000));
+        user.click(buy, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功,是否兑换").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shownAlert("购买成功，是否前往奖池查看").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity mine = user.follow();
+        assertTrue(mine instanceof MyJackPotActicity);
+        assertEquals(ingots - 20, server().user("13800000001").get("bomoney").getAsLong());
+        JsonObject shipped = lastPrizeOf("13800000001");
+        assertEquals("UNFILLED", shipped.get("logisticsStatus").getAsString());
+        assertTrue(shipped.get("yjAddress").getAsString().length() > 0);
+
+        // the shop ships it (outside the app); later the user looks at the prizes again
+        shipped.addProperty("logisticsStatus", "SHIPPED");
+        user.click(centre, R.id.exchange_myaward_retlayout);
+        mine = user.follow();
+        ViewPager tabs = (ViewPager) mine.findViewById(R.id.jackpot_viewpager);
+        tabs.setCurrentItem(1);
+        UserDriver.idle();
+        ListView redeemed = listOf(mine, com.ixlalia.ralralia.view.fragment.AlreadyRedempFragment.class);
+        assertTrue(UserDriver.waitFor(() -> names(redeemed.getAdapter()).contains("摇钱树抱枕"), 20000));
+        android.view.View row = redeemed.getAdapter().getView(
+                java.util.Arrays.asList(names(redeemed.getAdapter()).split(",")).indexOf("摇钱树抱枕"), null, redeemed);
+        TextView confirm = (TextView) row.findViewById(R.id.hc_share_brn);
+        assertEquals("确认收货", confirm.getText().toString());
+        confirm.performClick();
+        shownAlert("是否确认收货").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(UserDriver.waitFor(() -> "RECEIPT".equals(shipped.get("logisticsStatus").getAsString()), 20000));
+    }
+
     /** Job 34: too few ingots for a prize offers to top them up. */
     @Test
     public void tooFewIngotsOffersATopUp() throws Exception {
@@ -209,6 +253,17 @@ public class PrizeJobsTest {
             }
         }
         throw new AssertionError("no tab " + type);
+    }
+
+    /** The user's newest prize on the stand-in. */
+    private static JsonObject lastPrizeOf(String phone) {
+        JsonObject last = null;
+        for (JsonElement owned : server().state().getAsJsonArray("userPrizes")) {
+            if (owned.getAsJsonObject().get("userId").equals(server().user(phone).get("userId"))) {
+                last = owned.getAsJsonObject();
+            }
+        }
+        return last;
     }
 
     /** The resale price of a user's prize, or 0 when it is not up for resale. */
