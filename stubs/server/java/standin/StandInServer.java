@@ -134,6 +134,7 @@ public class StandInServer {
         routes.put(API + "prize/subResale", request -> loggedIn(request, user -> resell(request, user, true)));
         routes.put(API + "prize/delResale", request -> loggedIn(request, user -> resell(request, user, false)));
         routes.put(API + "ranking/yqsuserlist", this::ranking);
+        routes.put(API + "transaction/balanceBuy", request -> loggedIn(request, user -> balanceBuy(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1067,20 +1068,7 @@ public class StandInServer {
             return new Answer("NO", "余额不足", null);
         }
         setPurse(user, currency, purse(user, currency) - cost);
-        prize.addProperty("prizeNumberLast", prize.get("prizeNumberLast").getAsInt() - number);
-        long userPrizeId = 0;
-        for (int i = 0; i < number; i++) {
-            userPrizeId = state.get("nextUserPrizeId").getAsLong();
-            state.addProperty("nextUserPrizeId", userPrizeId + 1);
-            JsonObject owned = new JsonObject();
-            owned.addProperty("userPrizeId", userPrizeId);
-            owned.add("userId", user.get("userId"));
-            owned.addProperty("prizeId", prize.get("prizeId").getAsString());
-            owned.addProperty("isExchange", 1);
-            owned.addProperty("exchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            state.getAsJsonArray("userPrizes").add(owned);
-        }
-        return userPrizeId;
+        return give(user, prize, number);
     }
 
     private JsonObject mine(Request request, JsonObject user) {
@@ -1107,6 +1095,50 @@ public class StandInServer {
         // a prize to ship waits for the shop to send it; one redeemed on the spot is received
         owned.addProperty("logisticsStatus", shipped ? "UNFILLED" : "RECEIPT");
         return new Answer("SUCCESS", "兑换成功", null);
+    }
+
+    /** Adds prizes of the catalogue to the user's own; the last one's userPrizeId. */
+    private long give(JsonObject user, JsonObject prize, int number) {
+        prize.addProperty("prizeNumberLast", prize.get("prizeNumberLast").getAsInt() - number);
+        long userPrizeId = 0;
+        for (int i = 0; i < number; i++) {
+            userPrizeId = state.get("nextUserPrizeId").getAsLong();
+            state.addProperty("nextUserPrizeId", userPrizeId + 1);
+            JsonObject owned = new JsonObject();
+            owned.addProperty("userPrizeId", userPrizeId);
+            owned.add("userId", user.get("userId"));
+            owned.addProperty("prizeId", prize.get("prizeId").getAsString());
+            owned.addProperty("isExchange", 1);
+            owned.addProperty("exchangeTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            state.getAsJsonArray("userPrizes").add(owned);
+        }
+        return userPrizeId;
+    }
+
+    /**
+     * Pays from the balance (in fen): a prize sold for money (RMB_BUY) becomes the user's. The
+     * balance must cover it.
+     */
+    private Object balanceBuy(Request request, JsonObject user) {
+        if (!"RMB_BUY".equals(request.param("orderType"))) {
+            return new Answer("ERROR", "不支持的订单类型", null);
+        }
+        JsonObject prize = catalogued(request.param("dataId"));
+        if (prize == null || !"RMB".equals(prize.get("exchangeCurrencyType").getAsString())) {
+            return new Answer("ERROR", "奖品不存在", null);
+        }
+        int number = Math.max(1, parseInt(request.param("number"), 1));
+        if (prize.get("prizeNumberLast").getAsInt() < number) {
+            return new Answer("ERROR", "奖品库存不足", null);
+        }
+        long cost = prize.get("exchangeCurrency").getAsLong() * number;
+        long balance = Long.parseLong(user.get("balance").getAsString());
+        if (balance < cost) {
+            return new Answer("NOT_ENOUGH", "余额不足", null);
+        }
+        user.addProperty("balance", String.valueOf(balance - cost));
+        give(user, prize, number);
+        return new Answer("SUCCESS", "支付成功", null);
     }
 
     /** Confirms that a shipped prize arrived (the shop ships it outside the app). */

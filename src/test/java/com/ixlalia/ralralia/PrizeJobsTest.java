@@ -50,7 +50,7 @@ public class PrizeJobsTest {
         user.click(centre, R.id.office_award);
         Activity official = user.follow();
         assertTrue(official instanceof ExcgedetalsActivity);
-        assertTrue(UserDriver.waitFor(() -> names(official).equals("摇钱树抱枕"), 20000));
+        assertTrue(UserDriver.waitFor(() -> names(official).contains("摇钱树抱枕"), 20000));
 
         user.click(centre, R.id.resell);
         Activity resale = user.follow();
@@ -148,7 +148,7 @@ public class PrizeJobsTest {
         Activity centre = openExchange("13800000001");
         user.click(centre, R.id.office_award);
         Activity official = user.follow();
-        assertTrue(UserDriver.waitFor(() -> names(official).equals("摇钱树抱枕"), 20000));
+        assertTrue(UserDriver.waitFor(() -> names(official).contains("摇钱树抱枕"), 20000));
         Activity page = openItem(official, "摇钱树抱枕");
         assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
         long ingots = server().user("13800000001").get("bomoney").getAsLong();
@@ -183,13 +183,55 @@ public class PrizeJobsTest {
         assertTrue(UserDriver.waitFor(() -> "RECEIPT".equals(shipped.get("logisticsStatus").getAsString()), 20000));
     }
 
+    /**
+     * Job 35: a prize sold for money is paid from the balance, which goes down; paid with
+     * Alipay, the order is made but stays unpaid, and the balance stays.
+     */
+    @Test
+    public void buyWithBalanceOrAlipay() throws Exception {
+        org.robolectric.Shadows.shadowOf(UserDriver.app().getPackageManager()).installPackage(alipay());
+        Activity centre = openExchange("13800000001");
+        user.click(centre, R.id.office_award);
+        Activity official = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(official).contains("十元话费卡"), 20000));
+        long balance = server().user("13800000001").get("balance").getAsLong();
+        Activity page = openItem(official, "十元话费卡");
+        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        assertTrue(UserDriver.waitVisible(buy, R.id.buyinfo_xianjin_rb, 20000));
+        ((android.widget.RadioButton) buy.findViewById(R.id.buyinfo_xianjin_rb)).setChecked(true);
+        user.click(buy, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功，是否前往奖池查看");
+        assertEquals(balance - 1000, server().user("13800000001").get("balance").getAsLong());
+        assertEquals("204", lastPrizeOf("13800000001").get("prizeId").getAsString());
+
+        int orders = server().state().getAsJsonObject("orders").entrySet().size();
+        user.click(page, R.id.pay_examples);
+        Activity alipayBuy = user.follow();
+        assertTrue(UserDriver.waitVisible(alipayBuy, R.id.buyinfo_zhifu_rb, 20000));
+        user.click(alipayBuy, R.id.buyinfo_sure_btn);
+        assertTrue(UserDriver.waitFor(() -> server().state().getAsJsonObject("orders").entrySet().size() == orders + 1, 20000));
+        for (java.util.Map.Entry<String, JsonElement> order : server().state().getAsJsonObject("orders").entrySet()) {
+            assertEquals(false, order.getValue().getAsJsonObject().get("paid").getAsBoolean());
+        }
+        assertTrue(UserDriver.waitFor(() -> "您已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
+        assertEquals(balance - 1000, server().user("13800000001").get("balance").getAsLong());
+    }
+
+    private static android.content.pm.PackageInfo alipay() {
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        return alipay;
+    }
+
     /** Job 34: too few ingots for a prize offers to top them up. */
     @Test
     public void tooFewIngotsOffersATopUp() throws Exception {
         Activity centre = openExchange("13800000002");
         user.click(centre, R.id.office_award);
         Activity official = user.follow();
-        assertTrue(UserDriver.waitFor(() -> names(official).equals("摇钱树抱枕"), 20000));
+        assertTrue(UserDriver.waitFor(() -> names(official).contains("摇钱树抱枕"), 20000));
         Activity page = openItem(official, "摇钱树抱枕");
         assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
         user.click(page, R.id.pay_examples);
