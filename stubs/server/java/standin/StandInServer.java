@@ -1375,7 +1375,15 @@ public class StandInServer {
         server.start();
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Whether a request is being answered now (for a test that waits for the app's calls). */
+    public boolean busy() {
+        return answering.get() > 0;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
         try {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             String path = exchange.getRequestURI().getPath();
@@ -1420,6 +1428,8 @@ public class StandInServer {
             send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            answering.decrementAndGet();
         }
     }
 

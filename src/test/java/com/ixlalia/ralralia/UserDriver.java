@@ -82,7 +82,17 @@ public class UserDriver {
 
     /** Destroys what the test started, so nothing of it hears later tests' events. */
     public void close() {
-        // calls still loading (a loading dialog shows) answer first, not in the next test
+        // the app's calls still on their way answer now, to this test's screens, not the next test's
+        StandInServer server;
+        try {
+            server = StandInServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int quiet = 0; quiet < 3; ) {
+            settle(100);
+            quiet = server.busy() ? 0 : quiet + 1;
+        }
         waitFor(() -> {
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 if (dialog instanceof com.ixlalia.ralralia.view.widget.YqsLoadingDialog && dialog.isShowing()) {
