@@ -135,6 +135,9 @@ public class StandInServer {
         routes.put(API + "prize/delResale", request -> loggedIn(request, user -> resell(request, user, false)));
         routes.put(API + "ranking/yqsuserlist", this::ranking);
         routes.put(API + "transaction/balanceBuy", request -> loggedIn(request, user -> balanceBuy(request, user)));
+        routes.put(API + "user/matchingList", request -> loggedIn(request, user -> matchContacts(request)));
+        routes.put(API + "prize/donationPrize", request -> loggedIn(request, user -> donate(request, user)));
+        routes.put(API + "invite/callBack", request -> loggedIn(request, this::invited));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1139,6 +1142,43 @@ public class StandInServer {
         user.addProperty("balance", String.valueOf(balance - cost));
         give(user, prize, number);
         return new Answer("SUCCESS", "支付成功", null);
+    }
+
+    /** The phone's contacts, each marked YQS when the number is a user's. */
+    private Object matchContacts(Request request) {
+        JsonArray matched = new JsonArray();
+        for (JsonElement element : new JsonParser().parse(String.valueOf(request.param("jsonString"))).getAsJsonArray()) {
+            JsonObject contact = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("name", contact.get("name"));
+            row.add("phone", contact.get("phone"));
+            row.addProperty("type", user(contact.get("phone").getAsString()) != null ? "YQS" : "OTHER");
+            matched.add(row);
+        }
+        return matched;
+    }
+
+    /** Gives a prize not yet redeemed to the user with that phone. */
+    private Object donate(Request request, JsonObject user) {
+        JsonObject owned = mine(request, user);
+        if (owned == null || owned.get("isExchange").getAsInt() != 1) {
+            return new Answer("ERROR", "该奖品不能转赠", null);
+        }
+        JsonObject friend = user(String.valueOf(request.param("phone")));
+        if (friend == null) {
+            return new Answer("USER_NOT_EXIST", "对方还不是摇钱树用户", null);
+        }
+        if (friend == user) {
+            return new Answer("ERROR", "不能转赠给自己", null);
+        }
+        owned.add("userId", friend.get("userId"));
+        return new Answer("SUCCESS", "转赠成功", null);
+    }
+
+    /** Counts an SMS invite the user sent. */
+    private Object invited(JsonObject user) {
+        user.addProperty("invitesSent", (user.has("invitesSent") ? user.get("invitesSent").getAsInt() : 0) + 1);
+        return null;
     }
 
     /** Confirms that a shipped prize arrived (the shop ships it outside the app). */

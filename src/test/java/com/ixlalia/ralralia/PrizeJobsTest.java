@@ -225,6 +225,93 @@ public class PrizeJobsTest {
         return alipay;
     }
 
+    /** Job 40: a prize is given to a contact who uses the app; it becomes theirs. */
+    @Test
+    public void giveAPrizeToAContact() throws Exception {
+        // the phone's contacts: one uses the app, one doesn't
+        android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[]{
+                android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+        contacts.addRow(new Object[]{"小红", "138 0000 0002"});
+        contacts.addRow(new Object[]{"张三", "+86 139 0000 0009"});
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        Contacts.rows = contacts;
+
+        Activity centre = openExchange("13800000001");
+        user.click(centre, R.id.exchange_myaward_retlayout);
+        Activity mine = user.follow();
+        ListView notRedeemed = (ListView) mine.findViewById(R.id.jc_lv);
+        assertTrue(UserDriver.waitFor(() -> names(notRedeemed.getAdapter()).contains("火锅双人餐"), 20000));
+        int position = java.util.Arrays.asList(names(notRedeemed.getAdapter()).split(",")).indexOf("火锅双人餐");
+        String userPrizeId = String.valueOf(((com.ixlalia.ralralia.model.APIPrizeListModel.ContentBean)
+                notRedeemed.getAdapter().getItem(position)).getUserPrizeId());
+        notRedeemed.performItemClick(null, position, 0);
+        Activity owned = user.follow();
+        assertTrue(UserDriver.waitVisible(owned, R.id.examples, 20000));
+        user.click(owned, R.id.examples);
+        Activity friends = user.follow();
+        se.emilsjolander.stickylistheaders.StickyListHeadersListView sticky =
+                (se.emilsjolander.stickylistheaders.StickyListHeadersListView) friends.findViewById(R.id.list);
+        assertTrue(UserDriver.waitFor(() -> sticky.getAdapter() != null && sticky.getAdapter().getCount() == 2, 20000));
+        se.emilsjolander.stickylistheaders.StickyListHeadersAdapter list = sticky.getAdapter();
+        int friend = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("小红".equals(((com.ixlalia.ralralia.model.FriendPhoneInfo) list.getItem(i)).getName())) {
+                friend = i;
+            }
+        }
+        android.view.View row = list.getView(friend, null, sticky.getWrappedList());
+        assertEquals("转赠", ((TextView) row.findViewById(R.id.invite)).getText().toString());
+        row.findViewById(R.id.invite).performClick();
+        android.widget.PopupWindow give = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
+        give.getContentView().findViewById(R.id.makeSureSend).performClick();
+        assertTrue(UserDriver.waitFor(() -> ownerOf(userPrizeId).equals(server().user("13800000002").get("userId").getAsString()), 20000));
+    }
+
+    /** The device's contacts, as a test fills them. */
+    public static class Contacts extends android.content.ContentProvider {
+        static android.database.Cursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String ownerOf(String userPrizeId) {
+        for (JsonElement owned : server().state().getAsJsonArray("userPrizes")) {
+            if (owned.getAsJsonObject().get("userPrizeId").getAsString().equals(userPrizeId)) {
+                return owned.getAsJsonObject().get("userId").getAsString();
+            }
+        }
+        return "";
+    }
+
     /** Job 34: too few ingots for a prize offers to top them up. */
     @Test
     public void tooFewIngotsOffersATopUp() throws Exception {
