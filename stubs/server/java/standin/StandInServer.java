@@ -1089,6 +1089,11 @@ public class StandInServer {
         if (!shipped && isEmpty(request.param("shopCode")) && isEmpty(request.param("xnInfo"))) {
             return new Answer("ERROR", "请填写兑换信息", null);
         }
+        JsonElement shopCode = catalogued(owned.get("prizeId").getAsString()).get("shopCode");
+        if (!isEmpty(request.param("shopCode")) && (shopCode == null
+                || !shopCode.getAsString().equalsIgnoreCase(request.param("shopCode").trim()))) {
+            return new Answer("CODE_ERROR", "商家码错误", null);
+        }
         for (String field : new String[]{"shopCode", "xnInfo", "yjPhone", "yjName", "yjAddress", "fxInfo"}) {
             if (!isEmpty(request.param(field))) {
                 owned.addProperty(field, request.param(field));

@@ -241,11 +241,9 @@ public class PrizeJobsTest {
         user.click(centre, R.id.exchange_myaward_retlayout);
         Activity mine = user.follow();
         ListView notRedeemed = (ListView) mine.findViewById(R.id.jc_lv);
-        assertTrue(UserDriver.waitFor(() -> names(notRedeemed.getAdapter()).contains("火锅双人餐"), 20000));
-        int position = java.util.Arrays.asList(names(notRedeemed.getAdapter()).split(",")).indexOf("火锅双人餐");
-        String userPrizeId = String.valueOf(((com.ixlalia.ralralia.model.APIPrizeListModel.ContentBean)
-                notRedeemed.getAdapter().getItem(position)).getUserPrizeId());
-        notRedeemed.performItemClick(null, position, 0);
+        String userPrizeId = "9003";
+        assertTrue(UserDriver.waitFor(() -> positionOf(notRedeemed, userPrizeId) >= 0, 20000));
+        notRedeemed.performItemClick(null, positionOf(notRedeemed, userPrizeId), 0);
         Activity owned = user.follow();
         assertTrue(UserDriver.waitVisible(owned, R.id.examples, 20000));
         user.click(owned, R.id.examples);
@@ -310,6 +308,49 @@ public class PrizeJobsTest {
             }
         }
         return "";
+    }
+
+    /** Job 37: a pick-up card is redeemed from my prizes with the shop's code; a wrong code is refused. */
+    @Test
+    public void redeemWithTheShopCode() throws Exception {
+        Activity centre = openExchange("13800000001");
+        user.click(centre, R.id.exchange_myaward_retlayout);
+        Activity mine = user.follow();
+        ListView notRedeemed = (ListView) mine.findViewById(R.id.jc_lv);
+        assertTrue(UserDriver.waitFor(() -> positionOf(notRedeemed, "9004") >= 0, 20000));
+        android.view.View row = notRedeemed.getAdapter().getView(positionOf(notRedeemed, "9004"), null, notRedeemed);
+        assertEquals("兑换", ((TextView) row.findViewById(R.id.jackpot_pay)).getText().toString());
+        row.findViewById(R.id.jackpot_pay).performClick();
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.buypop_sure_tv).performClick();
+        assertEquals("请输入商家码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) pop.getContentView().findViewById(R.id.buypop_edt)).setText("NOPE");
+        pop.getContentView().findViewById(R.id.buypop_sure_tv).performClick();
+        assertTrue(UserDriver.waitFor(() -> "商家码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
+        ((android.widget.EditText) pop.getContentView().findViewById(R.id.buypop_edt)).setText("hg2026");
+        pop.getContentView().findViewById(R.id.buypop_sure_tv).performClick();
+        assertTrue(UserDriver.waitFor(() -> userPrize("9004").get("isExchange").getAsInt() == 0, 20000));
+        assertEquals("RECEIPT", userPrize("9004").get("logisticsStatus").getAsString());
+    }
+
+    private static int positionOf(ListView list, String userPrizeId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.ixlalia.ralralia.model.APIPrizeListModel.ContentBean
+                    && String.valueOf(((com.ixlalia.ralralia.model.APIPrizeListModel.ContentBean) item).getUserPrizeId()).equals(userPrizeId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static JsonObject userPrize(String userPrizeId) {
+        for (JsonElement owned : server().state().getAsJsonArray("userPrizes")) {
+            if (owned.getAsJsonObject().get("userPrizeId").getAsString().equals(userPrizeId)) {
+                return owned.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Job 34: too few ingots for a prize offers to top them up. */
