@@ -920,6 +920,7 @@ public class StandInServer {
         for (JsonElement user : state.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("userId").equals(owned.get("userId"))) {
                 shown.add("nickname", user.getAsJsonObject().get("nickname"));
+                shown.add("owerName", user.getAsJsonObject().get("nickname"));
                 shown.add("username", user.getAsJsonObject().get("username"));
             }
         }

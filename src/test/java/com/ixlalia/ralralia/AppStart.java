@@ -159,4 +159,38 @@ public class AppStart {
         user.click(home, R.id.qr_code);
         UserDriver.screenshot(user.follow(), "27_shake_code");
     }
+
+    /** The prize screens (jobs 31-41) as a user opens them from the home screen. */
+    @Test
+    public void prizeScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.exchange);
+        Activity centre = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(centre, "30_exchange");
+        user.click(centre, R.id.shop_award);
+        Activity shop = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(shop, "31_shop_prizes");
+        ((android.widget.GridView) shop.findViewById(R.id.exchange_gridview)).performItemClick(null, 0, 0);
+        Activity page = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(page, "32_prize_page");
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(buy, "33_buy");
+        user.click(centre, R.id.exchange_myaward_retlayout);
+        Activity mine = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(mine, "34_my_prizes");
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        user.click(tree, R.id.mytree_list);
+        Activity ranking = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(ranking, "35_rankings");
+    }
 }
