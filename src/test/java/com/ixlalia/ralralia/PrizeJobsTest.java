@@ -140,7 +140,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Jobs 35 and 38: a prize to ship is bought with ingots and sent to the default address;
+     * Jobs 35, 38 and 22: a prize to ship is bought with ingots and sent to an address picked for it;
      * once the shop has shipped it, its receipt is confirmed from the redeemed tab.
      */
     @Test
@@ -155,6 +155,30 @@ public class PrizeJobsTest {
         user.click(page, R.id.pay_examples);
         Activity buy = user.follow();
         assertTrue(UserDriver.waitFor(() -> ((TextView) buy.findViewById(R.id.buyinfo_address)).length() > 0, 20000));
+        // job 22's address choice: another address is picked for this order
+        JsonObject other = new JsonObject();
+        other.addProperty("shippingAddressId", "77");
+        other.addProperty("realName", "小明同事");
+        other.addProperty("mobile", "13600000077");
+        other.addProperty("province", "重庆市");
+        other.addProperty("city", "重庆市");
+        other.addProperty("county", "江北区");
+        other.addProperty("address", "观音桥公司前台");
+        other.addProperty("isDefault", "N");
+        server().user("13800000001").getAsJsonArray("addresses").add(other);
+        user.click(buy, R.id.buyinfo_shouhuo_rl);
+        Intent choose = user.nextStarted();
+        Activity choice = user.start(choose);
+        android.support.v7.widget.RecyclerView addresses = (android.support.v7.widget.RecyclerView) choice.findViewById(R.id.choiceaddress_list);
+        assertTrue(UserDriver.waitFor(() -> addresses.getAdapter().getItemCount() >= 2, 20000));
+        addresses.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        addresses.layout(0, 0, 720, 1280);
+        addresses.findViewHolderForAdapterPosition(addresses.getAdapter().getItemCount() - 1).itemView.performClick();
+        org.robolectric.Shadows.shadowOf(buy).receiveResult(choose, org.robolectric.Shadows.shadowOf(choice).getResultCode(),
+                org.robolectric.Shadows.shadowOf(choice).getResultIntent());
+        assertEquals("小明同事", ((TextView) buy.findViewById(R.id.buyinfo_username)).getText().toString());
+        server().user("13800000001").getAsJsonArray("addresses").remove(other);
         user.click(buy, R.id.buyinfo_sure_btn);
         shownAlert("购买成功,是否兑换").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shownAlert("购买成功，是否前往奖池查看").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -163,7 +187,7 @@ public class PrizeJobsTest {
         assertEquals(ingots - 20, server().user("13800000001").get("bomoney").getAsLong());
         JsonObject shipped = lastPrizeOf("13800000001");
         assertEquals("UNFILLED", shipped.get("logisticsStatus").getAsString());
-        assertTrue(shipped.get("yjAddress").getAsString().length() > 0);
+        assertTrue(shipped.get("yjAddress").getAsString().endsWith("观音桥公司前台"));
 
         // the shop ships it (outside the app); later the user looks at the prizes again
         shipped.addProperty("logisticsStatus", "SHIPPED");
