@@ -138,6 +138,12 @@ public class StandInServer {
         routes.put(API + "user/matchingList", request -> loggedIn(request, user -> matchContacts(request)));
         routes.put(API + "prize/donationPrize", request -> loggedIn(request, user -> donate(request, user)));
         routes.put(API + "invite/callBack", request -> loggedIn(request, this::invited));
+        routes.put(API + "blc/blcCount", this::drawCounts);
+        routes.put(API + "blc/whileList", this::openDraws);
+        routes.put(API + "blc/blc", request -> loggedIn(request, user -> joinDraw(request, user)));
+        routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
+        routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
+        routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1185,6 +1191,212 @@ public class StandInServer {
     private Object invited(JsonObject user) {
         user.addProperty("invitesSent", (user.has("invitesSent") ? user.get("invitesSent").getAsInt() : 0) + 1);
         return null;
+    }
+
+    private JsonObject draw(String blcId) {
+        for (JsonElement draw : state.getAsJsonArray("draws")) {
+            if (draw.getAsJsonObject().get("blcId").getAsString().equals(blcId)) {
+                return draw.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean opened(JsonObject draw) {
+        return draw.has("winBlcCode");
+    }
+
+    /** How many draws are open for coins (AUDMONEY) and for ingots (BOMONEY). */
+    private Object drawCounts(Request request) {
+        int coins = 0;
+        int ingots = 0;
+        for (JsonElement element : state.getAsJsonArray("draws")) {
+            JsonObject draw = element.getAsJsonObject();
+            if (!opened(draw)) {
+                if ("AUDMONEY".equals(draw.get("joinType").getAsString())) {
+                    coins++;
+                } else {
+                    ingots++;
+                }
+            }
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("audmoneyCount", coins);
+        counts.addProperty("bomoneyCount", ingots);
+        counts.addProperty("audmoneyImgUrl", "blc/audmoney.png");
+        counts.addProperty("bomoneyImgUrl", "blc/bomoney.png");
+        return counts;
+    }
+
+    private int codesOf(JsonObject draw, JsonElement userId) {
+        int count = 0;
+        for (JsonElement entry : draw.getAsJsonArray("entries")) {
+            if (entry.getAsJsonObject().get("userId").equals(userId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The draws still open for a kind of entry, with how often the asking user joined each. */
+    private Object openDraws(Request request) {
+        JsonObject user = sessionUser(request);
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("draws")) {
+            JsonObject draw = element.getAsJsonObject();
+            if (!opened(draw) && draw.get("joinType").getAsString().equals(request.param("joinType"))) {
+                JsonObject shown = new JsonObject();
+                for (String field : new String[]{"blcId", "blcName", "address", "imgPath", "backGroundColor", "openTime",
+                        "prizeId", "blcRule", "joinType", "useCurrency"}) {
+                    shown.add(field, draw.get(field));
+                }
+                shown.addProperty("countThisUserBlc", user == null ? 0 : codesOf(draw, user.get("userId")));
+                found.add(shown);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Joins a draw: it costs its coins (AUDMONEY) or ingots (BOMONEY) and gives one code. When
+     * all its codes are given out, the draw opens: one code is drawn at random, and its holder
+     * gets the prize.
+     */
+    private Object joinDraw(Request request, JsonObject user) {
+        JsonObject draw = draw(request.param("blcId"));
+        if (draw == null || opened(draw)) {
+            return new Answer("ERROR", "博奖已结束", null);
+        }
+        String currency = "AUDMONEY".equals(draw.get("joinType").getAsString()) ? "SHAKE_B" : "YB";
+        long cost = draw.get("useCurrency").getAsLong();
+        if (purse(user, currency) < cost) {
+            return new Answer("NO", "余额不足", null);
+        }
+        setPurse(user, currency, purse(user, currency) - cost);
+        JsonArray entries = draw.getAsJsonArray("entries");
+        String code = String.valueOf(10000001 + entries.size());
+        JsonObject entry = new JsonObject();
+        entry.add("userId", user.get("userId"));
+        entry.addProperty("code", code);
+        entries.add(entry);
+        if (entries.size() >= draw.get("capacity").getAsInt()) {
+            JsonObject winner = entries.get(random.nextInt(entries.size())).getAsJsonObject();
+            draw.addProperty("winBlcCode", winner.get("code").getAsString());
+            draw.add("winnerId", winner.get("userId"));
+            draw.addProperty("openTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            for (JsonElement other : state.getAsJsonArray("users")) {
+                if (other.getAsJsonObject().get("userId").equals(winner.get("userId"))) {
+                    give(other.getAsJsonObject(), catalogued(draw.get("prizeId").getAsString()), 1);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("thisBlcCode", code);
+        result.addProperty("gl", (double) codesOf(draw, user.get("userId")) / draw.get("capacity").getAsInt());
+        return result;
+    }
+
+    private JsonObject drawUser(JsonObject draw, JsonObject user) {
+        JsonObject shown = new JsonObject();
+        shown.addProperty("userId", user.get("userId").getAsString());
+        shown.add("headImg", user.get("headImg"));
+        shown.add("nickname", user.get("nickname"));
+        shown.addProperty("blcCount", String.valueOf(codesOf(draw, user.get("userId"))));
+        return shown;
+    }
+
+    /** A draw's room: its prize, who joined, the asking user's codes, and the winning code once open. */
+    private Object drawRoom(Request request, JsonObject user) {
+        JsonObject draw = draw(request.param("blcId"));
+        if (draw == null) {
+            return new Answer("ERROR", "博奖不存在", null);
+        }
+        JsonObject prize = catalogued(draw.get("prizeId").getAsString());
+        JsonObject room = new JsonObject();
+        for (String field : new String[]{"blcId", "prizeId", "openTime", "joinType"}) {
+            room.add(field, draw.get(field));
+        }
+        room.addProperty("useCurrency", draw.get("useCurrency").getAsString());
+        room.add("blcTitle", draw.get("blcName"));
+        room.add("blcInfo", draw.get("blcRule"));
+        room.addProperty("openStaus", opened(draw) ? "Y" : "N");
+        JsonObject owner = new JsonObject();
+        owner.add("prizeName", prize.get("prizeName"));
+        owner.add("prizeThumbImg", prize.get("prizeThumbImg"));
+        owner.add("prizePrice", prize.get("prizePrice"));
+        JsonArray users = new JsonArray();
+        JsonArray mine = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement element : draw.getAsJsonArray("entries")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("userId").equals(user.get("userId"))) {
+                mine.add(entry.get("code"));
+            }
+            for (JsonElement other : state.getAsJsonArray("users")) {
+                JsonObject o = other.getAsJsonObject();
+                if (o.get("userId").equals(entry.get("userId")) && !seen.contains(o.get("userId").getAsString())) {
+                    seen.add(o.get("userId").getAsString());
+                    users.add(drawUser(draw, o));
+                }
+                if (opened(draw) && o.get("userId").equals(draw.get("winnerId"))) {
+                    owner.addProperty("userId", o.get("userId").getAsString());
+                    owner.add("headImg", o.get("headImg"));
+                    owner.add("nickname", o.get("nickname"));
+                }
+            }
+        }
+        room.add("owner", owner);
+        room.add("users", users);
+        room.add("blcCode", mine);
+        room.add("thisBlcUser", drawUser(draw, user));
+        room.addProperty("gl", (double) mine.size() / draw.get("capacity").getAsInt());
+        if (opened(draw)) {
+            room.add("winBlcCode", draw.get("winBlcCode"));
+        }
+        return room;
+    }
+
+    /** The codes a user holds in a draw. */
+    private Object drawCodesOf(Request request) {
+        JsonObject draw = draw(request.param("blcId"));
+        if (draw == null) {
+            return new Answer("ERROR", "博奖不存在", null);
+        }
+        JsonObject found = new JsonObject();
+        JsonArray codes = new JsonArray();
+        for (JsonElement element : draw.getAsJsonArray("entries")) {
+            if (element.getAsJsonObject().get("userId").getAsString().equals(request.param("userId"))) {
+                codes.add(element.getAsJsonObject().get("code"));
+            }
+        }
+        for (JsonElement other : state.getAsJsonArray("users")) {
+            if (other.getAsJsonObject().get("userId").getAsString().equals(request.param("userId"))) {
+                found.add("nickname", other.getAsJsonObject().get("nickname"));
+            }
+        }
+        found.add("userBlcCodes", codes);
+        return found;
+    }
+
+    /** The draws the user joined: still waiting (wait) or opened (already). */
+    private Object myDraws(Request request, JsonObject user) {
+        boolean wantOpened = "already".equals(request.param("searchType"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("draws")) {
+            JsonObject draw = element.getAsJsonObject();
+            if (codesOf(draw, user.get("userId")) > 0 && opened(draw) == wantOpened) {
+                JsonObject prize = catalogued(draw.get("prizeId").getAsString());
+                JsonObject shown = new JsonObject();
+                for (String field : new String[]{"blcId", "blcName", "address", "openTime"}) {
+                    shown.add(field, draw.get(field));
+                }
+                for (String field : new String[]{"prizeName", "prizeThumbImg", "prizeBigImg"}) {
+                    shown.add(field, prize.get(field));
+                }
+                found.add(shown);
+            }
+        }
+        return page(found, request);
     }
 
     /** Confirms that a shipped prize arrived (the shop ships it outside the app). */

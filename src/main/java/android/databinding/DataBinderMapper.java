@@ -25,6 +25,9 @@ import java.util.Map;
  */
 public class DataBinderMapper {
 
+    /** The app's minSdkVersion, which ViewDataBinding reads when it is first loaded. */
+    public static final int TARGET_MIN_SDK = 15;
+
     /** Root tag of each binding layout -> its R.layout id. */
     private final Map<String, Integer> layoutIds = new HashMap<>();
 

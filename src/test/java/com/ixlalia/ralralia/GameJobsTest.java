@@ -29,6 +29,59 @@ public class GameJobsTest {
     }
 
     /**
+     * Jobs 43, 44, 45 and 46: the draws for coins from the home screen; joining one costs its
+     * coins and gives a code, shown on the scratch card and in the room; the draw then shows
+     * among the user's draws still waiting.
+     */
+    @Test
+    public void joinADrawForCoins() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.bo_award);
+        Activity choice = user.follow();
+        // the coin draws open once the screen knows some are available
+        Intent[] next = new Intent[1];
+        assertTrue(UserDriver.waitFor(() -> {
+            choice.findViewById(R.id.award_shake_iv).performClick();
+            return (next[0] = user.nextStarted()) != null;
+        }, 20000));
+        assertEquals("AUDMONEY", next[0].getStringExtra("joinType"));
+        Activity draws = user.start(next[0]);
+        android.support.v4.view.ViewPager pages = ShakeJobsTest.find(draws.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        assertTrue(UserDriver.waitFor(() -> pages != null && pages.getAdapter() != null && pages.getAdapter().getCount() == 2, 20000));
+        long coins = AccountJobsTest.server().user("13800000001").get("audmoney").getAsLong();
+        user.click(draws, R.id.rl_playAwards);
+        android.support.v7.app.AlertDialog confirm = PrizeJobsTest.shownAlert("博奖需要消耗摇币100个");
+        confirm.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        android.widget.PopupWindow[] card = new android.widget.PopupWindow[1];
+        assertTrue(UserDriver.waitFor(() -> {
+            android.widget.PopupWindow pop = shadowOf(UserDriver.app()).getLatestPopupWindow();
+            card[0] = pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.tv_awardcode) != null ? pop : null;
+            return card[0] != null;
+        }, 20000));
+        assertEquals(coins - 100, AccountJobsTest.server().user("13800000001").get("audmoney").getAsLong());
+        String code = null;
+        for (com.google.gson.JsonElement entry : draw("301").getAsJsonArray("entries")) {
+            if (entry.getAsJsonObject().get("userId").getAsInt() == 1) {
+                code = entry.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        String mine = code;
+        card[0].dismiss();
+        UserDriver.idle();
+        Activity room = user.follow();
+        assertTrue(UserDriver.waitFor(() -> ((android.widget.TextView) room.findViewById(R.id.playAwardsCode)).getText().toString().startsWith(mine), 20000));
+
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        user.click(tree, R.id.mytree_bo);
+        Activity records = user.follow();
+        android.widget.ListView waiting = (android.widget.ListView) records.findViewById(R.id.listView);
+        assertTrue(UserDriver.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() >= 1, 20000));
+    }
+
+    /**
      * Job 52: the week's web game needs a log-in, then opens the home info's url; its share call
      * opens the share sheet and tells the page when done; its close call closes it.
      */
@@ -63,6 +116,15 @@ public class GameJobsTest {
 
         call(bridge, "closeCurrentWindow");
         assertTrue(game.isFinishing());
+    }
+
+    private static com.google.gson.JsonObject draw(String blcId) {
+        for (com.google.gson.JsonElement draw : AccountJobsTest.server().state().getAsJsonArray("draws")) {
+            if (draw.getAsJsonObject().get("blcId").getAsString().equals(blcId)) {
+                return draw.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static void call(Object bridge, String name, String... args) throws Exception {
