@@ -82,6 +82,67 @@ public class GameJobsTest {
     }
 
     /**
+     * Job 45: the last code of a draw opens it: a winning code is drawn from the codes given out,
+     * its holder gets the prize, and the opened room shows the winning code.
+     */
+    @Test
+    public void aFullDrawOpensWithAWinner() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.bo_award);
+        Activity choice = user.follow();
+        Intent[] next = new Intent[1];
+        assertTrue(UserDriver.waitFor(() -> {
+            choice.findViewById(R.id.award_shake_iv).performClick();
+            return (next[0] = user.nextStarted()) != null;
+        }, 20000));
+        Activity draws = user.start(next[0]);
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) draws.findViewById(R.id.viewpager);
+        assertTrue(UserDriver.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2, 20000));
+        pages.setCurrentItem(1);
+        UserDriver.idle();
+        user.click(draws, R.id.rl_playAwards);
+        PrizeJobsTest.shownAlert("博奖需要消耗摇币50个").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // the scratch card shows once the stand-in has answered
+        assertTrue(UserDriver.waitFor(() -> shadowOf(UserDriver.app()).getLatestPopupWindow() != null
+                && shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.guaguakaView) != null, 20000));
+        assertTrue(draw("302").has("winBlcCode"));
+        String winning = draw("302").get("winBlcCode").getAsString();
+        assertTrue(winning.equals("10000001") || winning.equals("10000002"));
+        com.google.gson.JsonObject winner = AccountJobsTest.server().user(draw("302").get("winnerId").getAsInt() == 1 ? "13800000001" : "13800000002");
+        boolean prized = false;
+        for (com.google.gson.JsonElement owned : AccountJobsTest.server().state().getAsJsonArray("userPrizes")) {
+            prized |= owned.getAsJsonObject().get("userId").equals(winner.get("userId"))
+                    && owned.getAsJsonObject().get("prizeId").getAsString().equals("202");
+        }
+        assertTrue(prized);
+
+        shadowOf(UserDriver.app()).getLatestPopupWindow().dismiss();
+        UserDriver.idle();
+        Activity room = user.follow();
+        // the room counts down to the opening, then says so
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(35));
+        PrizeJobsTest.shownAlert("去我的博奖记录查看").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.idle();
+        Activity records = user.follow();
+        ((android.support.v4.view.ViewPager) records.findViewById(R.id.pager)).setCurrentItem(1);
+        UserDriver.idle();
+        android.widget.ListView opened = null;
+        for (android.support.v4.app.Fragment tab
+                : ((android.support.v4.app.FragmentActivity) records).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.ixlalia.ralralia.view.fragment.AlradyLotteryFragment) {
+                opened = (android.widget.ListView) tab.getView().findViewById(R.id.listView);
+            }
+        }
+        android.widget.ListView list = opened;
+        assertTrue(UserDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1, 20000));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.look).performClick();
+        Activity result = user.follow();
+        assertTrue(UserDriver.waitFor(() -> ("开奖码：" + winning).equals(((android.widget.TextView) result.findViewById(R.id.tv_openAwardsCode)).getText().toString()), 20000));
+    }
+
+    /**
      * Job 52: the week's web game needs a log-in, then opens the home info's url; its share call
      * opens the share sheet and tells the page when done; its close call closes it.
      */
