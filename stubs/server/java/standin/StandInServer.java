@@ -549,13 +549,18 @@ public class StandInServer {
 
     private static final int SHAKES_PER_DAY = 20;
 
-    private JsonObject ad(String advId) {
-        for (JsonElement ad : state.getAsJsonArray("ads")) {
-            if (ad.getAsJsonObject().get("advId").getAsString().equals(advId)) {
-                return ad.getAsJsonObject();
+    /** The element of a list in the state whose key has that value, or null. */
+    private JsonObject byId(String list, String key, String value) {
+        for (JsonElement element : state.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    private JsonObject ad(String advId) {
+        return byId("ads", "advId", advId);
     }
 
     private static boolean contains(JsonObject ad, String key, JsonElement value) {
@@ -839,12 +844,7 @@ public class StandInServer {
     }
 
     private JsonObject comment(String commentId) {
-        for (JsonElement element : state.getAsJsonArray("comments")) {
-            if (element.getAsJsonObject().get("commentId").getAsString().equals(commentId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId("comments", "commentId", commentId);
     }
 
     /** A comment on the ad, or a reply (parentId) to one of its comments, at a user. */
@@ -900,21 +900,11 @@ public class StandInServer {
     }
 
     private JsonObject catalogued(String prizeId) {
-        for (JsonElement prize : state.getAsJsonArray("prizes")) {
-            if (prize.getAsJsonObject().get("prizeId").getAsString().equals(prizeId)) {
-                return prize.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId("prizes", "prizeId", prizeId);
     }
 
     private JsonObject userPrize(String userPrizeId) {
-        for (JsonElement prize : state.getAsJsonArray("userPrizes")) {
-            if (prize.getAsJsonObject().get("userPrizeId").getAsString().equals(String.valueOf(userPrizeId))) {
-                return prize.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId("userPrizes", "userPrizeId", userPrizeId);
     }
 
     /** A user's prize as the app reads it: the catalogue's fields, then its own, and its owner. */
@@ -1194,12 +1184,7 @@ public class StandInServer {
     }
 
     private JsonObject draw(String blcId) {
-        for (JsonElement draw : state.getAsJsonArray("draws")) {
-            if (draw.getAsJsonObject().get("blcId").getAsString().equals(blcId)) {
-                return draw.getAsJsonObject();
-            }
-        }
-        return null;
+        return byId("draws", "blcId", blcId);
     }
 
     private static boolean opened(JsonObject draw) {

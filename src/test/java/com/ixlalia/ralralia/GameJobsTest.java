@@ -35,19 +35,8 @@ public class GameJobsTest {
      */
     @Test
     public void joinADrawForCoins() throws Exception {
-        user = new UserDriver().returning();
-        MainActivity home = user.home();
-        user.login(home);
-        user.click(home, R.id.bo_award);
-        Activity choice = user.follow();
-        // the coin draws open once the screen knows some are available
-        Intent[] next = new Intent[1];
-        assertTrue(UserDriver.waitFor(() -> {
-            choice.findViewById(R.id.award_shake_iv).performClick();
-            return (next[0] = user.nextStarted()) != null;
-        }, 20000));
-        assertEquals("AUDMONEY", next[0].getStringExtra("joinType"));
-        Activity draws = user.start(next[0]);
+        MainActivity home = login();
+        Activity draws = openCoinDraws(home);
         android.support.v4.view.ViewPager pages = ShakeJobsTest.find(draws.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
         assertTrue(UserDriver.waitFor(() -> pages != null && pages.getAdapter() != null && pages.getAdapter().getCount() == 2, 20000));
         long coins = AccountJobsTest.server().user("13800000001").get("audmoney").getAsLong();
@@ -87,17 +76,8 @@ public class GameJobsTest {
      */
     @Test
     public void aFullDrawOpensWithAWinner() throws Exception {
-        user = new UserDriver().returning();
-        MainActivity home = user.home();
-        user.login(home);
-        user.click(home, R.id.bo_award);
-        Activity choice = user.follow();
-        Intent[] next = new Intent[1];
-        assertTrue(UserDriver.waitFor(() -> {
-            choice.findViewById(R.id.award_shake_iv).performClick();
-            return (next[0] = user.nextStarted()) != null;
-        }, 20000));
-        Activity draws = user.start(next[0]);
+        MainActivity home = login();
+        Activity draws = openCoinDraws(home);
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) draws.findViewById(R.id.viewpager);
         assertTrue(UserDriver.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2, 20000));
         pages.setCurrentItem(1);
@@ -177,6 +157,27 @@ public class GameJobsTest {
 
         call(bridge, "closeCurrentWindow");
         assertTrue(game.isFinishing());
+    }
+
+    private MainActivity login() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        return home;
+    }
+
+    /** Opens the draws for coins from the home screen's draw tile. */
+    private Activity openCoinDraws(MainActivity home) throws Exception {
+        user.click(home, R.id.bo_award);
+        Activity choice = user.follow();
+        // the coin draws open once the screen knows some are available
+        Intent[] next = new Intent[1];
+        assertTrue(UserDriver.waitFor(() -> {
+            choice.findViewById(R.id.award_shake_iv).performClick();
+            return (next[0] = user.nextStarted()) != null;
+        }, 20000));
+        assertEquals("AUDMONEY", next[0].getStringExtra("joinType"));
+        return user.start(next[0]);
     }
 
     private static com.google.gson.JsonObject draw(String blcId) {

@@ -112,7 +112,7 @@ public class LoggedInJobsTest {
         user.click(home, R.id.gift);
         Activity page = user.start(user.nextStarted());
         ViewGroup x5 = (ViewGroup) page.findViewById(R.id.basicWebView);
-        android.webkit.WebView web = findSystemWebView(x5);
+        android.webkit.WebView web = ShakeJobsTest.find(x5, android.webkit.WebView.class);
         Object bridge = shadowOf(web).getJavascriptInterface("YQSAPP");
         int before = orders().entrySet().size();
         java.lang.reflect.Method onPay = bridge.getClass().getMethod("onPay", String.class);
@@ -154,20 +154,5 @@ public class LoggedInJobsTest {
 
     private static JsonObject orders() throws Exception {
         return StandInServer.start().state().getAsJsonObject("orders");
-    }
-
-    private static android.webkit.WebView findSystemWebView(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof android.webkit.WebView) {
-                return (android.webkit.WebView) group.getChildAt(i);
-            }
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                android.webkit.WebView found = findSystemWebView((ViewGroup) group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

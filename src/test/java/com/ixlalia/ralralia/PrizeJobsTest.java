@@ -326,12 +326,7 @@ public class PrizeJobsTest {
     }
 
     private static String ownerOf(String userPrizeId) {
-        for (JsonElement owned : server().state().getAsJsonArray("userPrizes")) {
-            if (owned.getAsJsonObject().get("userPrizeId").getAsString().equals(userPrizeId)) {
-                return owned.getAsJsonObject().get("userId").getAsString();
-            }
-        }
-        return "";
+        return userPrize(userPrizeId).get("userId").getAsString();
     }
 
     /** Job 37: a pick-up card is redeemed from my prizes with the shop's code; a wrong code is refused. */
@@ -462,13 +457,8 @@ public class PrizeJobsTest {
 
     /** The resale price of a user's prize, or 0 when it is not up for resale. */
     private static long resaleOf(String userPrizeId) {
-        for (JsonElement owned : server().state().getAsJsonArray("userPrizes")) {
-            JsonObject prize = owned.getAsJsonObject();
-            if (prize.get("userPrizeId").getAsString().equals(userPrizeId)) {
-                return prize.get("isExchange").getAsInt() == 2 ? prize.get("sellCurrency").getAsLong() : 0;
-            }
-        }
-        return -1;
+        JsonObject prize = userPrize(userPrizeId);
+        return prize.get("isExchange").getAsInt() == 2 ? prize.get("sellCurrency").getAsLong() : 0;
     }
 
     private Activity openExchange(String phone) throws Exception {
