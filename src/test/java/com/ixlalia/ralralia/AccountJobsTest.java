@@ -48,10 +48,7 @@ public class AccountJobsTest {
     /** Job 13: an empty field and an unknown phone are refused; the seeded user logs in. */
     @Test
     public void logInFromHome() throws Exception {
-        user = new UserDriver().returning();
-        MainActivity home = user.home();
-        user.click(home, R.id.tv_login);
-        Activity login = user.follow();
+        Activity login = openLogin();
         user.click(login, R.id.log_button);
         assertEquals("账号或密码为空", ShadowToast.getTextOfLatestToast());
 
@@ -70,10 +67,7 @@ public class AccountJobsTest {
     /** Job 14: no platform account fails; a bound Weibo account logs in; an unknown QQ one goes to binding. */
     @Test
     public void thirdPartyLogIn() throws Exception {
-        user = new UserDriver().returning();
-        MainActivity home = user.home();
-        user.click(home, R.id.tv_login);
-        Activity login = user.follow();
+        Activity login = openLogin();
         user.click(login, R.id.login_qq);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
 
@@ -101,12 +95,7 @@ public class AccountJobsTest {
      */
     @Test
     public void registerCompleteProfileAndLandHome() throws Exception {
-        user = new UserDriver().returning();
-        MainActivity home = user.home();
-        user.click(home, R.id.tv_login);
-        Activity login = user.follow();
-        user.click(login, R.id.register);
-        Activity register = user.follow();
+        Activity register = openRegister();
         type(register, R.id.phoneNumber, "13800000001");
         user.click(register, R.id.sendverification);
         assertTrue(UserDriver.waitFor(() -> "该手机号码已注册".equals(ShadowToast.getTextOfLatestToast()), 20000));
@@ -173,10 +162,7 @@ public class AccountJobsTest {
     /** Job 17: a code from the SMS resets the password of a registered phone, once. */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
-        user = new UserDriver().returning();
-        MainActivity home = user.home();
-        user.click(home, R.id.tv_login);
-        Activity login = user.follow();
+        Activity login = openLogin();
         user.click(login, R.id.forgrtpassword);
         Activity found = user.follow();
         type(found, R.id.fwd_phone, "13900000009");
@@ -198,11 +184,16 @@ public class AccountJobsTest {
         assertNull(server().state().getAsJsonObject("smsCodes").get("CHANGE_PWD:13800000002"));
     }
 
-    private Activity openRegister() throws Exception {
+    /** The login screen, from the home screen's login link. */
+    private Activity openLogin() throws Exception {
         user = new UserDriver().returning();
         MainActivity home = user.home();
         user.click(home, R.id.tv_login);
-        Activity login = user.follow();
+        return user.follow();
+    }
+
+    private Activity openRegister() throws Exception {
+        Activity login = openLogin();
         user.click(login, R.id.register);
         return user.follow();
     }

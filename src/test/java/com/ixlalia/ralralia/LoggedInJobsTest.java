@@ -131,10 +131,7 @@ public class LoggedInJobsTest {
         onShare.setAccessible(true);
         onShare.invoke(bridge, "好礼", "快来领取", "", "http://www.app.example/gift");
         UserDriver.idle();
-        android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        board.getListView().performItemClick(null, 0, 0);
-        UserDriver.idle();
-        Intent sheet = user.nextStarted();
+        Intent sheet = user.shareOnBoard();
         Intent sent = sheet.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("快来领取\nhttp://www.app.example/gift", sent.getStringExtra(Intent.EXTRA_TEXT));

@@ -34,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class PrizeJobsTest {
     private UserDriver user;
     private MainActivity home;
+    private Activity centre;
 
     @After
     public void close() {
@@ -145,12 +146,7 @@ public class PrizeJobsTest {
      */
     @Test
     public void shipAPrizeAndConfirmReceipt() throws Exception {
-        Activity centre = openExchange("13800000001");
-        user.click(centre, R.id.office_award);
-        Activity official = user.follow();
-        assertTrue(UserDriver.waitFor(() -> names(official).contains("摇钱树抱枕"), 20000));
-        Activity page = openItem(official, "摇钱树抱枕");
-        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        Activity page = openOfficialPrize("13800000001", "摇钱树抱枕");
         long ingots = server().user("13800000001").get("bomoney").getAsLong();
         user.click(page, R.id.pay_examples);
         Activity buy = user.follow();
@@ -214,13 +210,8 @@ public class PrizeJobsTest {
     @Test
     public void buyWithBalanceOrAlipay() throws Exception {
         org.robolectric.Shadows.shadowOf(UserDriver.app().getPackageManager()).installPackage(alipay());
-        Activity centre = openExchange("13800000001");
-        user.click(centre, R.id.office_award);
-        Activity official = user.follow();
-        assertTrue(UserDriver.waitFor(() -> names(official).contains("十元话费卡"), 20000));
         long balance = server().user("13800000001").get("balance").getAsLong();
-        Activity page = openItem(official, "十元话费卡");
-        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        Activity page = openOfficialPrize("13800000001", "十元话费卡");
         user.click(page, R.id.pay_examples);
         Activity buy = user.follow();
         assertTrue(UserDriver.waitVisible(buy, R.id.buyinfo_xianjin_rb, 20000));
@@ -375,12 +366,7 @@ public class PrizeJobsTest {
     /** Job 34: too few ingots for a prize offers to top them up. */
     @Test
     public void tooFewIngotsOffersATopUp() throws Exception {
-        Activity centre = openExchange("13800000002");
-        user.click(centre, R.id.office_award);
-        Activity official = user.follow();
-        assertTrue(UserDriver.waitFor(() -> names(official).contains("摇钱树抱枕"), 20000));
-        Activity page = openItem(official, "摇钱树抱枕");
-        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        Activity page = openOfficialPrize("13800000002", "摇钱树抱枕");
         user.click(page, R.id.pay_examples);
         AlertDialog topUp = shownAlert("您的元宝不足");
         topUp.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -467,6 +453,17 @@ public class PrizeJobsTest {
         user.login(home, phone);
         user.click(home, R.id.exchange);
         return user.follow();
+    }
+
+    /** The page of an official prize, from the exchange centre; the centre stays in {@link #centre}. */
+    private Activity openOfficialPrize(String phone, String name) throws Exception {
+        centre = openExchange(phone);
+        user.click(centre, R.id.office_award);
+        Activity official = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(official).contains(name), 20000));
+        Activity page = openItem(official, name);
+        assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        return page;
     }
 
     /** Opens the grid item with that prize name. */

@@ -228,10 +228,7 @@ public class ShakeJobsTest {
         user.click(shake, R.id.toolBar_more);
         PopupWindow more = shadowOf(UserDriver.app()).getLatestPopupWindow();
         more.getContentView().findViewById(R.id.item_share).performClick();
-        android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        board.getListView().performItemClick(null, 0, 0);
-        UserDriver.idle();
-        Intent sheet = user.nextStarted();
+        Intent sheet = user.shareOnBoard();
         Intent sent = sheet.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("山城老火锅"));

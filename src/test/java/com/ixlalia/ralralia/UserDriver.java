@@ -156,6 +156,14 @@ public class UserDriver {
         idle();
     }
 
+    /** Picks the first platform on the share board that shows; the share sheet it opens. */
+    public Intent shareOnBoard() {
+        android.app.AlertDialog board = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        board.getListView().performItemClick(null, 0, 0);
+        idle();
+        return nextStarted();
+    }
+
     public void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
