@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -25,8 +26,8 @@ import java.util.Random;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's own backend, which can't be had here. It listens on 127.0.0.1:80 (the
- * hosts file in stubs/ points the app's backend host names here) and answers by host and path.
+ * Stand-in for the app's own backend, which can't be had here. It listens on port 80 of the address
+ * that the hosts file in stubs/ gives the app's backend host names, and answers by host and path.
  * State lives in memory, seeded from seed.json beside this class; every answer is computed from
  * that state and the request. Any path on an image host answers with one placeholder PNG.
  */
@@ -1608,7 +1609,8 @@ public class StandInServer {
     }
 
     private void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        InetAddress address = InetAddress.getByName("api.service.example");
+        server = HttpServer.create(new InetSocketAddress(address, port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "stand-in-server");
