@@ -313,7 +313,7 @@ public class BindCardPage extends BasePage {
 					showToast("保存银行卡成功");
 					String mobile = null;
 					// 重新获取绑定的卡列表
-					mobile = DataEncoder.encode(context);
+					mobile = DataEncoder.getDeviceId(context);
 					sendRequest(SdkClient.buildQueryBindCardRequest(null, mobile, tradeDetail.buyerId, tradeDetail.tradeNo));
 				} else {
 					if (TextUtils.isEmpty(resultMessage)) {

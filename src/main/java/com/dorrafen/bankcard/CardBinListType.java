@@ -10,7 +10,7 @@ import java.util.List;
  */
 final class CardBinListType extends JsonTypeToken<List<CardBinInfo>> {
 
-    CardBinListType(WithdrawView view) {
+    CardBinListType(com.dorrafen.page.BasePage view) {
     }
 
 }

@@ -338,8 +338,8 @@ public class CardPayPage extends BasePage {
                     String loginName = store.getOrDefault("login_user_name", "").toString();
                     String loginPassword = store.getOrDefault("login_password", "").toString();
 
-                    String encodedId = DataEncoder.encodeId(activity);
-                    String encodedInfo = DataEncoder.encodeInfo(activity);
+                    String encodedId = DataEncoder.getDeviceId(activity);
+                    String encodedInfo = DataEncoder.getSimInfo(activity);
 
                     sendRequest(SdkClient.mobileLogin(partnerId, loginName, loginPassword, encodedId, encodedInfo, outOrderno), true);
 
@@ -524,7 +524,7 @@ public class CardPayPage extends BasePage {
                     // queryBindCard with the buyerId. Other types query bound cards directly with
                     // a null buyer.
                     if (!"2".equals(tradeDetail.orderType)) {
-                        sendRequest(SdkClient.queryBindCard(store.get("kYjParamMemberID").toString(), DataEncoder.encodeId(activity), null, tradeDetail.tradeNo));
+                        sendRequest(SdkClient.queryBindCard(store.get("kYjParamMemberID").toString(), DataEncoder.getDeviceId(activity), null, tradeDetail.tradeNo));
                     } else {
                         String partnerID = store.get("kYjParamPartnerID").toString();
                         sendRequest(SdkClient.queryUserInfo(tradeDetail.buyerId, partnerID));
@@ -545,7 +545,7 @@ public class CardPayPage extends BasePage {
                 // optInt yields 0 when mPayStatus is absent, so "0" is stored in that case.
                 int mPayStatus = data.optInt("mPayStatus");
                 store.put("mPayStatus", (Object) String.valueOf(mPayStatus));
-                sendRequest(SdkClient.queryBindCard(store.get("kYjParamMemberID").toString(), DataEncoder.encodeId(activity), tradeDetail.buyerId,
+                sendRequest(SdkClient.queryBindCard(store.get("kYjParamMemberID").toString(), DataEncoder.getDeviceId(activity), tradeDetail.buyerId,
                     tradeDetail.tradeNo));
             }
 

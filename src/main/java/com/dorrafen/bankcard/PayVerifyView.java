@@ -224,7 +224,7 @@ public class PayVerifyView extends BasePage {
                     // none, a success shows nothing.
                     if (bankCards != null && bankCards.size() != 0) {
                         showToast("保存银行卡成功");
-                        sendRequest(SdkClient.queryBindCardParams(null, DataEncoder.encode(this.activity), this.tradeDetail.buyerId, this.tradeDetail.tradeNo));
+                        sendRequest(SdkClient.queryBindCardParams(null, DataEncoder.getDeviceId(this.activity), this.tradeDetail.buyerId, this.tradeDetail.tradeNo));
                     }
                 } else if (bankCards != null && bankCards.size() != 0) {
                     showToast(tradeDetail.getResultMessage());
@@ -316,7 +316,7 @@ public class PayVerifyView extends BasePage {
                 // Session key "1" equal to "2" reloads the list by user. Any other value queries
                 // by buyer and trade.
                 if (!"2".equals(session.get("1"))) {
-                    sendRequest(SdkClient.queryBindCardParams(null, DataEncoder.encode(this.activity), this.tradeDetail.buyerId, this.tradeDetail.tradeNo));
+                    sendRequest(SdkClient.queryBindCardParams(null, DataEncoder.getDeviceId(this.activity), this.tradeDetail.buyerId, this.tradeDetail.tradeNo));
                 } else {
                     sendRequest(SdkClient.bankCardListParams(session.get("userId").toString()));
 

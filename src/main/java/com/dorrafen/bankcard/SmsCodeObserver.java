@@ -20,7 +20,7 @@ final class SmsCodeObserver extends ContentObserver {
 
     private EditText codeInput = null;
 
-    public SmsCodeObserver(PayConfirmView owner, Activity activity, Handler handler, EditText codeInput) {
+    public SmsCodeObserver(com.dorrafen.page.BasePage owner, Activity activity, Handler handler, EditText codeInput) {
         super(handler);
         this.activity = activity;
         this.codeInput = codeInput;

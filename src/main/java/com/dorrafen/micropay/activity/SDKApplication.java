@@ -32,4 +32,23 @@ public class SDKApplication extends Application {
     public void putValue(String key, Object value) {
         session.put(key, value);
     }
+
+    /** The session's data, read and written by the SDK's Session. */
+    static Map<String, Object> session() {
+        return session;
+    }
+
+    /** The card type's name, as the SDK's pages show it. */
+    public static String getCardTypeName(String cardType) {
+        return com.dorrafen.www.paymentcenter.utils.BindCardUtils.getCardTypeName(cardType);
+    }
+
+    public static String getLabel(String cardType) {
+        return getCardTypeName(cardType);
+    }
+
+    /** "￥" for yuan (CNY or none), else the currency's code. */
+    public static String getCurrencySymbol(String currency) {
+        return currency == null || "CNY".equals(currency) ? "￥" : currency;
+    }
 }
