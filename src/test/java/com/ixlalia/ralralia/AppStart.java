@@ -193,4 +193,19 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The card-payment SDK's screens, started by YijiPayUtils (nothing in the app calls it yet). */
+    @Test
+    public void cardPaySdkScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = user.home();
+        com.ixlalia.ralralia.control.util.YijiPayUtils.getInstance().pay(home, "T2001");
+        Activity sdk = user.start(org.robolectric.Shadows.shadowOf(home).getNextStartedActivityForResult().intent);
+        UserDriver.settle(1500);
+        UserDriver.screenshot(sdk, "60_card_number");
+        ((android.widget.EditText) sdk.findViewById(R.id.tag_category_name)).setText("6222020200001234");
+        user.click(sdk, R.id.stack);
+        UserDriver.settle(1500);
+        UserDriver.screenshot(sdk, "61_card_details");
+    }
 }
