@@ -145,6 +145,14 @@ public class StandInServer {
         routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
         routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
         routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
+        // Animal battle (BZLHJ): rooms, joining, rounds and records
+        routes.put(API + "tigersChicken/waitList", request -> loggedIn(request, user -> tigerRooms(request, user)));
+        routes.put(API + "tigersChicken/create", request -> loggedIn(request, user -> createTigerRoom(request, user)));
+        routes.put(API + "tigersChicken/info", request -> loggedIn(request, user -> tigerRoomInfo(request, user)));
+        routes.put(API + "tigersChicken/confirm", request -> loggedIn(request, user -> joinTigerRoom(request, user)));
+        routes.put(API + "tigersChicken/subFighting", request -> loggedIn(request, user -> tigerFight(request, user)));
+        routes.put(API + "tigersChicken/fightingRec", request -> loggedIn(request, user -> tigerFightRecord(request, user)));
+        routes.put(API + "tigersChicken/chickenList", request -> loggedIn(request, user -> tigerRecords(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1667,6 +1675,11 @@ public class StandInServer {
                 envelope.addProperty("message", "成功");
                 envelope.add("result", gson.toJsonTree(result));
             }
+            // a list's figures (games won, lost) travel beside its result, as otherResult
+            JsonElement shownResult = envelope.get("result");
+            if (shownResult != null && shownResult.isJsonObject() && shownResult.getAsJsonObject().has("otherResult")) {
+                envelope.add("otherResult", shownResult.getAsJsonObject().remove("otherResult"));
+            }
             if (request.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + request.newSession + "; Path=/");
             }
@@ -1723,5 +1736,314 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Animal battle (BZLHJ) ----
+
+    private static final String TIGER_ROOMS = "tigersChickens";
+    private static final int TIGER_ROUNDS = 5;
+
+    /**
+     * One round of the animal battle (1 棒子, 2 老虎, 3 小鸡, 4 虫子): each beats the next one and
+     * 虫子 beats 棒子; the other meetings are draws. 1 when a wins, -1 when b wins, 0 for a draw.
+     */
+    static int tigerRound(long a, long b) {
+        return b == a % 4 + 1 ? 1 : a == b % 4 + 1 ? -1 : 0;
+    }
+
+    private JsonObject tigerRoom(Request request) {
+        String id = request.param("tigersChickenId");
+        return isEmpty(id) ? null : byId(TIGER_ROOMS, "tigersChickenId", id.trim());
+    }
+
+    private JsonObject userWithId(long userId) {
+        return byId("users", "userId", String.valueOf(userId));
+    }
+
+    private static long id(JsonObject user) {
+        return user.get("userId").getAsLong();
+    }
+
+    private static boolean playsIn(JsonObject room, long userId) {
+        return room.get("roomUserId").getAsLong() == userId || room.get("dareUserId").getAsLong() == userId;
+    }
+
+    /** A user's finished battles (all, won, lost, the share won) and the unfinished ones. */
+    private JsonObject tigerFigures(long userId) {
+        int all = 0;
+        int win = 0;
+        int fail = 0;
+        int open = 0;
+        for (JsonElement element : state.getAsJsonArray(TIGER_ROOMS)) {
+            JsonObject room = element.getAsJsonObject();
+            if (!playsIn(room, userId)) {
+                continue;
+            }
+            if (!TigerStatus.END.name().equals(room.get("gameStaus").getAsString())) {
+                open++;
+                continue;
+            }
+            all++;
+            long winner = room.get("winningUserId").getAsLong();
+            win += winner == userId ? 1 : 0;
+            fail += winner != userId && winner != -1 ? 1 : 0;
+        }
+        JsonObject figures = new JsonObject();
+        figures.addProperty("all", all);
+        figures.addProperty("win", win);
+        figures.addProperty("fail", fail);
+        figures.addProperty("slv", all == 0 ? 0 : (double) win / all);
+        figures.addProperty("haveNoWc", open);
+        return figures;
+    }
+
+    private enum TigerStatus { WAIT, ING, END }
+
+    private JsonObject tigerPlayer(long userId) {
+        JsonObject user = userWithId(userId);
+        JsonObject player = new JsonObject();
+        player.add("headImg", user.get("headImg"));
+        player.add("nickname", user.get("nickname"));
+        player.add("slv", tigerFigures(userId).get("slv"));
+        return player;
+    }
+
+    /** The owner's and the challenger's scores so far. */
+    private static int[] tigerScores(JsonObject room) {
+        int[] scores = new int[2];
+        JsonArray owner = room.getAsJsonArray("roomWhats");
+        JsonArray dare = room.getAsJsonArray("dareWhats");
+        for (int i = 0; i < dare.size(); i++) {
+            int result = tigerRound(owner.get(i).getAsLong(), dare.get(i).getAsLong());
+            scores[0] += result > 0 ? 1 : 0;
+            scores[1] += result < 0 ? 1 : 0;
+        }
+        return scores;
+    }
+
+    /**
+     * A room as the viewer may see it: the owner sees all five of the owner's animals, anyone
+     * else only those of the rounds played. Until someone joins, the viewer is the one to
+     * challenge (tzUser).
+     */
+    private JsonObject shownTigerRoom(JsonObject room, JsonObject viewer) {
+        JsonObject shown = new JsonObject();
+        for (String field : new String[]{"tigersChickenId", "roomNum", "roomUserId", "dareUserId", "winningUserId",
+                "gameStaus", "betBiType", "betBiNumber", "dareWhats", "fuckTitle", "dareTime"}) {
+            shown.add(field, room.get(field));
+        }
+        long ownerId = room.get("roomUserId").getAsLong();
+        long dareId = room.get("dareUserId").getAsLong();
+        JsonArray whats = room.getAsJsonArray("roomWhats");
+        if (ownerId != id(viewer)) {
+            JsonArray played = new JsonArray();
+            for (int i = 0; i < room.getAsJsonArray("dareWhats").size(); i++) {
+                played.add(whats.get(i));
+            }
+            whats = played;
+        }
+        shown.add("roomWhats", whats);
+        int[] scores = tigerScores(room);
+        shown.addProperty("gameScore", scores[0] + ":" + scores[1]);
+        shown.add("fqUser", tigerPlayer(ownerId));
+        if (dareId != 0 || ownerId != id(viewer)) {
+            shown.add("tzUser", tigerPlayer(dareId != 0 ? dareId : id(viewer)));
+        }
+        return shown;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rooms) {
+        java.util.Collections.reverse(rooms);
+        return rooms;
+    }
+
+    /**
+     * The rooms waiting for a challenger that others opened (waitType other; a room number
+     * narrows it), or the user's own unfinished rooms (my), a page at a time, with the user's
+     * figures.
+     */
+    private Object tigerRooms(Request request, JsonObject user) {
+        boolean mine = "my".equals(request.param("waitType"));
+        String roomNum = request.param("roomNum");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray(TIGER_ROOMS)) {
+            JsonObject room = element.getAsJsonObject();
+            String status = room.get("gameStaus").getAsString();
+            boolean shown = mine ? playsIn(room, id(user)) && !TigerStatus.END.name().equals(status)
+                    : room.get("roomUserId").getAsLong() != id(user) && TigerStatus.WAIT.name().equals(status)
+                    && (isEmpty(roomNum) || room.get("roomNum").getAsString().equals(roomNum.trim()));
+            if (shown) {
+                found.add(shownTigerRoom(room, user));
+            }
+        }
+        JsonObject page = page(newestFirst(found), request);
+        page.add("otherResult", tigerFigures(id(user)));
+        return page;
+    }
+
+    /** The user's finished battles with their results, a page at a time, with the user's figures. */
+    private Object tigerRecords(Request request, JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray(TIGER_ROOMS)) {
+            JsonObject room = element.getAsJsonObject();
+            if (playsIn(room, id(user)) && TigerStatus.END.name().equals(room.get("gameStaus").getAsString())) {
+                found.add(shownTigerRoom(room, user));
+            }
+        }
+        JsonObject page = page(newestFirst(found), request);
+        page.add("otherResult", tigerFigures(id(user)));
+        return page;
+    }
+
+    /**
+     * Opens a room: the owner's five animals in order and a bet in coins (SHAKE_B) or ingots
+     * (YB), which the owner pays now.
+     */
+    private Object createTigerRoom(Request request, JsonObject user) {
+        String type = request.param("betBiType");
+        long bet = parseInt(request.param("betBiNumber"), 0);
+        JsonElement what = request.body == null ? null : request.body.get("what");
+        if (!"SHAKE_B".equals(type) && !"YB".equals(type)) {
+            return new Answer("ERROR", "请选择押注的类型", null);
+        }
+        if (bet <= 0) {
+            return new Answer("ERROR", "押注数量须大于0", null);
+        }
+        if (what == null || !what.isJsonArray() || what.getAsJsonArray().size() != TIGER_ROUNDS) {
+            return new Answer("ERROR", "请选满五个动物", null);
+        }
+        JsonArray whats = new JsonArray();
+        for (JsonElement animal : what.getAsJsonArray()) {
+            long a = animal.getAsLong();
+            if (a < 1 || a > 4) {
+                return new Answer("ERROR", "动物选择有误", null);
+            }
+            whats.add(a);
+        }
+        if (purse(user, type) < bet) {
+            return new Answer("NO_MONEY", "余额不足", null);
+        }
+        setPurse(user, type, purse(user, type) - bet);
+        JsonArray rooms = state.getAsJsonArray(TIGER_ROOMS);
+        long roomId = 0;
+        for (JsonElement other : rooms) {
+            roomId = Math.max(roomId, other.getAsJsonObject().get("tigersChickenId").getAsLong());
+        }
+        roomId++;
+        JsonObject room = new JsonObject();
+        room.addProperty("tigersChickenId", roomId);
+        room.addProperty("roomNum", String.valueOf(100000 + roomId));
+        room.addProperty("roomUserId", id(user));
+        room.addProperty("dareUserId", 0);
+        room.addProperty("winningUserId", 0);
+        room.addProperty("gameStaus", TigerStatus.WAIT.name());
+        room.addProperty("betBiType", type);
+        room.addProperty("betBiNumber", bet);
+        room.add("roomWhats", whats);
+        room.add("dareWhats", new JsonArray());
+        room.addProperty("fuckTitle", "已赢" + tigerFigures(id(user)).get("win").getAsInt() + "场，谁敢来战");
+        rooms.add(room);
+        return shownTigerRoom(room, user);
+    }
+
+    private Object tigerRoomInfo(Request request, JsonObject user) {
+        JsonObject room = tigerRoom(request);
+        return room == null ? new Answer("ERROR", "房间不存在", null) : shownTigerRoom(room, user);
+    }
+
+    /** Takes up a waiting room's challenge: the challenger pays the same bet; the battle starts. */
+    private Object joinTigerRoom(Request request, JsonObject user) {
+        JsonObject room = tigerRoom(request);
+        if (room == null) {
+            return new Answer("ERROR", "房间不存在", null);
+        }
+        if (room.get("roomUserId").getAsLong() == id(user)) {
+            return new Answer("ERROR", "不能挑战自己的房间", null);
+        }
+        if (!TigerStatus.WAIT.name().equals(room.get("gameStaus").getAsString())) {
+            return new Answer("ERROR", "该房间已有人挑战", null);
+        }
+        String type = room.get("betBiType").getAsString();
+        long bet = room.get("betBiNumber").getAsLong();
+        if (purse(user, type) < bet) {
+            return new Answer("NO_MONEY", "余额不足", null);
+        }
+        setPurse(user, type, purse(user, type) - bet);
+        room.addProperty("dareUserId", id(user));
+        room.addProperty("gameStaus", TigerStatus.ING.name());
+        room.addProperty("dareTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() + 24L * 3600 * 1000)));
+        return shownTigerRoom(room, user);
+    }
+
+    /**
+     * The challenger's animal for the next round meets the owner's animal of that round. After
+     * the fifth round the one with more rounds won takes both bets; with equal scores each gets
+     * the bet back.
+     */
+    private Object tigerFight(Request request, JsonObject user) {
+        JsonObject room = tigerRoom(request);
+        if (room == null) {
+            return new Answer("ERROR", "房间不存在", null);
+        }
+        if (room.get("dareUserId").getAsLong() != id(user)) {
+            return new Answer("ERROR", "你不是该房间的挑战者", null);
+        }
+        if (!TigerStatus.ING.name().equals(room.get("gameStaus").getAsString())) {
+            return new Answer("ERROR", "游戏已经结束啦", null);
+        }
+        long what = parseInt(request.param("what"), 0);
+        if (what < 1 || what > 4) {
+            return new Answer("ERROR", "请先选择出战的动物", null);
+        }
+        JsonArray dare = room.getAsJsonArray("dareWhats");
+        long ownerWhat = room.getAsJsonArray("roomWhats").get(dare.size()).getAsLong();
+        dare.add(what);
+        long ownerId = room.get("roomUserId").getAsLong();
+        int result = tigerRound(ownerWhat, what);
+        if (dare.size() == TIGER_ROUNDS) {
+            int[] scores = tigerScores(room);
+            long winner = scores[0] > scores[1] ? ownerId : scores[1] > scores[0] ? id(user) : -1;
+            room.addProperty("gameStaus", TigerStatus.END.name());
+            room.addProperty("winningUserId", winner);
+            String type = room.get("betBiType").getAsString();
+            long bet = room.get("betBiNumber").getAsLong();
+            for (long paid : winner == -1 ? new long[]{ownerId, id(user)} : new long[]{winner, winner}) {
+                JsonObject player = userWithId(paid);
+                setPurse(player, type, purse(player, type) + bet);
+            }
+        }
+        JsonObject shown = shownTigerRoom(room, user);
+        shown.addProperty("thisHHNum", dare.size());
+        shown.addProperty("roomThisWhat", ownerWhat);
+        shown.addProperty("thisHHWinUserId", result > 0 ? ownerId : result < 0 ? id(user) : -1);
+        return shown;
+    }
+
+    /** The rounds played so far, from the asking player's side. */
+    private Object tigerFightRecord(Request request, JsonObject user) {
+        JsonObject room = tigerRoom(request);
+        if (room == null || !playsIn(room, id(user))) {
+            return new Answer("ERROR", "你不在该房间", null);
+        }
+        boolean owner = room.get("roomUserId").getAsLong() == id(user);
+        JsonArray ownerWhats = room.getAsJsonArray("roomWhats");
+        JsonArray dare = room.getAsJsonArray("dareWhats");
+        JsonArray recs = new JsonArray();
+        for (int i = 0; i < dare.size(); i++) {
+            JsonObject rec = new JsonObject();
+            rec.add("myWhat", owner ? ownerWhats.get(i) : dare.get(i));
+            rec.add("otherSideWhat", owner ? dare.get(i) : ownerWhats.get(i));
+            int result = tigerRound(ownerWhats.get(i).getAsLong(), dare.get(i).getAsLong());
+            rec.addProperty("myResult", owner ? result : -result);
+            recs.add(rec);
+        }
+        int[] scores = tigerScores(room);
+        JsonObject record = new JsonObject();
+        record.add("gameStaus", room.get("gameStaus"));
+        record.addProperty("myScore", scores[owner ? 0 : 1]);
+        record.addProperty("otherSideScore", scores[owner ? 1 : 0]);
+        record.add("recs", recs);
+        return record;
     }
 }
