@@ -53,7 +53,7 @@ public class AnimalBattleJobsTest {
     /** Job 47: a room another user opened shows in the lobby; picking it and 挑战 opens its challenge. */
     @Test
     public void lobbyShowsOthersRooms() throws Exception {
-        TigersChicken room = otherCreates("SHAKE_B", 100, 1, 2, 3, 4, 1);
+        TigersChicken room = otherCreates("YB", 1, 1, 2, 3, 4, 1);
         Activity lobby = openLobby(login());
         assertEquals("棒棒老虎鸡", ((com.ixlalia.ralralia.view.widget.YqsToolbar) lobby.findViewById(R.id.yqstoolbar)).getTitleView().getText().toString());
         ViewPager rooms = (ViewPager) lobby.findViewById(R.id.messageViewPager);
@@ -64,7 +64,7 @@ public class AnimalBattleJobsTest {
             if (room.getRoomNum().equals(text(shown, R.id.roomNumber))) {
                 page = i;
                 assertEquals("小红", text(shown, R.id.personName));
-                assertEquals("100摇币", text(shown, R.id.needMoney));
+                assertEquals("1元宝", text(shown, R.id.needMoney));
             }
         }
         assertTrue(page >= 0);
@@ -83,20 +83,20 @@ public class AnimalBattleJobsTest {
      */
     @Test
     public void challengeARoomToTheEnd() throws Exception {
-        TigersChicken room = otherCreates("SHAKE_B", 100, 1, 2, 3, 4, 1);
+        TigersChicken room = otherCreates("YB", 1, 1, 2, 3, 4, 1);
         Activity lobby = openLobby(login());
         ((EditText) lobby.findViewById(R.id.enterSearchContext)).setText(room.getRoomNum());
         user.click(lobby, R.id.searchImage);
         Activity start = user.follow();
-        assertTrue(UserDriver.waitFor(() -> "摇币:100个".equals(text(start, R.id.tv_number)), 20000));
+        assertTrue(UserDriver.waitFor(() -> "元宝:1个".equals(text(start, R.id.tv_number)), 20000));
         assertEquals("小红", text(start, R.id.tv_riverName));
-        long coins = coins("13800000001");
+        long ingots = ingots("13800000001");
         user.click(start, R.id.btn_start);
         PrizeJobsTest.shownAlert("开始游戏需扣除相应的押注金额").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
         UserDriver.idle();
         Activity game = user.follow();
         assertTrue(game instanceof BZLHJ_GameingActivity);
-        assertEquals(coins - 100, coins("13800000001"));
+        assertEquals(ingots - 1, ingots("13800000001"));
 
         user.click(game, R.id.btn_fight);
         assertEquals("请先选择出战的动物", ShadowToast.getTextOfLatestToast());
@@ -112,7 +112,7 @@ public class AnimalBattleJobsTest {
             assertEquals("对方 " + scores[round].split(":")[0] + " 分", text(game, R.id.tv_roomScore));
         }
         assertEquals("再挑战", text(game, R.id.btn_fight));
-        assertEquals(coins + 100, coins("13800000001"));
+        assertEquals(ingots + 1, ingots("13800000001"));
         // a won battle opens its record by itself
         android.widget.PopupWindow[] record = new android.widget.PopupWindow[1];
         assertTrue(UserDriver.waitFor(() -> (record[0] = shadowOf(UserDriver.app()).getLatestPopupWindow()) != null
@@ -244,7 +244,7 @@ public class AnimalBattleJobsTest {
     }
 
     /** The second seeded user, logged in through RestService, opens a room. */
-    private static TigersChicken otherCreates(String type, int bet, long... animals) throws Exception {
+    static TigersChicken otherCreates(String type, int bet, long... animals) throws Exception {
         AccountJobsTest.server();
         LoginBody login = new LoginBody();
         login.setUsername("13800000002");
@@ -264,7 +264,7 @@ public class AnimalBattleJobsTest {
     }
 
     /** Runs a call as the second user, with its own cookies, and gives its answer. */
-    private static <T> T asOther(Call<T> call) throws Exception {
+    static <T> T asOther(Call<T> call) throws Exception {
         CookieHandler own = CookieHandler.getDefault();
         CookieHandler.setDefault(OTHER);
         try {

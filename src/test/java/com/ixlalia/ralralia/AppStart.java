@@ -193,4 +193,65 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The animal battle's screens (jobs 47, 48, 51) as a user opens them from the home screen. */
+    @Test
+    public void gameScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        com.ixlalia.ralralia.game.model.TigersChicken room = AnimalBattleJobsTest.otherCreates("YB", 1, 1, 2, 3, 4, 1);
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.bo_award);
+        Activity choice = user.follow();
+        user.click(choice, R.id.award_tiger_iv);
+        Activity lobby = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(lobby, "47_lobby");
+        user.click(lobby, R.id.creatGame);
+        Activity create = user.follow();
+        for (int animal : new int[]{R.id.iv_bz, R.id.iv_lh, R.id.iv_xj, R.id.iv_cz}) {
+            user.click(create, animal);
+        }
+        ((android.widget.EditText) create.findViewById(R.id.et_number)).setText("1");
+        UserDriver.settle(500);
+        UserDriver.screenshot(create, "48_create");
+        user.click(create, R.id.iv_bz);
+        user.click(create, R.id.btn_yb);
+        user.click(create, R.id.btn_create);
+        Activity waiting = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(waiting, "48_wait");
+
+        ((android.widget.EditText) lobby.findViewById(R.id.enterSearchContext)).setText(room.getRoomNum());
+        user.click(lobby, R.id.searchImage);
+        Activity start = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(start, "48_start");
+        user.click(start, R.id.btn_start);
+        PrizeJobsTest.shownAlert("开始游戏").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity game = user.follow();
+        UserDriver.settle(1000);
+        for (int animal : new int[]{R.id.iv_cz, R.id.iv_bz, R.id.iv_cz, R.id.iv_xj, R.id.iv_cz}) {
+            user.click(game, animal);
+            user.click(game, R.id.btn_fight);
+            android.widget.TextView fight = (android.widget.TextView) game.findViewById(R.id.btn_fight);
+            if (animal == R.id.iv_bz) {
+                UserDriver.waitFor(() -> game.findViewById(R.id.iv_gameStatus).getVisibility() == View.VISIBLE, 20000);
+                UserDriver.screenshot(game, "48_battle");
+            }
+            UserDriver.waitFor(() -> fight.getText().toString().equals("等待选择") || fight.getText().toString().equals("再挑战"), 20000);
+        }
+        UserDriver.settle(2000);
+        UserDriver.screenshot(game, "48_battle_end");
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "48_fight_record");
+
+        user.click(lobby, R.id.myRecord);
+        Activity records = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(records, "51_records");
+        user.click(records, R.id.ChallengeRecord);
+        Activity battles = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(battles, "51_battles");
+    }
 }
