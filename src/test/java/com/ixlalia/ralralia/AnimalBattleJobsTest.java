@@ -50,11 +50,22 @@ public class AnimalBattleJobsTest {
         user.close();
     }
 
-    /** Job 47: a room another user opened shows in the lobby; picking it and 挑战 opens its challenge. */
+    /**
+     * Job 47: the three games share the lobby; a room another user opened shows in it, and
+     * picking it and 挑战 opens its challenge.
+     */
     @Test
     public void lobbyShowsOthersRooms() throws Exception {
         TigersChicken room = otherCreates("YB", 1, 1, 2, 3, 4, 1);
-        Activity lobby = openLobby(login());
+        MainActivity home = login();
+        user.click(home, R.id.bo_award);
+        Activity choice = user.follow();
+        user.click(choice, R.id.award_pnn_iv);
+        assertEquals("PNN", user.nextStarted().getStringExtra("GameSend"));
+        user.click(choice, R.id.award_szw_iv);
+        assertEquals("TZZ", user.nextStarted().getStringExtra("GameSend"));
+        user.click(choice, R.id.award_tiger_iv);
+        Activity lobby = user.follow();
         assertEquals("棒棒老虎鸡", ((com.ixlalia.ralralia.view.widget.YqsToolbar) lobby.findViewById(R.id.yqstoolbar)).getTitleView().getText().toString());
         ViewPager rooms = (ViewPager) lobby.findViewById(R.id.messageViewPager);
         assertTrue(UserDriver.waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > 0, 20000));
@@ -77,9 +88,10 @@ public class AnimalBattleJobsTest {
     }
 
     /**
-     * Job 48: joining a room found by its number costs its bet; each round the user's animal
-     * meets the owner's animal of that round (棒子打老虎，老虎吃小鸡，小鸡吃虫子，虫子蛀棒子), and
-     * the winner of more rounds takes both bets; the battle record then shows the rounds.
+     * Jobs 48 and 51: joining a room found by its number costs its bet, and the game records
+     * resume the battle; each round the user's animal meets the owner's animal of that round
+     * (棒子打老虎，老虎吃小鸡，小鸡吃虫子，虫子蛀棒子), and the winner of more rounds takes both
+     * bets; the battle record then shows the rounds.
      */
     @Test
     public void challengeARoomToTheEnd() throws Exception {
@@ -97,6 +109,16 @@ public class AnimalBattleJobsTest {
         Activity game = user.follow();
         assertTrue(game instanceof BZLHJ_GameingActivity);
         assertEquals(ingots - 1, ingots("13800000001"));
+        // the game records take the user back into the battle
+        user.click(lobby, R.id.myRecord);
+        Activity records = user.follow();
+        ListView open = (ListView) records.findViewById(R.id.listView);
+        TextView resume = (TextView) open.getAdapter().getView(rowOf(open, room.getTigersChickenId()), null, open).findViewById(R.id.inviteFriends);
+        assertEquals("继续挑战", resume.getText().toString());
+        resume.performClick();
+        Intent back = user.nextStarted();
+        assertEquals(BZLHJ_GameingActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(room.getTigersChickenId(), back.getLongExtra("tigersChickenId", 0));
 
         user.click(game, R.id.btn_fight);
         assertEquals("请先选择出战的动物", ShadowToast.getTextOfLatestToast());
