@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ixlalia.ralralia.control.network.RestService;
 import com.ixlalia.ralralia.control.security.Rsa;
 import com.ixlalia.ralralia.game.model.BZLHJBody;
@@ -33,7 +32,9 @@ import java.util.Arrays;
 import retrofit.Call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,7 +221,7 @@ public class AnimalBattleJobsTest {
         user.click(create, R.id.btn_create);
         assertTrue(UserDriver.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(coins, coins("13800000001"));
-        assertTrue(!create.isFinishing());
+        assertFalse(create.isFinishing());
     }
 
     /** The lobby's search needs a number and finds only rooms that others opened. */
@@ -245,7 +246,7 @@ public class AnimalBattleJobsTest {
             user.click(lobby, R.id.searchImage);
             assertTrue(UserDriver.waitFor(() -> "没查询到相关房间信息".equals(ShadowToast.getTextOfLatestToast()), 20000));
         }
-        assertEquals(null, user.nextStarted());
+        assertNull(user.nextStarted());
     }
 
     private MainActivity login() throws Exception {
@@ -325,7 +326,6 @@ public class AnimalBattleJobsTest {
     }
 
     private static long ingots(String phone) {
-        JsonObject user = AccountJobsTest.server().user(phone);
-        return user.get("bomoney").getAsLong();
+        return AccountJobsTest.server().user(phone).get("bomoney").getAsLong();
     }
 }
