@@ -145,6 +145,15 @@ public class StandInServer {
         routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
         routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
         routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
+        // Wallet (jobs 53-60): records, withdrawals, top-up packages
+        routes.put(API + "userCurrRec/list", request -> loggedIn(request, user -> walletRecords(request, user)));
+        routes.put(API + "withdraw/haHa", request -> loggedIn(request, user -> withdrawDay()));
+        routes.put(API + "withdraw/userBalance", request -> loggedIn(request, user -> Long.parseLong(user.get("balance").getAsString())));
+        routes.put(API + "withdraw/bankinfo", this::bankInfo);
+        routes.put(API + "withdraw/subWithdraw", request -> loggedIn(request, user -> withdraw(request, user)));
+        routes.put(API + "rechargeCurr/list", this::topUpPackages);
+        routes.put(API + "rechargeCurr/compute", this::computeTopUp);
+        routes.put(API + "ranking/friendslist", request -> loggedIn(request, user -> friendsRanking(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1126,6 +1135,9 @@ public class StandInServer {
      * balance must cover it.
      */
     private Object balanceBuy(Request request, JsonObject user) {
+        if (String.valueOf(request.param("orderType")).startsWith("CZ_")) {
+            return topUpFromBalance(request, user);
+        }
         if (!"RMB_BUY".equals(request.param("orderType"))) {
             return new Answer("ERROR", "不支持的订单类型", null);
         }
@@ -1144,6 +1156,7 @@ public class StandInServer {
         }
         user.addProperty("balance", String.valueOf(balance - cost));
         give(user, prize, number);
+        record(user, "BALANCE", -cost, "余额购买" + prize.get("prizeName").getAsString());
         return new Answer("SUCCESS", "支付成功", null);
     }
 
@@ -1563,6 +1576,10 @@ public class StandInServer {
         order.addProperty("orderType", orderType);
         order.addProperty("dataId", request.param("dataId"));
         order.addProperty("number", request.param("number"));
+        order.addProperty("money", request.param("money"));
+        order.addProperty("channel", request.param("channel"));
+        JsonObject buyer = sessionUser(request);
+        order.add("userId", buyer == null ? null : buyer.get("userId"));
         order.addProperty("paid", false);
         state.getAsJsonObject("orders").add(outTradeNo, order);
         JsonObject result = new JsonObject();
@@ -1584,7 +1601,11 @@ public class StandInServer {
 
     /** A test's own call: marks an order paid, as the payment provider would. */
     public synchronized void setOrderPaid(String outTradeNo) {
-        state.getAsJsonObject("orders").getAsJsonObject(outTradeNo).addProperty("paid", true);
+        JsonObject order = state.getAsJsonObject("orders").getAsJsonObject(outTradeNo);
+        if (!order.get("paid").getAsBoolean()) {
+            toppedUp(order);
+        }
+        order.addProperty("paid", true);
     }
 
     /**
@@ -1723,5 +1744,271 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Wallet (jobs 53-60) ----
+
+    /** Names of the wallets as the records and top-ups name them. */
+    private static final Map<String, String> WALLETS = new HashMap<>();
+    static {
+        WALLETS.put("BALANCE", "余额");
+        WALLETS.put("SHAKE_B", "摇币");
+        WALLETS.put("YB", "元宝");
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** Writes one change of a wallet (BALANCE in fen, SHAKE_B, YB) into the user's records. */
+    private void record(JsonObject user, String wallet, long number, String body) {
+        JsonObject record = new JsonObject();
+        record.add("userId", user.get("userId"));
+        record.addProperty("currencyType", wallet);
+        record.addProperty("currencyNumber", String.valueOf(number));
+        record.addProperty("body", body);
+        record.addProperty("rowAddTime", now());
+        state.getAsJsonArray("walletRecords").add(record);
+    }
+
+    /** Adds to (or, negative, takes from) a wallet and writes the record. */
+    private void credit(JsonObject user, String wallet, long number, String body) {
+        if (wallet.equals("YB")) {
+            user.addProperty("bomoney", user.get("bomoney").getAsLong() + number);
+        } else {
+            String field = wallet.equals("BALANCE") ? "balance" : "audmoney";
+            user.addProperty(field, String.valueOf(Long.parseLong(user.get(field).getAsString()) + number));
+        }
+        record(user, wallet, number, body);
+    }
+
+    /**
+     * The user's records of one wallet (searchType), newest first, grouped by month with each
+     * month's total; a limit pages them (currentPage from 1).
+     */
+    private Object walletRecords(Request request, JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("walletRecords")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("userId").equals(user.get("userId"))
+                    && record.get("currencyType").getAsString().equals(request.param("searchType"))) {
+                mine.add(record);
+            }
+        }
+        mine.sort((a, b) -> b.get("rowAddTime").getAsString().compareTo(a.get("rowAddTime").getAsString()));
+        int limit = parseInt(request.param("limit"), 0);
+        if (limit > 0) {
+            int from = Math.min(mine.size(), (Math.max(1, parseInt(request.param("currentPage"), 1)) - 1) * limit);
+            mine = mine.subList(from, Math.min(mine.size(), from + limit));
+        }
+        JsonArray content = new JsonArray();
+        JsonObject month = null;
+        for (JsonObject record : mine) {
+            String moth = record.get("rowAddTime").getAsString().substring(0, 7);
+            if (month == null || !month.get("moth").getAsString().equals(moth)) {
+                month = new JsonObject();
+                month.addProperty("moth", moth);
+                month.addProperty("subtotal", 0L);
+                month.add("recs", new JsonArray());
+                content.add(month);
+            }
+            long number = Long.parseLong(record.get("currencyNumber").getAsString());
+            month.addProperty("subtotal", month.get("subtotal").getAsLong() + number);
+            JsonObject shown = new JsonObject();
+            for (String field : new String[]{"currencyNumber", "currencyType", "rowAddTime", "body"}) {
+                shown.add(field, record.get(field));
+            }
+            month.getAsJsonArray("recs").add(shown);
+        }
+        JsonObject result = new JsonObject();
+        result.add("content", content);
+        return result;
+    }
+
+    /** Whether today is one of the days the seed opens for withdrawals (1 Monday .. 7 Sunday). */
+    private boolean withdrawDay() {
+        int today = java.time.LocalDate.now().getDayOfWeek().getValue();
+        for (JsonElement day : state.getAsJsonArray("withdrawDays")) {
+            if (day.getAsInt() == today) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The bank that issues a card, by the longest known prefix of its number, or null. */
+    private String bankOf(String cardnum) {
+        String found = null;
+        int length = 0;
+        for (Map.Entry<String, JsonElement> bin : state.getAsJsonObject("cardBins").entrySet()) {
+            if (cardnum != null && cardnum.startsWith(bin.getKey()) && bin.getKey().length() > length) {
+                found = bin.getValue().getAsString();
+                length = bin.getKey().length();
+            }
+        }
+        return found;
+    }
+
+    private Object bankInfo(Request request) {
+        String cardnum = request.param("cardnum");
+        String bank = cardnum == null || !cardnum.matches("\\d{16,19}") ? null : bankOf(cardnum);
+        return bank == null ? new Answer("ERROR", "无法识别该银行卡", null) : bank;
+    }
+
+    /** Amount in yuan as typed ("20", "20.5") in fen, or -1 when it is not one. */
+    private static long fen(String yuan) {
+        try {
+            return new java.math.BigDecimal(String.valueOf(yuan).trim()).movePointRight(2).longValueExact();
+        } catch (ArithmeticException | NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * A withdrawal to an Alipay account or a bank card: on a withdrawal day, to a named account
+     * (a card of a known bank), of no more than the balance, which it lowers at once.
+     */
+    private Object withdraw(Request request, JsonObject user) {
+        if (!withdrawDay()) {
+            return new Answer("ERROR", "今天不能提现", null);
+        }
+        String type = String.valueOf(request.param("accountType"));
+        String account = request.param("accountNumber");
+        if (isEmpty(account) || isEmpty(request.param("realName"))) {
+            return new Answer("ERROR", "提现账号或姓名为空", null);
+        }
+        String bank = type.equals("bankCard") ? bankOf(account) : null;
+        if (!type.equals("alipay") && bank == null) {
+            return new Answer("ERROR", "无法识别该银行卡", null);
+        }
+        long money = fen(request.param("money"));
+        if (money <= 0) {
+            return new Answer("ERROR", "提现金额有误", null);
+        }
+        long balance = Long.parseLong(user.get("balance").getAsString());
+        if (money > balance) {
+            return new Answer("NOT_ENOUGH", "余额不足，可提现金额为" + balance / 100.0 + "元", null);
+        }
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.add("userId", user.get("userId"));
+        withdrawal.addProperty("accountType", type);
+        withdrawal.addProperty("accountNumber", account);
+        withdrawal.addProperty("realName", request.param("realName"));
+        withdrawal.addProperty("bankName", bank);
+        withdrawal.addProperty("money", money);
+        withdrawal.addProperty("rowAddTime", now());
+        state.getAsJsonArray("withdrawals").add(withdrawal);
+        credit(user, "BALANCE", -money, bank == null ? "提现到支付宝" : "提现到" + bank);
+        return new Answer("SUCCESS", "提现" + money / 100.0 + "元申请已提交", null);
+    }
+
+    /** The top-up packages of a currency. */
+    private Object topUpPackages(Request request) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("topUpPackages")) {
+            if (element.getAsJsonObject().get("currencyType").getAsString().equals(request.param("currencyType"))) {
+                found.add(element);
+            }
+        }
+        return found;
+    }
+
+    /** How much of a currency some yuan buy, in the answer's message. */
+    private Object computeTopUp(Request request) {
+        JsonElement rate = state.getAsJsonObject("topUpRates").get(String.valueOf(request.param("currencyType")));
+        int rmb = parseInt(request.param("rmb"), -1);
+        if (rate == null || rmb <= 0) {
+            return new Answer("ERROR", "充值金额有误", null);
+        }
+        return new Answer("SUCCESS", String.valueOf(rmb * rate.getAsLong()), null);
+    }
+
+    /** The price in fen of a number of a currency: a package's, or at the rate; -1 if none. */
+    private long topUpPrice(String wallet, long number) {
+        for (JsonElement element : state.getAsJsonArray("topUpPackages")) {
+            JsonObject pack = element.getAsJsonObject();
+            if (pack.get("currencyType").getAsString().equals(wallet)
+                    && Long.parseLong(pack.get("currencyNumber").getAsString()) == number) {
+                return pack.get("price").getAsLong() * 100;
+            }
+        }
+        JsonElement rate = state.getAsJsonObject("topUpRates").get(wallet);
+        if (number <= 0 || rate == null || number * 100 % rate.getAsLong() != 0) {
+            return -1;
+        }
+        return number * 100 / rate.getAsLong();
+    }
+
+    private static String walletOf(String orderType) {
+        return "CZ_SHAKEB".equals(orderType) ? "SHAKE_B" : "CZ_YB".equals(orderType) ? "YB" : null;
+    }
+
+    /** Shake coins or yuanbao paid from the balance, at once. */
+    private Object topUpFromBalance(Request request, JsonObject user) {
+        String wallet = walletOf(request.param("orderType"));
+        long number = parseInt(request.param("number"), -1);
+        long price = wallet == null ? -1 : topUpPrice(wallet, number);
+        if (price < 0) {
+            return new Answer("ERROR", "充值数量有误", null);
+        }
+        if (Long.parseLong(user.get("balance").getAsString()) < price) {
+            return new Answer("NOT_ENOUGH", "余额不足", null);
+        }
+        credit(user, "BALANCE", -price, "余额充值" + WALLETS.get(wallet) + number + "个");
+        credit(user, wallet, number, "余额充值");
+        return new Answer("SUCCESS", "支付成功", null);
+    }
+
+    /** A top-up order that the payment provider has paid fills its wallet. */
+    private void toppedUp(JsonObject order) {
+        JsonObject user = null;
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("userId").equals(order.get("userId"))) {
+                user = element.getAsJsonObject();
+            }
+        }
+        String type = order.get("orderType").getAsString();
+        String wallet = type.equals("CZ_BALANCE") ? "BALANCE" : walletOf(type);
+        if (user == null || wallet == null) {
+            return;
+        }
+        String way = "wx".equals(text(order.get("channel"))) ? "微信充值" : "支付宝充值";
+        long number = wallet.equals("BALANCE") ? fen(text(order.get("money"))) : parseInt(text(order.get("number")), 0);
+        if (number > 0) {
+            credit(user, wallet, number, way);
+        }
+    }
+
+    /** The user and the contacts who use the app, by shake coins, most first; the user's place. */
+    private Object friendsRanking(Request request, JsonObject me) {
+        List<JsonObject> friends = new ArrayList<>();
+        friends.add(me);
+        for (JsonElement element : new JsonParser().parse(String.valueOf(request.param("jsonString"))).getAsJsonArray()) {
+            JsonObject friend = user(element.getAsJsonObject().get("phone").getAsString());
+            if (friend != null && !friends.contains(friend)) {
+                friends.add(friend);
+            }
+        }
+        friends.sort((a, b) -> Long.compare(Long.parseLong(b.get("audmoney").getAsString()), Long.parseLong(a.get("audmoney").getAsString())));
+        JsonArray list = new JsonArray();
+        for (JsonObject friend : friends) {
+            JsonObject row = new JsonObject();
+            row.add("nickname", friend.get("nickname"));
+            row.add("headImg", friend.get("headImg"));
+            row.addProperty("number", friend.get("audmoney").getAsString());
+            list.add(row);
+        }
+        JsonObject mine = new JsonObject();
+        mine.addProperty("count", Long.parseLong(me.get("audmoney").getAsString()));
+        mine.addProperty("mingci", String.valueOf(friends.indexOf(me) + 1));
+        mine.addProperty("body", "在" + friends.size() + "位好友中排第" + (friends.indexOf(me) + 1) + "名");
+        JsonObject result = new JsonObject();
+        result.add("userRanKingLists", list);
+        result.add("thisUserRanKing", mine);
+        return result;
+    }
+
+    private static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -46,9 +46,9 @@ public class WithdrawAlipayActivity extends BaseActivity {
     WhiteToolbar toolBar;
 
     /**
-     * One subscriber instance serves every submission. Each terminal path dismisses the loading
-     * dialog that subWithdraw opened, so it closes on success, server failure and network error
-     * alike.
+     * Its handlers serve every submission, each through a new subscriber (a subscriber that has
+     * completed hears nothing more). Each terminal path dismisses the loading dialog that
+     * subWithdraw opened, so it closes on success, server failure and network error alike.
      */
     Subscriber<ApiModel> subWithdrawnewSubscriber = new Subscriber<ApiModel>() {
         @Override
@@ -172,7 +172,7 @@ public class WithdrawAlipayActivity extends BaseActivity {
                     .subWithdraw(subWithdrawBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(subWithdrawnewSubscriber);
+                    .subscribe(rx.observers.Subscribers.from(subWithdrawnewSubscriber));
 
         }
     }

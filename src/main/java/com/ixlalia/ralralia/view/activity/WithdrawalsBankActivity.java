@@ -229,7 +229,7 @@ public class WithdrawalsBankActivity extends BaseActivity {
         RestService.api().subWithdraw(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subWithdrawnewSubscriber);
+                .subscribe(rx.observers.Subscribers.from(subWithdrawnewSubscriber));
     }
 
 }

@@ -118,9 +118,9 @@ public class ChoicePay_Dialog extends AlertDialog.Builder {
         LoadingDialog.show(mContext);
         PayFactory.creatOrder_PAY_YH(
                 channel
+                , String.valueOf(dataId)//商品id
                 , String.valueOf(number)//商品数量
                 , String.valueOf(money)//商品总金额
-                , String.valueOf(dataId)//商品id
                 , phone//收货人的手机号
                 , toch//收货人收件时间
                 , address//收货地址
