@@ -1,6 +1,7 @@
 package com.ixlalia.ralralia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -192,5 +193,73 @@ public class AppStart {
         Activity ranking = user.follow();
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
+    }
+
+    /** The wallet screens (jobs 53-60) as a user opens them from the tree. */
+    @Test
+    public void walletScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        user.click(tree, R.id.left_money);
+        Activity balance = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(balance, "60_wallet_balance");
+        user.click(balance, R.id.top_up);
+        Activity topUp = user.follow();
+        ((android.widget.EditText) topUp.findViewById(R.id.rechange_money)).setText("25");
+        UserDriver.settle(1000);
+        UserDriver.screenshot(topUp, "61_wallet_balance_top_up");
+        Intent[] next = new Intent[1];
+        UserDriver.waitFor(() -> {
+            user.click(balance, R.id.exchange);
+            return (next[0] = user.nextStarted()) != null;
+        }, 20000);
+        Activity alipay = user.start(next[0]);
+        UserDriver.settle(1000);
+        UserDriver.screenshot(alipay, "62_wallet_withdraw_alipay");
+        user.click(alipay, R.id.tv_otherways);
+        Activity bank = user.follow();
+        ((android.widget.EditText) bank.findViewById(R.id.et_bankcardNumber)).setText("6222020012345678901");
+        UserDriver.settle(1500);
+        UserDriver.screenshot(bank, "63_wallet_withdraw_bank");
+
+        user.click(tree, R.id.left_Yaobi);
+        Activity coins = user.follow();
+        UserDriver.settle(2000);
+        UserDriver.screenshot(coins, "64_wallet_shake_coins");
+        user.click(coins, R.id.more);
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
+        UserDriver.screenshot(menu.getContentView(), "65_wallet_shake_coins_menu");
+        menu.getContentView().findViewById(R.id.income).performClick();
+        Activity income = user.follow();
+        UserDriver.settle(1500);
+        ((android.widget.ExpandableListView) income.findViewById(R.id.expandable)).expandGroup(0);
+        UserDriver.settle(500);
+        UserDriver.screenshot(income, "66_wallet_shake_coin_income");
+        user.click(coins, R.id.top_up);
+        Activity shakeTopUp = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(shakeTopUp, "67_wallet_shake_coins_top_up");
+        ((ListView) shakeTopUp.findViewById(R.id.bonuds_recharge_list)).performItemClick(null, 0, 0);
+        UserDriver.settle(1500);
+        UserDriver.screenshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "68_wallet_pay_ways");
+
+        user.click(tree, R.id.left_Yuanbao);
+        Activity yuanbao = user.follow();
+        UserDriver.settle(1500);
+        ((android.widget.ExpandableListView) yuanbao.findViewById(R.id.expandable)).expandGroup(0);
+        UserDriver.settle(500);
+        UserDriver.screenshot(yuanbao, "69_wallet_yuanbao");
+        user.click(yuanbao, R.id.top_up);
+        Activity ybTopUp = user.follow();
+        UserDriver.settle(1500);
+        user.click(ybTopUp, R.id.bonuds_recharge_other);
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
+        ((android.widget.EditText) pop.getContentView().findViewById(R.id.pop_recharge_num)).setText("3");
+        UserDriver.settle(500);
+        UserDriver.screenshot(pop.getContentView(), "70_wallet_yuanbao_top_up");
     }
 }
