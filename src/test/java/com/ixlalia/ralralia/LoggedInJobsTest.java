@@ -123,7 +123,9 @@ public class LoggedInJobsTest {
         assertEquals("您已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, orders().entrySet().size());
         for (Map.Entry<String, JsonElement> order : orders().entrySet()) {
-            assertFalse(order.getValue().getAsJsonObject().get("paid").getAsBoolean());
+            // a wallet test may have paid its top-up (CZ_) orders
+            assertFalse(order.getValue().getAsJsonObject().get("paid").getAsBoolean()
+                    && !order.getValue().getAsJsonObject().get("orderType").getAsString().startsWith("CZ_"));
         }
 
         // The page's share call offers the platforms, then hands the link to the share sheet.

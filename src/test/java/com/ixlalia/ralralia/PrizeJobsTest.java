@@ -228,7 +228,9 @@ public class PrizeJobsTest {
         user.click(alipayBuy, R.id.buyinfo_sure_btn);
         assertTrue(UserDriver.waitFor(() -> server().state().getAsJsonObject("orders").entrySet().size() == orders + 1, 20000));
         for (java.util.Map.Entry<String, JsonElement> order : server().state().getAsJsonObject("orders").entrySet()) {
-            assertEquals(false, order.getValue().getAsJsonObject().get("paid").getAsBoolean());
+            // a wallet test may have paid its top-up (CZ_) orders
+            assertEquals(false, order.getValue().getAsJsonObject().get("paid").getAsBoolean()
+                    && !order.getValue().getAsJsonObject().get("orderType").getAsString().startsWith("CZ_"));
         }
         assertTrue(UserDriver.waitFor(() -> "您已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(balance - 1000, server().user("13800000001").get("balance").getAsLong());
