@@ -100,6 +100,8 @@ public class HomeEventsTest {
         user = new UserDriver().returning();
         MainActivity home = user.home();
         user.login(home);
+        JsonObject owner = StandInServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject();
+        String coins = String.valueOf(owner.get("audmoney").getAsLong() + 100);
         UserDriver.app().sendBroadcast(push("天降摇币", "{\"type\":\"TJ_SHAKE_B\",\"dataId\":\"1\"}"));
         UserDriver.idle();
         Intent drop = user.nextStarted();
@@ -108,14 +110,13 @@ public class HomeEventsTest {
         user.click(croesus, R.id.iv_croesus);
         UserDriver.waitFor(croesus::isFinishing, 20000);
         assertEquals("领取摇币100成功", ShadowToast.getTextOfLatestToast());
-        JsonObject owner = StandInServer.start().state().getAsJsonArray("users").get(0).getAsJsonObject();
-        assertEquals("30100", owner.get("audmoney").getAsString());
+        assertEquals(coins, owner.get("audmoney").getAsString());
 
         android.app.Activity again = user.start(drop);
         user.click(again, R.id.iv_croesus);
         UserDriver.waitFor(again::isFinishing, 20000);
         assertEquals("已经领取过了", ShadowToast.getTextOfLatestToast());
-        assertEquals("30100", owner.get("audmoney").getAsString());
+        assertEquals(coins, owner.get("audmoney").getAsString());
     }
 
     static Intent push(String message, String extra) {

@@ -150,7 +150,7 @@ public class WalletJobsTest {
         }
     }
 
-    /** Jobs 55 and 57 for a small balance (5 yuan): no withdrawal under 30 yuan, no package it can't pay. */
+    /** Jobs 55 and 57 for a small balance (a few yuan): no withdrawal under 30 yuan, no package it can't pay. */
     @Test
     public void smallBalanceIsRefused() throws Exception {
         Activity balance = openFromTree(OTHER, R.id.left_money);
@@ -164,12 +164,12 @@ public class WalletJobsTest {
         user.click(user.follow(), R.id.top_up);
         ListView packages = (ListView) user.follow().findViewById(R.id.bonuds_recharge_list);
         assertTrue(UserDriver.waitFor(() -> packages.getAdapter().getCount() == 3, 20000));
-        long coins = wallet(OTHER, "audmoney");
+        long coins = wallet(OTHER, "audmoney"), fen = wallet(OTHER, "balance");
         packages.performItemClick(null, 0, 0);
         payWith("余额");
         assertTrue(UserDriver.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(coins, wallet(OTHER, "audmoney"));
-        assertEquals(500, wallet(OTHER, "balance"));
+        assertEquals(fen, wallet(OTHER, "balance"));
     }
 
     /** Job 56: a withdrawal to a bank card, whose bank the card number tells; an unknown card is refused. */
