@@ -226,10 +226,21 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(bank, "63_wallet_withdraw_bank");
 
+        // the phone's contacts: one uses the app, one doesn't
+        android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[]{
+                android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+        contacts.addRow(new Object[]{"小红", "138 0000 0002"});
+        contacts.addRow(new Object[]{"张三", "139 0000 0009"});
+        org.robolectric.Robolectric.setupContentProvider(PrizeJobsTest.Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        PrizeJobsTest.Contacts.rows = contacts;
         user.click(tree, R.id.left_Yaobi);
         Activity coins = user.follow();
         UserDriver.settle(2000);
         UserDriver.screenshot(coins, "64_wallet_shake_coins");
+        ((ViewPager) coins.findViewById(R.id.pager)).setCurrentItem(1);
+        UserDriver.settle(1000);
+        UserDriver.screenshot(coins, "64_wallet_shake_coins_friends");
         user.click(coins, R.id.more);
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
         UserDriver.screenshot(menu.getContentView(), "65_wallet_shake_coins_menu");
