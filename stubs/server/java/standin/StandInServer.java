@@ -145,6 +145,18 @@ public class StandInServer {
         routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
         routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
         routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
+        // Growth, tasks and invites: sign-in, levels, the task centre, invites
+        routes.put(API + "userSign/sign", request -> loggedIn(request, user -> signIn(request, user)));
+        routes.put(API + "userSign/list", request -> loggedIn(request, user -> signedDays(request, user)));
+        routes.put(API + "userSign/busign", request -> loggedIn(request, user -> makeUpSigns(request, user)));
+        routes.put(API + "userExp/list", request -> loggedIn(request, this::levelTasks));
+        routes.put(API + "usertask/dayList", request -> loggedIn(request, this::dayTasks));
+        routes.put(API + "usertask/getTask", request -> loggedIn(request, user -> takeDayTask(request, user)));
+        routes.put(API + "usertask/newList", request -> loggedIn(request, this::newTasks));
+        routes.put(API + "usertask/getnewTask", request -> loggedIn(request, user -> takeNewTask(request, user)));
+        routes.put(API + "userInvitationi/info", request -> loggedIn(request, this::inviteInfo));
+        routes.put(API + "userInvitationi/list", request -> loggedIn(request, user -> invitedFriends(request, user)));
+        routes.put(API + "userInvitationi/getPrize", request -> loggedIn(request, user -> takeInviteGift(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -347,6 +359,8 @@ public class StandInServer {
         user.addProperty("audmoney", "0");
         user.addProperty("userLV", 1);
         user.addProperty("userExp", 0);
+        user.addProperty("invitedBy", request.param("invitationiCode"));
+        user.addProperty("registeredOn", today());
         users.add(user);
         if (!isEmpty(request.param("uid")) && !isEmpty(request.param("sType"))) {
             bindAccount(user, request.param("sType"), request.param("uid"));
@@ -1264,6 +1278,7 @@ public class StandInServer {
         JsonObject entry = new JsonObject();
         entry.add("userId", user.get("userId"));
         entry.addProperty("code", code);
+        entry.addProperty("day", today());
         entries.add(entry);
         if (entries.size() >= draw.get("capacity").getAsInt()) {
             JsonObject winner = entries.get(random.nextInt(entries.size())).getAsJsonObject();
@@ -1723,5 +1738,384 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Growth, tasks and invites ----
+
+    /** A sign-in gives 10 coins and 10 experience; a make-up day costs 5 ingots and gives the same. */
+    private static final int SIGN_COINS = 10, SIGN_EXP = 10, MAKE_UP_INGOTS = 5;
+    /** Experience a level needs to reach the next (levels 0 to 3; 4 is the top). */
+    private static final int[] LEVEL_CAPS = {188, 1888, 3888, 8888};
+    /** Experience a level task gives, once, when it is first seen done. */
+    private static final int LEVEL_TASK_EXP = 20;
+    /** Coins for the day's tasks (1 shake, 2 log-in, 3 draw) and for each new-user task. */
+    private static final int[] DAY_TASK_COINS = {0, 50, 10, 20};
+    private static final int SHAKES_FOR_TASK = 12, NEW_TASK_COINS = 20;
+    private static final String[] NEW_TASKS = {"head", "nickname", "sex", "birth", "email", "qq", "occupation", "income", "hobby"};
+    private static final String[] NEW_TASK_FIELDS = {"headImg", "nickname", "gender", "birthDay", "email", "qq", "occupation", "income", "hobby"};
+
+    private static void addCoins(JsonObject user, long coins) {
+        setPurse(user, "SHAKE_B", purse(user, "SHAKE_B") + coins);
+    }
+
+    /** Adds experience; each level's cap reached moves the user up a level. */
+    private static void addExp(JsonObject user, int exp) {
+        int total = (user.has("userExp") ? user.get("userExp").getAsInt() : 0) + exp;
+        int level = user.has("userLV") ? user.get("userLV").getAsInt() : 0;
+        while (level < LEVEL_CAPS.length && total >= LEVEL_CAPS[level]) {
+            level++;
+        }
+        user.addProperty("userExp", total);
+        user.addProperty("userLV", level);
+    }
+
+    private JsonArray growthList(String key) {
+        if (!state.has(key)) {
+            state.add(key, new JsonArray());
+        }
+        return state.getAsJsonArray(key);
+    }
+
+    /** Whether the list holds an entry of the user with these values. */
+    private boolean hasEntry(String list, JsonObject user, String... pairs) {
+        for (JsonElement element : growthList(list)) {
+            JsonObject entry = element.getAsJsonObject();
+            boolean same = entry.get("userId").equals(user.get("userId"));
+            for (int i = 0; i < pairs.length && same; i += 2) {
+                same = entry.has(pairs[i]) && entry.get(pairs[i]).getAsString().equals(pairs[i + 1]);
+            }
+            if (same) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void addEntry(String list, JsonObject user, String... pairs) {
+        JsonObject entry = new JsonObject();
+        entry.add("userId", user.get("userId"));
+        for (int i = 0; i < pairs.length; i += 2) {
+            entry.addProperty(pairs[i], pairs[i + 1]);
+        }
+        growthList(list).add(entry);
+    }
+
+    private Object signIn(Request request, JsonObject user) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if (parseInt(request.param("signYear"), 0) != today.getYear() || parseInt(request.param("signMonth"), 0) != today.getMonthValue()
+                || parseInt(request.param("signDay"), 0) != today.getDayOfMonth()) {
+            return new Answer("ERROR", "只能签到今天", null);
+        }
+        if (hasEntry("signs", user, "day", today.toString())) {
+            return new Answer("ALREADY_SIGN", "今天已经签过到了", null);
+        }
+        addEntry("signs", user, "day", today.toString());
+        addCoins(user, SIGN_COINS);
+        addExp(user, SIGN_EXP);
+        return new JsonObject();
+    }
+
+    /** The days of the month the user signed, as unpadded day numbers. */
+    private Object signedDays(Request request, JsonObject user) {
+        String month = String.format("%04d-%02d-", parseInt(request.param("signYear"), 0), parseInt(request.param("signMonth"), 0));
+        JsonArray days = new JsonArray();
+        for (JsonElement element : growthList("signs")) {
+            JsonObject sign = element.getAsJsonObject();
+            if (sign.get("userId").equals(user.get("userId")) && sign.get("day").getAsString().startsWith(month)) {
+                days.add(String.valueOf(Integer.parseInt(sign.get("day").getAsString().substring(8))));
+            }
+        }
+        return days;
+    }
+
+    /** Makes up missed days of this month ("3,5,"): each earlier and unsigned, paid in ingots. */
+    private Object makeUpSigns(Request request, JsonObject user) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<String> days = new ArrayList<>();
+        for (String part : String.valueOf(request.param("signDays")).split(",")) {
+            int day = parseInt(part.trim(), 0);
+            if (day < 1 || day >= today.getDayOfMonth()) {
+                return new Answer("ERROR", "请选择本月今天以前的日期补签", null);
+            }
+            String date = today.withDayOfMonth(day).toString();
+            if (hasEntry("signs", user, "day", date) || days.contains(date)) {
+                return new Answer("ERROR", day + "日已经签到过了", null);
+            }
+            days.add(date);
+        }
+        long cost = (long) MAKE_UP_INGOTS * days.size();
+        if (purse(user, "YB") < cost) {
+            return new Answer("NOT_ENOUGH", "元宝不足，补签需要" + cost + "元宝", null);
+        }
+        setPurse(user, "YB", purse(user, "YB") - cost);
+        for (String date : days) {
+            addEntry("signs", user, "day", date, "madeUp", "Y");
+            addCoins(user, SIGN_COINS);
+            addExp(user, SIGN_EXP);
+        }
+        return new JsonObject();
+    }
+
+    private boolean inList(JsonObject owner, String list, JsonObject user) {
+        return owner.has(list) && owner.getAsJsonArray(list).contains(user.get("userId"));
+    }
+
+    /** Which level task the user has done, from what the state holds of the user. */
+    private boolean levelTaskDone(JsonObject user, String key) {
+        JsonElement id = user.get("userId");
+        switch (key) {
+            case "SHAKE":
+                return anyOf("shakes", id);
+            case "SIGN":
+                return hasEntry("signs", user);
+            case "SHARE":
+                return anyOf("shares", id);
+            case "COMMENT":
+                return anyOf("comments", id);
+            case "BLC":
+                for (JsonElement draw : state.getAsJsonArray("draws")) {
+                    if (anyIn(draw.getAsJsonObject().getAsJsonArray("entries"), id)) {
+                        return true;
+                    }
+                }
+                return false;
+            case "COLLECT":
+            case "IWANT":
+                for (JsonElement ad : state.getAsJsonArray("ads")) {
+                    if (inList(ad.getAsJsonObject(), "COLLECT".equals(key) ? "collectedBy" : "wantedBy", user)) {
+                        return true;
+                    }
+                }
+                return false;
+            case "INVITE":
+                return user.has("invitesSent") || !invitedBy(user).isEmpty();
+            default:
+                return false;
+        }
+    }
+
+    private boolean anyOf(String list, JsonElement userId) {
+        return anyIn(state.getAsJsonArray(list), userId);
+    }
+
+    private static boolean anyIn(JsonArray entries, JsonElement userId) {
+        for (JsonElement entry : entries == null ? new JsonArray() : entries) {
+            if (userId.equals(entry.getAsJsonObject().get("userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The level tasks, each Y once done; a task first seen done gives its experience, once. */
+    private Object levelTasks(JsonObject user) {
+        JsonArray tasks = new JsonArray();
+        for (String key : new String[]{"SHAKE", "SIGN", "BLC", "RECHARGE", "SHARE", "COLLECT", "COMMENT", "IWANT", "INVITE"}) {
+            boolean done = levelTaskDone(user, key);
+            if (done && !hasEntry("levelTaskExp", user, "taskKey", key)) {
+                addEntry("levelTaskExp", user, "taskKey", key);
+                addExp(user, LEVEL_TASK_EXP);
+            }
+            JsonObject task = new JsonObject();
+            task.addProperty("taskKey", key);
+            task.addProperty("isDo", done ? "Y" : "N");
+            tasks.add(task);
+        }
+        return tasks;
+    }
+
+    private int drawsJoinedToday(JsonObject user) {
+        int count = 0;
+        for (JsonElement draw : state.getAsJsonArray("draws")) {
+            for (JsonElement entry : draw.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject e = entry.getAsJsonObject();
+                if (user.get("userId").equals(e.get("userId")) && e.has("day") && today().equals(e.get("day").getAsString())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private JsonObject dayTask(JsonObject user, int done, boolean isDo, String linType) {
+        JsonObject task = new JsonObject();
+        task.addProperty("doNum", done);
+        task.addProperty("isDo", isDo ? "Y" : "N");
+        task.addProperty("isGet", hasEntry("dayTaskTakes", user, "linType", linType, "day", today()) ? "Y" : "N");
+        return task;
+    }
+
+    /** Today's tasks: 12 shakes, a draw joined, and the log-in that this session is. */
+    private Object dayTasks(JsonObject user) {
+        int shakes = shakesToday(user, null);
+        int draws = drawsJoinedToday(user);
+        JsonObject tasks = new JsonObject();
+        tasks.add("shake", dayTask(user, shakes, shakes >= SHAKES_FOR_TASK, "1"));
+        tasks.add("dayLogin", dayTask(user, 1, true, "2"));
+        tasks.add("blc", dayTask(user, draws, draws > 0, "3"));
+        return tasks;
+    }
+
+    /** Takes a day task's coins: once a day, when the task is done. */
+    private Object takeDayTask(Request request, JsonObject user) {
+        String linType = String.valueOf(request.param("linType"));
+        JsonObject task = ((JsonObject) dayTasks(user)).getAsJsonObject(
+                "1".equals(linType) ? "shake" : "2".equals(linType) ? "dayLogin" : "3".equals(linType) ? "blc" : "none");
+        if (task == null || !"Y".equals(task.get("isDo").getAsString())) {
+            return new Answer("ERROR", "任务还没有完成", null);
+        }
+        if ("Y".equals(task.get("isGet").getAsString())) {
+            return new Answer("ERROR", "今天已经领取过了", null);
+        }
+        addEntry("dayTaskTakes", user, "linType", linType, "day", today());
+        addCoins(user, DAY_TASK_COINS[Integer.parseInt(linType)]);
+        return null;
+    }
+
+    /** The new-user tasks: each profile field filled in is done; its coins are taken once. */
+    private Object newTasks(JsonObject user) {
+        JsonArray tasks = new JsonArray();
+        for (int i = 0; i < NEW_TASKS.length; i++) {
+            JsonObject task = new JsonObject();
+            task.addProperty("taskKey", NEW_TASKS[i]);
+            task.addProperty("isDo", user.has(NEW_TASK_FIELDS[i]) && !user.get(NEW_TASK_FIELDS[i]).isJsonNull()
+                    && !isEmpty(user.get(NEW_TASK_FIELDS[i]).getAsString()) ? "Y" : "N");
+            task.addProperty("isGet", hasEntry("newTaskTakes", user, "taskKey", NEW_TASKS[i]) ? "Y" : "N");
+            tasks.add(task);
+        }
+        return tasks;
+    }
+
+    private Object takeNewTask(Request request, JsonObject user) {
+        for (JsonElement element : (JsonArray) newTasks(user)) {
+            JsonObject task = element.getAsJsonObject();
+            if (task.get("taskKey").getAsString().equals(request.param("linType"))) {
+                if (!"Y".equals(task.get("isDo").getAsString())) {
+                    return new Answer("ERROR", "任务还没有完成", null);
+                }
+                if ("Y".equals(task.get("isGet").getAsString())) {
+                    return new Answer("ERROR", "已经领取过了", null);
+                }
+                addEntry("newTaskTakes", user, "taskKey", request.param("linType"));
+                addCoins(user, NEW_TASK_COINS);
+                return null;
+            }
+        }
+        return new Answer("ERROR", "没有这个任务", null);
+    }
+
+    /** The user's invite code: the seeded one, or one made from the user id. */
+    private static String inviteCode(JsonObject user) {
+        return user.has("invitationiCode") ? user.get("invitationiCode").getAsString() : "YQ" + (1000 + user.get("userId").getAsInt());
+    }
+
+    /** The users who registered with this user's code, oldest first. */
+    private List<JsonObject> invitedBy(JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            JsonObject other = element.getAsJsonObject();
+            if (other.has("invitedBy") && inviteCode(user).equalsIgnoreCase(other.get("invitedBy").getAsString())) {
+                found.add(other);
+            }
+        }
+        return found;
+    }
+
+    private Object inviteInfo(JsonObject user) {
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            ranked.add(element.getAsJsonObject());
+        }
+        ranked.sort((a, b) -> invitedBy(b).size() - invitedBy(a).size());
+        JsonArray ranking = new JsonArray();
+        for (JsonObject other : ranked) {
+            if (ranking.size() < 20 && !invitedBy(other).isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.add("nickname", other.get("nickname"));
+                row.add("headImg", other.get("headImg"));
+                row.addProperty("number", invitedBy(other).size());
+                ranking.add(row);
+            }
+        }
+        List<JsonObject> mine = invitedBy(user);
+        int thisMonth = 0;
+        for (JsonObject friend : mine) {
+            if (friend.has("registeredOn") && friend.get("registeredOn").getAsString().startsWith(today().substring(0, 8))) {
+                thisMonth++;
+            }
+        }
+        int money = 0;
+        JsonArray gifts = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("inviteGifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            boolean taken = hasEntry("inviteGiftTakes", user, "invitePrizeId", gift.get("invitePrizeId").getAsString());
+            if (taken && "BALANCE".equals(gift.get("prizeType").getAsString())) {
+                money += gift.get("amount").getAsInt();
+            }
+            JsonObject shown = new JsonObject();
+            shown.add("invitePrizeId", gift.get("invitePrizeId"));
+            shown.add("inviteNumber", gift.get("inviteNumber"));
+            shown.addProperty("userIsGet", taken ? 1 : 0);
+            gifts.add(shown);
+        }
+        JsonObject info = new JsonObject();
+        info.add("invitationiUserList", ranking);
+        info.add("gifts", gifts);
+        info.addProperty("allInvitationi", mine.size());
+        info.addProperty("invitationiMoney", money);
+        info.addProperty("invitationiCode", inviteCode(user));
+        info.addProperty("myRanking", ranked.indexOf(user) + 1);
+        info.addProperty("monthInvitationi", String.valueOf(thisMonth));
+        info.add("nickname", user.get("nickname"));
+        info.add("headImg", user.get("headImg"));
+        info.add("username", user.get("username"));
+        return info;
+    }
+
+    /** The friends who registered with the user's code, newest first, a page as asked. */
+    private Object invitedFriends(Request request, JsonObject user) {
+        List<JsonObject> friends = invitedBy(user);
+        java.util.Collections.reverse(friends);
+        int limit = Math.max(1, parseInt(request.param("limit"), 10));
+        int page = Math.max(1, parseInt(request.param("currentPage"), 1));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(friends.size(), page * limit); i++) {
+            JsonObject row = new JsonObject();
+            row.add("nickname", friends.get(i).has("nickname") ? friends.get(i).get("nickname") : friends.get(i).get("username"));
+            row.add("headImg", friends.get(i).get("headImg"));
+            row.add("rowAddTime", friends.get(i).get("registeredOn"));
+            content.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("content", content);
+        result.addProperty("totalPages", (friends.size() + limit - 1) / limit);
+        result.addProperty("totalElements", friends.size());
+        return result;
+    }
+
+    /** Takes an invite gift once enough friends registered with the code; it goes to the wallet. */
+    private Object takeInviteGift(Request request, JsonObject user) {
+        JsonObject gift = byId("inviteGifts", "invitePrizeId", String.valueOf(request.param("invitePrizeId")));
+        if (gift == null) {
+            return new Answer("ERROR", "没有这个奖励", null);
+        }
+        if (invitedBy(user).size() < gift.get("inviteNumber").getAsInt()) {
+            return new Answer("ERROR", "邀请满" + gift.get("inviteNumber").getAsInt() + "人才能领取", null);
+        }
+        if (hasEntry("inviteGiftTakes", user, "invitePrizeId", gift.get("invitePrizeId").getAsString())) {
+            return new Answer("ERROR", "已经领取过了", null);
+        }
+        addEntry("inviteGiftTakes", user, "invitePrizeId", gift.get("invitePrizeId").getAsString());
+        long amount = gift.get("amount").getAsLong();
+        String type = gift.get("prizeType").getAsString();
+        if ("BALANCE".equals(type)) {
+            user.addProperty("balance", String.valueOf(Long.parseLong(user.get("balance").getAsString()) + amount));
+        } else {
+            setPurse(user, type, purse(user, type) + amount);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("prizeType", type);
+        result.add("prizeData", gift.get("prizeData"));
+        return result;
     }
 }
