@@ -1812,6 +1812,7 @@ public class StandInServer {
         addEntry("signs", user, "day", today.toString());
         addCoins(user, SIGN_COINS);
         addExp(user, SIGN_EXP);
+        levelTasks(user);
         return new JsonObject();
     }
 
@@ -1853,6 +1854,7 @@ public class StandInServer {
             addCoins(user, SIGN_COINS);
             addExp(user, SIGN_EXP);
         }
+        levelTasks(user);
         return new JsonObject();
     }
 
@@ -1907,7 +1909,7 @@ public class StandInServer {
         return false;
     }
 
-    /** The level tasks, each Y once done; a task first seen done gives its experience, once. */
+    /** The level tasks, each Y once done; a task first found done (here, or at once by a sign-in) gives its experience, once. */
     private Object levelTasks(JsonObject user) {
         JsonArray tasks = new JsonArray();
         for (String key : new String[]{"SHAKE", "SIGN", "BLC", "RECHARGE", "SHARE", "COLLECT", "COMMENT", "IWANT", "INVITE"}) {
