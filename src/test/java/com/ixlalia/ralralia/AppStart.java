@@ -193,4 +193,59 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The growth screens (jobs 61-67) as a user opens them from the home screen. */
+    @Test
+    public void growthScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home);
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(tree, "60_my_tree");
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "61_sign_in");
+        org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.add_sigin).performClick();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "62_make_up");
+        user.click(tree, R.id.level_text);
+        Activity level = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(level, "63_my_level");
+        user.click(level, R.id.level_explain);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "63_level_explain");
+        user.click(tree, R.id.mytree_task);
+        Activity tasks = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(tasks, "64_task_centre");
+        user.click(tree, R.id.mytree_makemoney);
+        UserDriver.screenshot(user.follow(), "65_make_money");
+        // a friend has registered with my code, and the phone has two contacts
+        com.ixlalia.ralralia.control.network.RestService.api().sendSms("REGISTER", "13700000061").execute();
+        com.ixlalia.ralralia.model.RegisterBody friend = new com.ixlalia.ralralia.model.RegisterBody();
+        friend.setUsername("13700000061");
+        friend.setPassword("abc123");
+        friend.setSendCode(AccountJobsTest.smsCode("REGISTER", "13700000061"));
+        friend.setInvitationiCode("YQ1001");
+        com.ixlalia.ralralia.control.network.RestService.api().register(friend).execute();
+        android.database.MatrixCursor phoneBook = new android.database.MatrixCursor(new String[]{
+                android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+        phoneBook.addRow(new Object[]{"小红", "13800000002"});
+        phoneBook.addRow(new Object[]{"李四", "13900000067"});
+        org.robolectric.Robolectric.setupContentProvider(PrizeJobsTest.Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        PrizeJobsTest.Contacts.rows = phoneBook;
+        user.click(tree, R.id.invite_code);
+        Activity invite = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(invite, "66_invite_friends");
+        invite.findViewById(R.id.infd_look_tv).performClick();
+        Activity friends = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(friends, "66_invited_friends");
+        user.click(tree, R.id.dress_up);
+        Activity contacts = user.follow();
+        UserDriver.settle(1000);
+        UserDriver.screenshot(contacts, "67_contacts");
+    }
 }
