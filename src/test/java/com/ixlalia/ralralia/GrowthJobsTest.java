@@ -121,8 +121,11 @@ public class GrowthJobsTest {
         me.addProperty("bomoney", missed * 5 + 7);
         long coins = coins(ME);
         user.click(tree, R.id.user_singin);
-        makeUpPop(signPop()).getContentView().findViewById(R.id.bu_makesure).performClick();
+        PopupWindow sign = signPop();
+        makeUpPop(sign).getContentView().findViewById(R.id.bu_makesure).performClick();
         assertTrue(UserDriver.waitFor(() -> "补签成功!".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        // the make-up pop's broadcast closed the sign-in pop too
+        assertTrue(!sign.isShowing());
         assertEquals(7, me.get("bomoney").getAsLong());
         assertEquals(coins + 10L * missed, coins(ME));
         assertTrue(signedDays().contains("1"));
@@ -245,6 +248,7 @@ public class GrowthJobsTest {
         Activity again = user.follow();
         assertTrue(UserDriver.waitFor(() -> String.valueOf(before + 1).equals(text(again, R.id.infd_total_tv)), 20000));
         ViewPager gifts = (ViewPager) again.findViewById(R.id.indf_vp);
+        assertTrue(UserDriver.waitFor(() -> gifts.getChildCount() > 0, 20000));
         View first = gifts.getChildAt(0);
         assertEquals("点击领取", text(first, R.id.infd_jpone_tv));
         assertEquals("邀请满3人领取", text(first, R.id.infd_jptwo_tv));
@@ -351,7 +355,9 @@ public class GrowthJobsTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The text of the view with that id, or "" while it isn't there (a list's header before its data). */
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = (TextView) root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 }
