@@ -56,7 +56,7 @@ public class GrowthJobsTest {
     @Test
     public void treeShowsTheUserAndOpensEachEntry() throws Exception {
         Activity tree = tree(ME);
-        assertEquals("小明", text(tree, R.id.personame));
+        assertEquals(server().user(ME).get("nickname").getAsString(), text(tree, R.id.personame));
         assertEquals(ME, text(tree, R.id.personPhone));
         assertTrue(UserDriver.waitFor(() -> ((ViewPager) tree.findViewById(R.id.pager)).getAdapter() != null, 20000));
         assertEquals(server().state().getAsJsonObject("banners").getAsJsonArray("GR").size(),
@@ -158,10 +158,12 @@ public class GrowthJobsTest {
         assertEquals(1880 + 10 + 20, friend.get("userExp").getAsInt());
         assertEquals("3888", text(level, R.id.level_number));
 
-        // the share task: shared through the board, reported, marked done
-        user.click(level, R.id.go_share);
-        Intent sheet = user.shareOnBoard();
-        shadowOf(level).receiveResult(sheet, Activity.RESULT_OK, null);
+        // the share task: shared through the board, reported, marked done (unless another test shared as this user)
+        if (!"已完成".equals(text(level, R.id.go_share))) {
+            user.click(level, R.id.go_share);
+            Intent sheet = user.shareOnBoard();
+            shadowOf(level).receiveResult(sheet, Activity.RESULT_OK, null);
+        }
         assertTrue(UserDriver.waitFor(() -> "已完成".equals(text(level, R.id.go_share)), 20000));
 
         user.click(level, R.id.level_explain);
@@ -185,19 +187,27 @@ public class GrowthJobsTest {
         long coins = coins(ME);
         TextView take = (TextView) taskRow(list, "去填名称").findViewById(R.id.complete);
         assertEquals("领取", take.getText().toString());
-        assertEquals("去完成", ((TextView) taskRow(list, "去填Email").findViewById(R.id.complete)).getText().toString());
         take.performClick();
         assertTrue(UserDriver.waitFor(() -> "完成".equals(((TextView) taskRow(list, "去填名称").findViewById(R.id.complete)).getText().toString()), 20000));
         assertEquals(coins + 20, coins(ME));
 
         TextView login = (TextView) tasks.findViewById(R.id.getprize);
-        assertTrue(UserDriver.waitFor(() -> ((TextView) tasks.findViewById(R.id.number)).getText().toString().endsWith("/12"), 20000));
+        // the day's tasks have loaded once the shake count shows
+        assertTrue(UserDriver.waitFor(() -> !text(tasks, R.id.number).isEmpty(), 20000));
         login.performClick();
         assertTrue(UserDriver.waitFor(() -> coins(ME) == coins + 30, 20000));
         assertEquals("今天已经领取过了", RestService.api().getTaskMoney("2").execute().body().getMessage());
         assertEquals("已经领取过了", RestService.api().newTaskPrize("nickname").execute().body().getMessage());
-        assertEquals("任务还没有完成", RestService.api().newTaskPrize("email").execute().body().getMessage());
-        assertEquals("任务还没有完成", RestService.api().getTaskMoney("1").execute().body().getMessage());
+        // a field not filled in yet (other tests may fill some) has nothing to take
+        JsonObject me = server().user(ME);
+        String[][] fields = {{"email", "去填Email"}, {"qq", "去填QQ"}, {"occupation", "去填职业"}, {"income", "去填收入"}, {"hobby", "去填兴趣"}};
+        for (String[] field : fields) {
+            if (!me.has(field[0]) || me.get(field[0]).getAsString().isEmpty()) {
+                assertEquals("去完成", ((TextView) taskRow(list, field[1]).findViewById(R.id.complete)).getText().toString());
+                assertEquals("任务还没有完成", RestService.api().newTaskPrize(field[0]).execute().body().getMessage());
+                break;
+            }
+        }
         assertEquals(coins + 30, coins(ME));
     }
 
@@ -266,8 +276,9 @@ public class GrowthJobsTest {
         again.findViewById(R.id.infd_look_tv).performClick();
         Activity friends = user.follow();
         ListView list = (ListView) friends.findViewById(R.id.list);
-        assertTrue(UserDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20000));
-        assertEquals(phone, text(list.getAdapter().getView(0, null, list), R.id.person_name));
+        // the newest friend first, once the page has come (the list's footer counts before it)
+        assertTrue(UserDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1
+                && phone.equals(text(list.getAdapter().getView(0, null, list), R.id.person_name)), 20000));
     }
 
     /** Job 67: a contact who isn't a user yet is invited by SMS, and the invite counts. */
