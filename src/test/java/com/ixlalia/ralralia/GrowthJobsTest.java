@@ -242,6 +242,10 @@ public class GrowthJobsTest {
         assertTrue(UserDriver.waitFor(() -> !text(invite, R.id.infd_code_tv).isEmpty(), 20000));
         String code = text(invite, R.id.infd_code_tv);
         int before = Integer.parseInt(text(invite, R.id.infd_total_tv));
+        invite.findViewById(R.id.indf_yaoqing_iv).performClick();
+        UserDriver.idle();
+        Intent sent = user.shareOnBoard().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("'" + code + "'"));
 
         // the friend registers through the same endpoints, giving my code
         String phone = "13700000066";
