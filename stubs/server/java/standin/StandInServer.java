@@ -145,6 +145,13 @@ public class StandInServer {
         routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
         routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
         routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
+        // Dice (TTZ): rooms of five throws a side, the lobby's and the records' lists
+        routes.put(API + "castDice/create", request -> loggedIn(request, user -> createDice(request, user)));
+        routes.put(API + "castDice/info", request -> loggedIn(request, user -> diceRoomInfo(request, user)));
+        routes.put(API + "castDice/confirm", request -> loggedIn(request, user -> challengeDice(request, user)));
+        routes.put(API + "castDice/subFighting", request -> loggedIn(request, user -> throwDice(request, user)));
+        routes.put(API + "castDice/waitList", request -> loggedIn(request, user -> diceRooms(request, user)));
+        routes.put(API + "castDice/castDiceList", request -> loggedIn(request, user -> endedDiceRooms(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1662,6 +1669,9 @@ public class StandInServer {
                 envelope.addProperty("code", answer.code);
                 envelope.addProperty("message", answer.message);
                 envelope.add("result", gson.toJsonTree(answer.result));
+                if (answer instanceof WithFigures) {
+                    envelope.add("otherResult", ((WithFigures) answer).figures);
+                }
             } else {
                 envelope.addProperty("code", "SUCCESS");
                 envelope.addProperty("message", "成功");
@@ -1723,5 +1733,263 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Dice (TTZ) ----
+
+    /** A SUCCESS answer with the figures that some lists carry beside their result (otherResult). */
+    static class WithFigures extends Answer {
+        final JsonObject figures;
+
+        WithFigures(Object result, JsonObject figures) {
+            super("SUCCESS", "成功", result);
+            this.figures = figures;
+        }
+    }
+
+    private JsonObject diceRoom(String castDiceId) {
+        for (JsonElement room : state.getAsJsonArray("castDice")) {
+            if (room.getAsJsonObject().get("castDiceId").getAsString().equals(castDiceId)) {
+                return room.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userById(JsonElement userId) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("userId").equals(userId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Round wins of the owner (0) and of the challenger (1) in the throws made so far. */
+    private static int[] diceScore(JsonObject room) {
+        int[] wins = new int[2];
+        JsonArray owner = room.getAsJsonArray("roomWhats");
+        JsonArray challenger = room.getAsJsonArray("dareWhats");
+        for (int i = 0; i < challenger.size(); i++) {
+            int compared = Integer.compare(owner.get(i).getAsInt(), challenger.get(i).getAsInt());
+            if (compared != 0) {
+                wins[compared > 0 ? 0 : 1]++;
+            }
+        }
+        return wins;
+    }
+
+    /** A user's ended dice rooms and unfinished ones, with wins, losses and the win rate. */
+    private JsonObject diceFigures(JsonObject user) {
+        int all = 0;
+        int win = 0;
+        int fail = 0;
+        int open = 0;
+        for (JsonElement element : state.getAsJsonArray("castDice")) {
+            JsonObject room = element.getAsJsonObject();
+            if (room.get("roomUserId").equals(user.get("userId")) || room.get("dareUserId").equals(user.get("userId"))) {
+                if (!"END".equals(room.get("gameStaus").getAsString())) {
+                    open++;
+                } else {
+                    all++;
+                    int winner = room.get("winningUserId").getAsInt();
+                    win += winner == user.get("userId").getAsInt() ? 1 : 0;
+                    fail += winner != -1 && winner != user.get("userId").getAsInt() ? 1 : 0;
+                }
+            }
+        }
+        JsonObject figures = new JsonObject();
+        figures.addProperty("all", all);
+        figures.addProperty("win", win);
+        figures.addProperty("fail", fail);
+        figures.addProperty("slv", all == 0 ? 0 : (double) win / all);
+        figures.addProperty("haveNoWc", open);
+        return figures;
+    }
+
+    private JsonObject dicePlayer(JsonObject user) {
+        JsonObject shown = new JsonObject();
+        shown.add("username", user.get("username"));
+        shown.add("headImg", user.get("headImg"));
+        shown.add("nickname", user.get("nickname"));
+        shown.add("slv", diceFigures(user).get("slv"));
+        return shown;
+    }
+
+    /**
+     * A room as the asking user sees it: the owner (fqUser), the challenger (tzUser; before anyone
+     * has challenged, the asking user, who would be the one), the score and the last round.
+     */
+    private JsonObject diceShown(JsonObject room, JsonObject viewer) {
+        JsonObject shown = new JsonParser().parse(room.toString()).getAsJsonObject();
+        JsonObject challenger = userById(room.get("dareUserId"));
+        shown.add("fqUser", dicePlayer(userById(room.get("roomUserId"))));
+        shown.add("tzUser", dicePlayer(challenger != null ? challenger : viewer));
+        int[] wins = diceScore(room);
+        shown.addProperty("gameScore", wins[0] + ":" + wins[1]);
+        int round = room.get("thisHHNum").getAsInt();
+        if (round > 0) {
+            shown.add("roomThisWhat", room.getAsJsonArray("roomWhats").get(round - 1));
+            shown.add("dareThisWhat", room.getAsJsonArray("dareWhats").get(round - 1));
+        }
+        String unit = "YB".equals(room.get("betBiType").getAsString()) ? "元宝" : "摇币";
+        shown.addProperty("fuckTitle", "押注" + room.get("betBiNumber").getAsString() + unit + "，谁来挑战？");
+        return shown;
+    }
+
+    private static String diceTime(long plusSeconds) {
+        return java.time.LocalDateTime.now().plusSeconds(plusSeconds).withNano(0).toString().replace('T', ' ');
+    }
+
+    /**
+     * Opens a dice room: the bet leaves the owner's coins (SHAKE_B) or ingots (YB), and the
+     * owner's five throws (one die each) are made now.
+     */
+    private Object createDice(Request request, JsonObject user) {
+        String type = request.param("betBiType");
+        long bet = parseInt(request.param("betBiNumber"), 0);
+        if (!"SHAKE_B".equals(type) && !"YB".equals(type) || bet <= 0) {
+            return new Answer("ERROR", "请输入正确的押注金额", null);
+        }
+        if (purse(user, type) < bet) {
+            return new Answer("NO", "余额不足", null);
+        }
+        setPurse(user, type, purse(user, type) - bet);
+        JsonArray rooms = state.getAsJsonArray("castDice");
+        int id = state.get("nextCastDiceId").getAsInt();
+        state.addProperty("nextCastDiceId", id + 1);
+        JsonObject room = new JsonObject();
+        room.addProperty("castDiceId", id);
+        room.addProperty("roomNum", String.valueOf(880000 + id));
+        room.add("roomUserId", user.get("userId"));
+        room.addProperty("dareUserId", 0);
+        room.addProperty("winningUserId", 0);
+        room.addProperty("gameStaus", "WAIT");
+        room.addProperty("betBiType", type);
+        room.addProperty("betBiNumber", bet);
+        room.addProperty("thisHHNum", 0);
+        room.addProperty("thisHHWinUserId", 0);
+        room.addProperty("winNum", 0);
+        JsonArray thrown = new JsonArray();
+        for (int i = 0; i < 5; i++) {
+            thrown.add(1 + random.nextInt(6));
+        }
+        room.add("roomWhats", thrown);
+        room.add("dareWhats", new JsonArray());
+        room.addProperty("rowAddTime", diceTime(0));
+        rooms.add(room);
+        JsonObject shown = diceShown(room, user);
+        shown.add("beibeiNum", thrown);
+        return shown;
+    }
+
+    private Object diceRoomInfo(Request request, JsonObject user) {
+        JsonObject room = diceRoom(request.param("castDiceId"));
+        return room == null ? new Answer("ERROR", "房间不存在", null) : diceShown(room, user);
+    }
+
+    /** Takes up a waiting room's challenge: the challenger pays the same bet. */
+    private Object challengeDice(Request request, JsonObject user) {
+        JsonObject room = diceRoom(request.param("castDiceId"));
+        if (room == null) {
+            return new Answer("ERROR", "房间不存在", null);
+        }
+        if (room.get("roomUserId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "不能挑战自己的房间", null);
+        }
+        if (!"WAIT".equals(room.get("gameStaus").getAsString())) {
+            return new Answer("ERROR", "该房间已被挑战", null);
+        }
+        String type = room.get("betBiType").getAsString();
+        long bet = room.get("betBiNumber").getAsLong();
+        if (purse(user, type) < bet) {
+            return new Answer("NO", "余额不足", null);
+        }
+        setPurse(user, type, purse(user, type) - bet);
+        room.add("dareUserId", user.get("userId"));
+        room.addProperty("gameStaus", "ING");
+        // the challenger has a day to throw all rounds
+        room.addProperty("dareTime", diceTime(24 * 3600));
+        return diceShown(room, user);
+    }
+
+    /**
+     * The challenger's throw for the next round, against the owner's throw of that round: the
+     * higher one wins the round, equal ones draw. The match ends after five rounds, or sooner
+     * when the rounds left can't change who leads; the one with more rounds won takes both bets,
+     * and a draw gives each bet back.
+     */
+    private Object throwDice(Request request, JsonObject user) {
+        JsonObject room = diceRoom(request.param("castDiceId"));
+        if (room == null) {
+            return new Answer("ERROR", "房间不存在", null);
+        }
+        if (!room.get("dareUserId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "只有挑战者可以掷骰子", null);
+        }
+        if (!"ING".equals(room.get("gameStaus").getAsString())) {
+            return new Answer("ERROR", "本局已结束", null);
+        }
+        int round = room.get("thisHHNum").getAsInt() + 1;
+        int mine = 1 + random.nextInt(6);
+        int theirs = room.getAsJsonArray("roomWhats").get(round - 1).getAsInt();
+        room.getAsJsonArray("dareWhats").add(mine);
+        room.addProperty("thisHHNum", round);
+        room.add("thisHHWinUserId", mine == theirs ? new com.google.gson.JsonPrimitive(-1)
+                : mine > theirs ? user.get("userId") : room.get("roomUserId"));
+        int[] wins = diceScore(room);
+        if (round == 5 || Math.abs(wins[0] - wins[1]) > 5 - round) {
+            String type = room.get("betBiType").getAsString();
+            long bet = room.get("betBiNumber").getAsLong();
+            JsonObject owner = userById(room.get("roomUserId"));
+            if (wins[0] == wins[1]) {
+                room.addProperty("winningUserId", -1);
+                setPurse(owner, type, purse(owner, type) + bet);
+                setPurse(user, type, purse(user, type) + bet);
+            } else {
+                JsonObject winner = wins[0] > wins[1] ? owner : user;
+                room.add("winningUserId", winner.get("userId"));
+                room.addProperty("winNum", 2 * bet);
+                setPurse(winner, type, purse(winner, type) + 2 * bet);
+            }
+            room.addProperty("gameStaus", "END");
+            room.addProperty("rowUpdateTime", diceTime(0));
+        }
+        return diceShown(room, user);
+    }
+
+    /**
+     * The lobby's rooms (waitType other: waiting rooms of others) or the user's own (my: those
+     * the user opened or challenged), newest first, by room number when one is asked.
+     */
+    private Object diceRooms(Request request, JsonObject user) {
+        boolean mine = "my".equals(request.param("waitType"));
+        String roomNum = request.param("roomNum");
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray rooms = state.getAsJsonArray("castDice");
+        for (int i = rooms.size() - 1; i >= 0; i--) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            boolean owner = room.get("roomUserId").equals(user.get("userId"));
+            boolean listed = mine ? owner || room.get("dareUserId").equals(user.get("userId"))
+                    : !owner && "WAIT".equals(room.get("gameStaus").getAsString());
+            if (listed && (isEmpty(roomNum) || roomNum.trim().equals(room.get("roomNum").getAsString()))) {
+                found.add(diceShown(room, user));
+            }
+        }
+        return new WithFigures(page(found, request), diceFigures(user));
+    }
+
+    /** The ended rooms the user played in, newest first. */
+    private Object endedDiceRooms(Request request, JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray rooms = state.getAsJsonArray("castDice");
+        for (int i = rooms.size() - 1; i >= 0; i--) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            if ("END".equals(room.get("gameStaus").getAsString()) && (room.get("roomUserId").equals(user.get("userId"))
+                    || room.get("dareUserId").equals(user.get("userId")))) {
+                found.add(diceShown(room, user));
+            }
+        }
+        return new WithFigures(page(found, request), diceFigures(user));
     }
 }
