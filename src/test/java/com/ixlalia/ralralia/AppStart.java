@@ -193,4 +193,50 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The dice screens (job 50) as a user opens them from the games' lobby. */
+    @Test
+    public void diceScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        MainActivity home = DiceJobsTest.login(user, "13800000001", "13800000002");
+        com.ixlalia.ralralia.game.model.TTZModle theirs = DiceJobsTest.asSecond(() -> com.ixlalia.ralralia.control.network.RestService
+                .api().TTZCreateGame(DiceJobsTest.bet("YB", 1)));
+        Activity lobby = DiceJobsTest.openLobby(user, home);
+        user.click(lobby, R.id.creatGame);
+        Activity create = user.follow();
+        user.click(create, R.id.selecteYuanBao);
+        ((android.widget.EditText) create.findViewById(R.id.enter_moneys)).setText("1");
+        UserDriver.screenshot(create, "50_dice_create");
+        user.click(create, R.id.creatSure);
+        PrizeJobsTest.shownAlert("创建将扣除").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow() != null, 20000);
+        UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "51_dice_rolling");
+        assertTrue(DiceJobsTest.rolled());
+        Activity mine = user.follow();
+        UserDriver.waitFor(() -> DiceJobsTest.text(mine, R.id.startChange).equals("邀请好友"), 20000);
+        UserDriver.screenshot(mine, "52_dice_room_owner");
+        user.click(mine, R.id.text_more_menu);
+        UserDriver.screenshot(user.follow(), "53_dice_rules");
+
+        mine.finish();
+        user.resume(lobby);
+        user.click(lobby, R.id.challengeH);
+        Activity challenge = user.follow();
+        UserDriver.waitFor(() -> DiceJobsTest.text(challenge, R.id.startChange).equals("开始挑战"), 20000);
+        UserDriver.settle(500);
+        UserDriver.screenshot(challenge, "54_dice_challenge");
+        user.click(challenge, R.id.startChange);
+        PrizeJobsTest.shownAlert("挑战将扣除").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity game = user.follow();
+        UserDriver.settle(500);
+        UserDriver.screenshot(game, "55_dice_ongoing");
+        for (int round = 1; round <= 5 && !DiceJobsTest.text(game, R.id.startChange).matches("分享炫耀|再挑战"); round++) {
+            user.click(game, R.id.startChange);
+            assertTrue(DiceJobsTest.rolled());
+            if (round == 1) {
+                UserDriver.screenshot(game, "56_dice_round");
+            }
+        }
+        UserDriver.screenshot(game, "57_dice_result");
+    }
 }

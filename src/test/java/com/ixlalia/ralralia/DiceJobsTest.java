@@ -26,6 +26,7 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 50: the dice game (TTZ), from the games' lobby. */
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class DiceJobsTest {
     private UserDriver user;
     /** The second player's session, apart from the app's. */
-    private final CookieManager second = new CookieManager();
+    private static CookieManager second;
 
     @After
     public void close() {
@@ -95,21 +96,73 @@ public class DiceJobsTest {
         assertEquals(ingots - 2 + (winner == 1 ? 2 : winner == -1 ? 1 : 0), ingots("13800000001"));
     }
 
+    /**
+     * A bet must be given and covered: an empty amount is refused on the screen; coins are bet in
+     * ten thousands, so 1 is more than the user's 2000 coins and the stand-in refuses it; a
+     * challenge the user can't pay is refused too; nothing is spent.
+     */
+    @Test
+    public void aBetMustBeCovered() throws Exception {
+        MainActivity home = login("13800000002", "13800000001");
+        long ingots = ingots("13800000002");
+        long coins = AccountJobsTest.server().user("13800000002").get("audmoney").getAsLong();
+        TTZModle theirs = asSecond(() -> RestService.api().TTZCreateGame(bet("YB", (int) ingots + 1)));
+        Activity lobby = openLobby(home);
+        int rooms = AccountJobsTest.server().state().getAsJsonArray("castDice").size();
+
+        user.click(lobby, R.id.creatGame);
+        Activity create = user.follow();
+        user.click(create, R.id.creatSure);
+        assertEquals("请输入您的创建金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.enter_moneys)).setText("1");
+        user.click(create, R.id.creatSure);
+        PrizeJobsTest.shownAlert("创建将扣除   1万个").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(UserDriver.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertEquals(coins, AccountJobsTest.server().user("13800000002").get("audmoney").getAsLong());
+        assertEquals(rooms, AccountJobsTest.server().state().getAsJsonArray("castDice").size());
+
+        create.finish();
+        ShadowToast.reset();
+        user.click(lobby, R.id.challengeH);
+        Activity challenge = user.follow();
+        assertTrue(UserDriver.waitFor(() -> text(challenge, R.id.startChange).equals("开始挑战"), 20000));
+        user.click(challenge, R.id.startChange);
+        PrizeJobsTest.shownAlert("挑战将扣除   " + (ingots + 1) + "元宝").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(UserDriver.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertNull(user.nextStarted());
+        assertEquals(ingots, ingots("13800000002"));
+        assertEquals("WAIT", room(String.valueOf(theirs.getCastDiceId())).get("gameStaus").getAsString());
+    }
+
     private MainActivity login() throws Exception {
+        return login("13800000001", "13800000002");
+    }
+
+    private MainActivity login(String phone, String secondPhone) throws Exception {
         user = new UserDriver().returning();
+        return login(user, phone, secondPhone);
+    }
+
+    /** Logs the app in as one seeded user and the second player in as the other. */
+    static MainActivity login(UserDriver user, String phone, String secondPhone) throws Exception {
         MainActivity home = user.home();
-        user.login(home);
+        user.login(home, phone);
+        second = new CookieManager();
         // the second player logs in through the app's own service, in its own session
         LoginBody body = new LoginBody();
-        body.setUsername("13800000002");
+        body.setUsername(secondPhone);
         // the same password, as the app encrypted it
         body.setPassword(Preferences.singleton(UserDriver.app()).read().getString("password", ""));
         asSecond(() -> RestService.api().login(body, "second"));
         return home;
     }
 
-    /** The games' lobby for dice, from the home screen's draws and games. */
     private Activity openLobby(MainActivity home) throws Exception {
+        return openLobby(user, home);
+    }
+
+    /** The games' lobby for dice, from the home screen's draws and games. */
+    static Activity openLobby(UserDriver user, MainActivity home) throws Exception {
         user.click(home, R.id.bo_award);
         Activity choice = user.follow();
         user.click(choice, R.id.award_szw_iv);
@@ -120,7 +173,7 @@ public class DiceJobsTest {
     }
 
     /** The second player's call through the app's RestService, in the second player's session. */
-    private <T> T asSecond(java.util.concurrent.Callable<retrofit.Call<ApiModel<T>>> call) throws Exception {
+    static <T> T asSecond(java.util.concurrent.Callable<retrofit.Call<ApiModel<T>>> call) throws Exception {
         CookieHandler app = CookieHandler.getDefault();
         CookieHandler.setDefault(second);
         try {
@@ -132,7 +185,7 @@ public class DiceJobsTest {
         }
     }
 
-    private static TTZBody bet(String type, int number) {
+    static TTZBody bet(String type, int number) {
         TTZBody body = new TTZBody();
         body.setBetBiType(type);
         body.setBetBiNumber(number);
@@ -163,7 +216,7 @@ public class DiceJobsTest {
         return round < throwsOf.size() ? throwsOf.get(round).getAsInt() + "点" : "";
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -171,7 +224,7 @@ public class DiceJobsTest {
      * Waits for the dice to roll in their pop-up until it closes, drawing its views after each
      * invalidate as a screen does (Robolectric draws no frames itself).
      */
-    private static boolean rolled() {
+    static boolean rolled() {
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         android.widget.PopupWindow[] pop = new android.widget.PopupWindow[1];
         return UserDriver.waitFor(() -> (pop[0] = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow()) != null
