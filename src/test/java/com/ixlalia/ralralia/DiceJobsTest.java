@@ -85,15 +85,18 @@ public class DiceJobsTest {
         JsonObject match = room(String.valueOf(theirs.getCastDiceId()));
         assertEquals(1, match.get("dareUserId").getAsInt());
 
+        // the higher die wins a round; the rounds won decide who takes both bets
+        int lead = 0;
         for (int round = 1; !"END".equals(match.get("gameStaus").getAsString()); round++) {
             user.click(game, R.id.startChange);
             assertTrue(rolled());
             assertEquals(thrown(match, "dareWhats", round - 1), text(game, R.id.myselfGameReslut));
             assertEquals(thrown(match, "roomWhats", round - 1), text(game, R.id.otherGameReslut));
+            lead += Integer.compare(match.getAsJsonArray("dareWhats").get(round - 1).getAsInt(),
+                    match.getAsJsonArray("roomWhats").get(round - 1).getAsInt());
         }
-        int winner = match.get("winningUserId").getAsInt();
-        assertEquals(winner == 1 ? "分享炫耀" : "再挑战", text(game, R.id.startChange));
-        assertEquals(ingots - 2 + (winner == 1 ? 2 : winner == -1 ? 1 : 0), ingots("13800000001"));
+        assertEquals(lead > 0 ? "分享炫耀" : "再挑战", text(game, R.id.startChange));
+        assertEquals(ingots - 2 + (lead > 0 ? 2 : lead == 0 ? 1 : 0), ingots("13800000001"));
     }
 
     /**
