@@ -2,9 +2,9 @@ package com.ixlalia.asynhttptoll;
 
 import android.util.Log;
 
-import com.httpAsyn.asynclient.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -2,9 +2,9 @@ package com.ixlalia.asynhttptoll;
 
 import android.util.Log;
 
-import com.httpAsyn.asynclient.AsyncHttpClient;
-import com.httpAsyn.asynclient.AsyncHttpResponseHandler;
-import com.httpAsyn.asynclient.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ixlalia.dialog.TipsDialog;
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.BuyActivity;
+import com.ixlalia.ralralia.view.activity.BuyActivity;
 import com.ixlalia.ralralia.app.MyPoolActivity;
 import com.ralralia.common.ImageUtils;
 import com.ralralia.model.Lottery;

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.LocationActivity;
 import com.ralralia.common.AppConfig;
 import com.ralralia.model.Citys;
 
@@ -168,12 +167,11 @@ public class CityExpandAdapter extends BaseAdapter{
 	 * @param citycode
 	 */
 	public void saveCity(String city,String citycode){
-		// The city is saved, a "ChangeCity" broadcast is sent, and then back() is called. That
-		// cast requires the activity to be a LocationActivity.
+		// The city is saved, a "ChangeCity" broadcast is sent, and then the area screen closes.
 		AppConfig ac=AppConfig.getAppConfig(activity);
 		ac.saveCityValue("city", city);
 		ac.saveValue("citycode", citycode);
 		activity.sendBroadcast(new Intent("ChangeCity"));
-		((LocationActivity)activity).back();
+		activity.finish();
 	}
 }

@@ -13,7 +13,7 @@ import com.ixlalia.ralralia.app.AdDetailActivity;
 import com.ralralia.common.ImageUtils;
 import com.ralralia.common.Util;
 import com.ralralia.model.CommentContentModel;
-import com.ralralia.widget.MyListView;
+import com.ixlalia.ralralia.view.widget.MyListView;
 
 import java.util.ArrayList;
 import java.util.List;

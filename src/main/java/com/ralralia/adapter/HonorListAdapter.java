@@ -37,7 +37,7 @@ public class HonorListAdapter extends ArrayListAdapter<Honor> {
 		options = new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.headimg)
 				.showImageOnFail(R.drawable.headimg)
-				.showImageOnLoading(R.drawable.headimg)
+				.showStubImage(R.drawable.headimg)
 				// 设置图片Uri为空或是错误的时候显示的图片
 				.cacheInMemory(false) // 加载图片时不在内存中缓存
 				.bitmapConfig(Bitmap.Config.RGB_565)

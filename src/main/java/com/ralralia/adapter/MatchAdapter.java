@@ -20,7 +20,7 @@ import com.ixlalia.dialog.MyAlertDialog;
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.MyApplication;
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.ContactsActivity;
+import com.ixlalia.ralralia.view.activity.ContactPersonActivity;
 import com.ralralia.common.Config;
 import com.ralralia.common.Des;
 import com.ralralia.model.MatchContactModel;
@@ -32,18 +32,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 public class MatchAdapter extends MyViewHolderAdapter<MatchContactModel> 
 		implements StickyListHeadersAdapter {
 
-	private ContactsActivity contactActivity;
+	private ContactPersonActivity contactActivity;
 	private String mExchangeid,mInfo,name;
 	private ProgressDialog pd;
 	private MyApplication mMyApplication;
 	
-	public MatchAdapter(ContactsActivity context, List<MatchContactModel> list, 
+	public MatchAdapter(ContactPersonActivity context, List<MatchContactModel> list, 
 			String info, String exchangeid, String name) {
 		super(context, list);
 		this.contactActivity = context;

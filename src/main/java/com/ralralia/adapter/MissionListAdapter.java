@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.MainActivity;
-import com.ixlalia.ralralia.app.UserSelfCenterActivity;
+import com.ixlalia.ralralia.view.activity.MainActivity;
+import com.ixlalia.ralralia.view.activity.PersonalDateActivity;
 import com.ralralia.model.Mission;
 
 public class MissionListAdapter extends ArrayListAdapter<Mission> {
@@ -170,12 +170,12 @@ public class MissionListAdapter extends ArrayListAdapter<Mission> {
 				   }else if(tasklistid.equals("20141110002")){					
 				   }else if(tasklistid.equals("20141110003")){
 					    //上传头像
-						intent.setClass(mContext, UserSelfCenterActivity.class);
+						intent.setClass(mContext, PersonalDateActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110004")){
 					    //输入昵称
-						intent.setClass(mContext, UserSelfCenterActivity.class);
+						intent.setClass(mContext, PersonalDateActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110005")){
@@ -190,43 +190,43 @@ public class MissionListAdapter extends ArrayListAdapter<Mission> {
 						mContext.startActivity(intent);
 				   }else if(tasklistid.equals("20141110007")){
 					   //真实姓名
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110008")){
 					   //性别
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110009")){
 					   //年龄
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110010")){
 				   }else if(tasklistid.equals("20141110011")){
 					    //兴趣
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110012")){
 					   //qq
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110013")){
 					   //email
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110014")){
 				      //收入
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }else if(tasklistid.equals("20141110015")){
 					   //job
-					    intent.setClass(mContext, UserSelfCenterActivity.class);
+					    intent.setClass(mContext, PersonalDateActivity.class);
 					    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						mContext.startActivityForResult(intent, 0);					
 				   }

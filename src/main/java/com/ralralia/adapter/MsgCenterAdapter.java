@@ -39,7 +39,7 @@ public class MsgCenterAdapter extends ArrayListAdapter<YQSMSG> {
 				.showImageForEmptyUri(R.drawable.headimg)
 				// resource or drawable
 				.showImageOnFail(R.drawable.headimg)// resource or drawable
-				.showImageOnLoading(R.drawable.headimg).cacheInMemory(false)
+				.showStubImage(R.drawable.headimg).cacheInMemory(false)
 				.bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisc(true)
 				.build();
 

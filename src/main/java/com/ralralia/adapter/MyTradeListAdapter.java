@@ -28,7 +28,7 @@ public class MyTradeListAdapter extends ArrayListAdapter<Lottery> {
 		// 配置参数
 		options = new DisplayImageOptions.Builder()
 				// 设置图片在下载期间显示的图片
-				.showImageOnLoading(R.drawable.loading_bg)
+				.showStubImage(R.drawable.loading_bg)
 				// 设置图片Uri为空或是错误的时候显示的图片
 				.showImageForEmptyUri(R.drawable.loading_bg)
 				.bitmapConfig(Bitmap.Config.RGB_565)

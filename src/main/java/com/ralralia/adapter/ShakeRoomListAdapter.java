@@ -69,7 +69,7 @@ public class ShakeRoomListAdapter extends ArrayListAdapter<ShakeResultInfo> {
 				.showImageForEmptyUri(R.drawable.headimg)
 				.showImageOnFail(R.drawable.headimg)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.showImageOnLoading(R.drawable.headimg).cacheOnDisc(true)
+				.showStubImage(R.drawable.headimg).cacheOnDisc(true)
 				.displayer(new BitmapDisplayer() {
 					@Override
 					public Bitmap display(Bitmap bitmap, ImageView imageView,LoadedFrom loadedFrom) {

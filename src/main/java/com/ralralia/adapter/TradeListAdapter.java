@@ -29,7 +29,7 @@ public class TradeListAdapter extends ArrayListAdapter<Lottery> {
 		this.type = type;
 		imageLoader = ImageLoader.getInstance();
 		options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.loading_bg)
+				.showStubImage(R.drawable.loading_bg)
 				.showImageForEmptyUri(R.drawable.loading_bg)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.showImageOnFail(R.drawable.loading_bg).cacheInMemory(false)

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.ixlalia.asynhttptoll.HttpManageYQS;
 import com.ixlalia.asynhttptoll.HttpResponseHandlerYQS;
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.LoginActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -37,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -11,15 +11,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
+import com.http.json.JsonGetData;
 import com.ixlalia.ralralia.base.BaseActivity;
-import com.d.a.a.a_2;
-import com.d.a.a.c;
-import com.ralralia.c.ad;
-import com.ralralia.c.i;
-import com.ralralia.c.m;
-import com.ralralia.e.k;
-import com.ralralia.e.n;
-import com.ralralia.e.t;
+import com.simple.easy.http.BeanListener;
+import com.simple.easy.http.DataSet;
+import com.ralralia.common.Util;
+import com.ralralia.common.Config;
+import com.ralralia.common.Des;
+import com.ralralia.model.Lottery;
+import com.ralralia.model.MyProfile;
+import com.ralralia.model.ResultInfo;
 
 public class ConvertActivity extends BaseActivity {
 
@@ -28,7 +29,7 @@ public class ConvertActivity extends BaseActivity {
 	private TextView awardname, awardprice ;
 	Button confire_buy;
 
-	k lottery;
+	Lottery lottery;
 	String address,linkName,msisdn ;
 	String allPoints="" ;
 
@@ -44,11 +45,11 @@ public class ConvertActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		lottery = (k)getIntent().getSerializableExtra("info");
+		lottery = (Lottery)getIntent().getSerializableExtra("info");
 
 		if(null != lottery){
-			awardname.setText("奖品名称:"+lottery.n());
-			awardprice.setText("参考价值:"+lottery.r()+"个摇币");
+			awardname.setText("奖品名称:"+lottery.getPrizename());
+			awardprice.setText("参考价值:"+lottery.getDealpoints()+"个摇币");
 		}
 	}
 
@@ -77,11 +78,11 @@ public class ConvertActivity extends BaseActivity {
 					showToast("请输入收件人姓名");
 				}else if(TextUtils.isEmpty(msisdn)){
 					showToast("请输入收件人手机号码");
-				}else if(!i.g(msisdn)){
+				}else if(!Config.isMobileNO(msisdn)){
 					showToast("请输入正确的手机号");
 				}else{
 					confire_buy.setEnabled(false);//兑换请求期间按钮不可用
-					String type = lottery.f();
+					String type = lottery.getExchangetype();
 					if(type.equals("1")){
 						convertGoods();
 					}else if(type.equals("2")){
@@ -105,43 +106,43 @@ public class ConvertActivity extends BaseActivity {
 
 	private void getMyProfile(){
 		showProgress();
-		String accountId = m.a(String.valueOf(myApplication.getUid()), "YOUR_DES_KEY_1");
-		String appid = m.a(myApplication.getAppId(),"YOUR_DES_KEY_1");
-		c httpRqst = new c("http://server.shakeapp.example/app/mouser_618/queryUserDetail.do");
-		httpRqst.a("appid", appid);
-		httpRqst.a("accountId", accountId);
-		String hmac = httpRqst.c();			
-		String token = m.a(myApplication.getSignature(),"YOUR_HMAC_KEY_1",hmac);
-		httpRqst.a("token", token);
-		post(httpRqst,new a_2<t>() {
+		String accountId = Des.encryptDES(String.valueOf(myApplication.getUid()), "YOUR_DES_KEY_1");
+		String appid = Des.encryptDES(myApplication.getAppId(),"YOUR_DES_KEY_1");
+		DataSet httpRqst = new DataSet("http://server.shakeapp.example/app/mouser_618/queryUserDetail.do");
+		httpRqst.put("appid", appid);
+		httpRqst.put("accountId", accountId);
+		String hmac = httpRqst.getParams();			
+		String token = Des.getSeralizedMuliteCode(myApplication.getSignature(), "YOUR_HMAC_KEY_1", hmac);
+		httpRqst.put("token", token);
+		post(httpRqst,new BeanListener<ResultInfo>() {
 
 			@Override
-			public t parsedBean(String jsonString) throws Exception {
-				return com.a.a.a_2.b(jsonString);
+			public ResultInfo parsedBean(String jsonString) throws Exception {
+				return JsonGetData.getMyProfile(jsonString);
 			}
 
 			@Override
-			public void onSuccess(t data) {
+			public void onSuccess(ResultInfo data) {
 				dismissProgress();
-				if(data.e().equals("0")){
-					if(data.g() != null){
-						n profileData = (n)data.g();
+				if(data.getStatus().equals("0")){
+					if(data.getData() != null){
+						MyProfile profileData = (MyProfile)data.getData();
 						if(profileData != null){
-							profile_phone.setText(profileData.f());//电话号码
-							profile_name.setText(profileData.g());
-							profile_address.setText(profileData.h());
-							action_right.setText(profileData.k());//用户的摇币数
-							allPoints = profileData.k();
-							String postage = lottery.l();
+							profile_phone.setText(profileData.getMsisdn());//电话号码
+							profile_name.setText(profileData.getLinkname());
+							profile_address.setText(profileData.getAddress());
+							action_right.setText(profileData.getAllpoints());//用户的摇币数
+							allPoints = profileData.getAllpoints();
+							String postage = lottery.getPostage();
 							if(postage.equals("")){
-								post_text.setText("你目前剩余摇币:"+ ad.a(allPoints));
+								post_text.setText("你目前剩余摇币:"+ Util.ConvertMoney(allPoints));
 							}else{
-								post_text.setText("所需邮费："+postage+"个摇币,你目前剩余摇币:"+ad.a(allPoints));
+								post_text.setText("所需邮费："+postage+"个摇币,你目前剩余摇币:"+Util.ConvertMoney(allPoints));
 							}	
 						}
 					}
 				}else{
-					showToast( data.f());
+					showToast( data.getMsg());
 				}
 			}
 
@@ -159,40 +160,40 @@ public class ConvertActivity extends BaseActivity {
 	final void convertGoods(){	
 		showProgress();
 
-		String exchangeid = lottery.s();
-		String exchangeId = m.a(exchangeid, "YOUR_DES_KEY_2");
-		String appId = m.a(myApplication.getAppId(),"YOUR_DES_KEY_2");
-		String accountId = m.a(String.valueOf(myApplication.getUid()),"YOUR_DES_KEY_2");
+		String exchangeid = lottery.getExchangeid();
+		String exchangeId = Des.encryptDES(exchangeid, "YOUR_DES_KEY_2");
+		String appId = Des.encryptDES(myApplication.getAppId(),"YOUR_DES_KEY_2");
+		String accountId = Des.encryptDES(String.valueOf(myApplication.getUid()),"YOUR_DES_KEY_2");
 
 		String url = "http://server.shakeapp.example/app/mouserprize_618/expressPrize.do";
-		c httpRqst = new c(url);
-		httpRqst.a("appid", appId);//应用id的存储
-		httpRqst.a("accountId", accountId);//用户Id
-		httpRqst.a("exchangeid", exchangeId);//活动id
-		String hmac = httpRqst.c();
-		String token = m.a(myApplication.getSignature(), "YOUR_HMAC_KEY_2", hmac);		
-		httpRqst.a("token", token);//HMAC码
-		httpRqst.a("msisdn", msisdn);//手机号码 
-		httpRqst.a("linkman",linkName);//收货人
-		httpRqst.a("address",address);
+		DataSet httpRqst = new DataSet(url);
+		httpRqst.put("appid", appId);//应用id的存储
+		httpRqst.put("accountId", accountId);//用户Id
+		httpRqst.put("exchangeid", exchangeId);//活动id
+		String hmac = httpRqst.getParams();
+		String token = Des.getSeralizedMuliteCode(myApplication.getSignature(), "YOUR_HMAC_KEY_2", hmac);		
+		httpRqst.put("token", token);//HMAC码
+		httpRqst.put("msisdn", msisdn);//手机号码 
+		httpRqst.put("linkman",linkName);//收货人
+		httpRqst.put("address",address);
 
-		post(httpRqst,new a_2<t>() {
+		post(httpRqst,new BeanListener<ResultInfo>() {
 
 			@Override
-			public t parsedBean(String jsonString) throws Exception {
-				return com.a.a.a_2.b(jsonString,"YOUR_DES_KEY_2");
+			public ResultInfo parsedBean(String jsonString) throws Exception {
+				return JsonGetData.parseConvertGoods(jsonString,"YOUR_DES_KEY_2");
 			}
 
 			@Override
-			public void onSuccess(t data) {
+			public void onSuccess(ResultInfo data) {
 				dismissProgress();
 				confire_buy.setEnabled(true);
-				if(data.e().equals("0")){
+				if(data.getStatus().equals("0")){
 					showToast("兑换成功");
 					//统一积分兑换成功后弹出对话框,显示兑换码
-					showAlertDlg("兑换成功提示","恭喜您兑换成功,可在已兑换中查看兑换记录","您的兑换码为:"+data.g(),"确定", null, 12346);
+					showAlertDlg("兑换成功提示","恭喜您兑换成功,可在已兑换中查看兑换记录","您的兑换码为:"+data.getData(),"确定", null, 12346);
 				}else{
-					showToast(data.f());
+					showToast(data.getMsg());
 				}
 			}
 
@@ -211,38 +212,38 @@ public class ConvertActivity extends BaseActivity {
 	final void convertBysite(){
 		showProgress();
 
-		String exchangeid = lottery.s();
-		String exchangeId = m.a(exchangeid, "YOUR_DES_KEY_3");
-		String appId = m.a(myApplication.getAppId(),"YOUR_DES_KEY_3");
-		String accountId = m.a(String.valueOf(myApplication.getUid()),"YOUR_DES_KEY_3");
+		String exchangeid = lottery.getExchangeid();
+		String exchangeId = Des.encryptDES(exchangeid, "YOUR_DES_KEY_3");
+		String appId = Des.encryptDES(myApplication.getAppId(),"YOUR_DES_KEY_3");
+		String accountId = Des.encryptDES(String.valueOf(myApplication.getUid()),"YOUR_DES_KEY_3");
 
 		String url = "http://server.shakeapp.example/app/mouserprize_618/sitePrize.do";
-		c httpRqst = new c(url);
-		httpRqst.a("appid", appId);//应用id的存储
-		httpRqst.a("accountId", accountId);//用户Id
-		httpRqst.a("exchangeid", exchangeId);//活动id
-		String hmac = httpRqst.c();
-		String token = m.a(myApplication.getSignature(), "YOUR_HMAC_KEY_3", hmac);		
-		httpRqst.a("token", token);//HMAC码
+		DataSet httpRqst = new DataSet(url);
+		httpRqst.put("appid", appId);//应用id的存储
+		httpRqst.put("accountId", accountId);//用户Id
+		httpRqst.put("exchangeid", exchangeId);//活动id
+		String hmac = httpRqst.getParams();
+		String token = Des.getSeralizedMuliteCode(myApplication.getSignature(), "YOUR_HMAC_KEY_3", hmac);		
+		httpRqst.put("token", token);//HMAC码
 
-		post(httpRqst,new a_2<t>() {
+		post(httpRqst,new BeanListener<ResultInfo>() {
 
 			@Override
-			public t parsedBean(String jsonString) throws Exception {
-				return com.a.a.a_2.b(jsonString,"YOUR_DES_KEY_3");
+			public ResultInfo parsedBean(String jsonString) throws Exception {
+				return JsonGetData.parseConvert(jsonString,"YOUR_DES_KEY_3");
 			}
 
 			@Override
-			public void onSuccess(t data) {
+			public void onSuccess(ResultInfo data) {
 				dismissProgress();
 				confire_buy.setEnabled(true);
 
-				if(data.e().equals("0")){
+				if(data.getStatus().equals("0")){
 					showToast("兑换成功");
 					//统一积分兑换成功后弹出对话框,显示兑换码
-					showAlertDlg("恭喜您！","兑换成功，您的兑换码为:\n"+data.g(),"可在已兑换中查看兑换记录","确定", null, Gravity.CENTER, 12346);
+					showAlertDlg("恭喜您！","兑换成功，您的兑换码为:\n"+data.getData(),"可在已兑换中查看兑换记录","确定", null, Gravity.CENTER, 12346);
 				}else{
-					showToast(data.f());
+					showToast(data.getMsg());
 				}
 			}
 

@@ -9,13 +9,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
+import com.http.json.JsonGetData;
 import com.ixlalia.ralralia.base.BaseActivity;
-import com.d.a.a.a_2;
-import com.d.a.a.c;
-import com.ralralia.c.m;
-import com.ralralia.c.s;
-import com.ralralia.e.k;
-import com.ralralia.e.t;
+import com.simple.easy.http.BeanListener;
+import com.simple.easy.http.DataSet;
+import com.ralralia.common.Des;
+import com.ralralia.common.TextUtils;
+import com.ralralia.model.Lottery;
+import com.ralralia.model.ResultInfo;
 
 public class ConvertByPeopleActivity extends BaseActivity {
 
@@ -23,7 +24,7 @@ public class ConvertByPeopleActivity extends BaseActivity {
 	private TextView awardname, awardprice;
 	EditText editText;
 
-	private k lottery;
+	private Lottery lottery;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,17 +45,17 @@ public class ConvertByPeopleActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		lottery = (k) getIntent().getSerializableExtra("info");
+		lottery = (Lottery) getIntent().getSerializableExtra("info");
 		if (null != lottery) {
-			awardname.setText("奖品名称:" + lottery.n());
-			awardprice.setText("参考价值:" + lottery.r() + "个摇币");
+			awardname.setText("奖品名称:" + lottery.getPrizename());
+			awardprice.setText("参考价值:" + lottery.getDealpoints() + "个摇币");
 		}
 		// 立即买
 		confire_buy.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String content = editText.getText().toString().trim();
-				boolean isNull = s.a(content);
+				boolean isNull = TextUtils.isEmpty(content);
 				if (isNull) {
 					editText.setError("请填写备注信息");
 					editText.requestFocus();
@@ -73,32 +74,31 @@ public class ConvertByPeopleActivity extends BaseActivity {
 		confire_buy.setEnabled(false);
 
 		String accountId = String.valueOf(myApplication.getUid());
-		accountId = m.a(accountId, "YOUR_DES_KEY_4");
-		String exchangeId = m.a(lottery.s(), "YOUR_DES_KEY_4");
-		String appId = m.a(myApplication.getAppId(), "YOUR_DES_KEY_4");
+		accountId = Des.encryptDES(accountId, "YOUR_DES_KEY_4");
+		String exchangeId = Des.encryptDES(lottery.getExchangeid(), "YOUR_DES_KEY_4");
+		String appId = Des.encryptDES(myApplication.getAppId(), "YOUR_DES_KEY_4");
 		String utl = "http://server.shakeapp.example/app/mouserprize_618/artificialTopUp.do";
-		c httpRqst = new c(utl);
-		httpRqst.a("accountId", accountId);
-		httpRqst.a("exchangeid", exchangeId);
-		httpRqst.a("appid", appId);
-		String hmac = httpRqst.c();
-		String token = m.a(myApplication.getSignature(),
-				"YOUR_HMAC_KEY_4", hmac);
-		httpRqst.a("token", token);
-		httpRqst.a("remark", content);
+		DataSet httpRqst = new DataSet(utl);
+		httpRqst.put("accountId", accountId);
+		httpRqst.put("exchangeid", exchangeId);
+		httpRqst.put("appid", appId);
+		String hmac = httpRqst.getParams();
+		String token = Des.getSeralizedMuliteCode(myApplication.getSignature(), "YOUR_HMAC_KEY_4", hmac);
+		httpRqst.put("token", token);
+		httpRqst.put("remark", content);
 
-		post(httpRqst, new a_2<t>() {
+		post(httpRqst, new BeanListener<ResultInfo>() {
 
 			@Override
-			public t parsedBean(String jsonString) throws Exception {
-				return com.a.a.a_2.s(jsonString);
+			public ResultInfo parsedBean(String jsonString) throws Exception {
+				return JsonGetData.parseSimpleRs(jsonString);
 			}
 
 			@Override
-			public void onSuccess(t data) {
+			public void onSuccess(ResultInfo data) {
 				confire_buy.setEnabled(true);
 				dismissProgress();
-				if (data.e().equals("0")) {
+				if (data.getStatus().equals("0")) {
 					showToast("兑换成功");
 					Intent intent = new Intent("com.ixlalia.app.refresh.pool");
 					intent.putExtra("type", 1);
@@ -108,7 +108,7 @@ public class ConvertByPeopleActivity extends BaseActivity {
 					sendBroadcast(intent2);
 					finish();
 				} else {
-					showToast(data.f());
+					showToast(data.getMsg());
 				}
 			}
 

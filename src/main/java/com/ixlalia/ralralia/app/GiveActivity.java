@@ -11,12 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
+import com.http.json.JsonGetData;
+import com.ixlalia.ralralia.view.activity.ContactPersonActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
-import com.d.a.a.a_2;
-import com.d.a.a.c;
-import com.ralralia.c.i;
-import com.ralralia.c.m;
-import com.ralralia.e.t;
+import com.simple.easy.http.BeanListener;
+import com.simple.easy.http.DataSet;
+import com.ralralia.common.Config;
+import com.ralralia.common.Des;
+import com.ralralia.model.ResultInfo;
 
 public class GiveActivity extends BaseActivity{
 
@@ -53,7 +55,7 @@ public class GiveActivity extends BaseActivity{
 					showToast("请输入手机号码");
 					return;
 				}
-				if(!i.g(phoneNumber)){//校验手机号码格式
+				if(!Config.isMobileNO(phoneNumber)){//校验手机号码格式
 					showToast("手机号码格式不正确");
 					return;
 				}
@@ -101,40 +103,40 @@ public class GiveActivity extends BaseActivity{
 	}
 
 	public void profilePhone(View v){//获取通讯人手机号码
-		moveToActivityForResult(ContactActivity.class, null, 2);
+		moveToActivityForResult(ContactPersonActivity.class, null, 2);
 	}
 
 	final void giveAwards(){
 		showProgress();
 		String accountid = String.valueOf(myApplication.getUid());		
-		String appId = m.a(myApplication.getAppId(),"YOUR_DES_KEY_5");
-		String accountId = m.a(accountid,"YOUR_DES_KEY_5");
+		String appId = Des.encryptDES(myApplication.getAppId(),"YOUR_DES_KEY_5");
+		String accountId = Des.encryptDES(accountid,"YOUR_DES_KEY_5");
 		String url = "http://server.shakeapp.example/app/mouserprize_618/giveUser.do";
-		c httpRqst = new c(url);
-		httpRqst.a("appid", appId);//应用id的存储
-		httpRqst.a("accountId", accountId);//用户Id
-		String hmac = httpRqst.c();
-		String token = m.a(myApplication.getSignature(), "YOUR_HMAC_KEY_5", hmac);		
-		httpRqst.a("token", token);//HMAC码
-		httpRqst.a("phone", phoneNumber);//手机号码
-		httpRqst.a("givemsg",content);//转赠留言
+		DataSet httpRqst = new DataSet(url);
+		httpRqst.put("appid", appId);//应用id的存储
+		httpRqst.put("accountId", accountId);//用户Id
+		String hmac = httpRqst.getParams();
+		String token = Des.getSeralizedMuliteCode(myApplication.getSignature(), "YOUR_HMAC_KEY_5", hmac);		
+		httpRqst.put("token", token);//HMAC码
+		httpRqst.put("phone", phoneNumber);//手机号码
+		httpRqst.put("givemsg",content);//转赠留言
 
-		post(httpRqst,new a_2<t>() {
+		post(httpRqst,new BeanListener<ResultInfo>() {
 
 			@Override
-			public t parsedBean(String jsonString) throws Exception{
-				return com.a.a.a_2.j(jsonString);
+			public ResultInfo parsedBean(String jsonString) throws Exception{
+				return JsonGetData.parseGiveAwards(jsonString);
 			}
 			@Override
-			public void onSuccess(t data) {
+			public void onSuccess(ResultInfo data) {
 				dismissProgress();
-				if(data.e().equals("0")){
+				if(data.getStatus().equals("0")){
 					confire_buy.setEnabled(true);
-					if(data.g() != null){
-						linkurl = (String) data.g();
+					if(data.getData() != null){
+						linkurl = (String) data.getData();
 					}
 				}else{
-					showToast(data.f());
+					showToast(data.getMsg());
 					confire_buy.setEnabled(true);
 				}
 			}

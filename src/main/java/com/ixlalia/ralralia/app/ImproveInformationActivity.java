@@ -21,6 +21,7 @@ import com.ixlalia.asynhttptoll.HttpManageYQS;
 import com.ixlalia.asynhttptoll.HttpResponseHandlerYQS;
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.MainActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.http.json.JsonGetData;
 import com.ralralia.common.AppConfig;
@@ -42,7 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

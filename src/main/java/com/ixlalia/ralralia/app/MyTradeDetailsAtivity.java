@@ -13,6 +13,7 @@ import com.ixlalia.asynhttptoll.HttpManageYQS;
 import com.ixlalia.asynhttptoll.HttpResponseHandlerYQS;
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.LoginActivity;
 import com.ixlalia.ralralia.YJFToll;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.ralralia.common.Des;
@@ -21,7 +22,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

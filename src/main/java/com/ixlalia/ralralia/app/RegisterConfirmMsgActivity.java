@@ -12,14 +12,18 @@ import android.widget.TextView;
 
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
+import com.http.json.JsonGetData;
+import com.ixlalia.ralralia.view.activity.MainActivity;
+import com.ixlalia.ralralia.view.activity.LoginActivity;
+import com.ixlalia.ralralia.view.activity.RegisterActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
-import com.d.a.a.a_2;
-import com.d.a.a.c;
-import com.ralralia.c.d;
-import com.ralralia.c.i;
-import com.ralralia.c.m;
-import com.ralralia.e.ad;
-import com.ralralia.e.t;
+import com.simple.easy.http.BeanListener;
+import com.simple.easy.http.DataSet;
+import com.ralralia.common.AppManager;
+import com.ralralia.common.Config;
+import com.ralralia.common.Des;
+import com.ralralia.model.UserInfo;
+import com.ralralia.model.ResultInfo;
 
 public class RegisterConfirmMsgActivity extends BaseActivity {
 
@@ -54,7 +58,7 @@ public class RegisterConfirmMsgActivity extends BaseActivity {
 	private void initViews() {
 
 		show_phone = (TextView) findViewById(R.id.show_phone);
-		show_phone.setText("请输入" + i.a(phone) + "收到的验证码");
+		show_phone.setText("请输入" + Config.hideMiddleTelNo(phone) + "收到的验证码");
 		send_again = (Button) findViewById(R.id.send_again);
 		passEdit = (EditText) findViewById(R.id.register_phone_edit);
 		getverfy_code = (EditText) findViewById(R.id.getverfy_code);
@@ -135,46 +139,46 @@ public class RegisterConfirmMsgActivity extends BaseActivity {
 	final void register() {
 		showProgress();
 
-		String encPhone = m.a(phone, "<register-des-key>");
-		String encPassword = m.a(password, "<register-des-key>");
-		String encAppId = m.a(myApplication.getAppId(), "<register-des-key>");
+		String encPhone = Des.encryptDES(phone, "<register-des-key>");
+		String encPassword = Des.encryptDES(password, "<register-des-key>");
+		String encAppId = Des.encryptDES(myApplication.getAppId(), "<register-des-key>");
 
-		c request = new c("http://server.example/yqs/mouser_618/register.do");
-		request.a("phone", encPhone);
-		request.a("password", encPassword);
-		request.a("appid", encAppId);
-		request.a("token", m.a("<register-token-key>", request.c()));
-		request.a("regcode", verfyCode);
-		request.a("basiccode", encAppId);
-		request.a("appversion", i.i(this));
-		request.a("systemversion", i.b());
-		request.a("type", "0");
-		request.a("platform", AppGlobal.CurrentPlatform);
+		DataSet request = new DataSet("http://server.example/yqs/mouser_618/register.do");
+		request.put("phone", encPhone);
+		request.put("password", encPassword);
+		request.put("appid", encAppId);
+		request.put("token", Des.getSeralizedMuliteCode("<register-token-key>", request.getParams()));
+		request.put("regcode", verfyCode);
+		request.put("basiccode", encAppId);
+		request.put("appversion", Config.getVersionName(this));
+		request.put("systemversion", Config.getSystemVersion());
+		request.put("type", "0");
+		request.put("platform", AppGlobal.CurrentPlatform);
 		String imei = AppGlobal.getIMEI(this);
-		request.a("flag", imei);
+		request.put("flag", imei);
 
-		post(request, new a_2<t>() {
+		post(request, new BeanListener<ResultInfo>() {
 
 			@Override
-			public void onSuccess(t bean) {
+			public void onSuccess(ResultInfo bean) {
 				completeRegister.setEnabled(true);
-				if (bean.e().equals("0")) {
+				if (bean.getStatus().equals("0")) {
 					login();
 				} else {
-					if (bean.e().equals("-1")) {
+					if (bean.getStatus().equals("-1")) {
 						dismissProgress();
 						showToast("网络请求失败");
 					} else {
 						dismissProgress();
-						showToast(bean.f());
+						showToast(bean.getMsg());
 					}
 
 				}
 			}
 
 			@Override
-			public t parsedBean(String content) throws Exception {
-				return com.a.a.a_2.s(content);
+			public ResultInfo parsedBean(String content) throws Exception {
+				return JsonGetData.parseSimpleRs(content);
 			}
 
 			@Override
@@ -192,48 +196,48 @@ public class RegisterConfirmMsgActivity extends BaseActivity {
 	 */
 	final void login() {
 		showProgress();
-		String encPhone = m.a(phone, "<login-des-key>");
-		String encPassword = m.a(password, "<login-des-key>");
-		String encAppId = m.a(myApplication.getAppId(), "<login-des-key>");
-		c request = new c("http://server.example/yqs/mouser_618/login.do");
-		request.a("phone", encPhone);
-		request.a("password", encPassword);
-		request.a("appid", encAppId);
-		request.a("token", m.a("<login-token-key>", request.c()));
-		request.a("basiccode", myApplication.getMachineCode());
-		request.a("appversion", i.i(this));
-		request.a("systemversion", i.b());
-		request.a("type", "0");
-		request.a("screenwidth", i.b((Context) this));
-		request.a("screenhight", i.c(this));
-		post(request, new a_2<t>() {
+		String encPhone = Des.encryptDES(phone, "<login-des-key>");
+		String encPassword = Des.encryptDES(password, "<login-des-key>");
+		String encAppId = Des.encryptDES(myApplication.getAppId(), "<login-des-key>");
+		DataSet request = new DataSet("http://server.example/yqs/mouser_618/login.do");
+		request.put("phone", encPhone);
+		request.put("password", encPassword);
+		request.put("appid", encAppId);
+		request.put("token", Des.getSeralizedMuliteCode("<login-token-key>", request.getParams()));
+		request.put("basiccode", myApplication.getMachineCode());
+		request.put("appversion", Config.getVersionName(this));
+		request.put("systemversion", Config.getSystemVersion());
+		request.put("type", "0");
+		request.put("screenwidth", Config.getSceemWidth(this));
+		request.put("screenhight", Config.getSceemHeight(this));
+		post(request, new BeanListener<ResultInfo>() {
 
 			@Override
-			public void onSuccess(t result) {
+			public void onSuccess(ResultInfo result) {
 				dismissProgress();
-				if (result.e().equals("0")) {
-					if (result.g() != null) {
+				if (result.getStatus().equals("0")) {
+					if (result.getData() != null) {
 
-						ad loginInfo = (ad) result.g();
-						loginInfo.e(phone);
-						loginInfo.f(password);
+						UserInfo loginInfo = (UserInfo) result.getData();
+						loginInfo.setPhoneNumber(phone);
+						loginInfo.setPassword(password);
 						myApplication.saveLoginInfo(loginInfo);
 						showToast("注册成功，为您自动登录");
 						if (loginWay == 1) {
-							d.a().a(RegisterActivity.class);
-							d.a().a(LoginActivity.class);
+							AppManager.getAppManager().finishActivity(RegisterActivity.class);
+							AppManager.getAppManager().finishActivity(LoginActivity.class);
 							finish();
 						} else {
 							if (loginWay == 2) {
 								sendBroadcast(new Intent("updateNewAccountPoints"));
-								d.a().a(RegisterActivity.class);
-								d.a().a(LoginActivity.class);
+								AppManager.getAppManager().finishActivity(RegisterActivity.class);
+								AppManager.getAppManager().finishActivity(LoginActivity.class);
 								finish();
 							} else {
 								if (loginWay == 3) {
 									sendBroadcast(new Intent("refresh.main.data"));
-									d.a().a(RegisterActivity.class);
-									d.a().a(LoginActivity.class);
+									AppManager.getAppManager().finishActivity(RegisterActivity.class);
+									AppManager.getAppManager().finishActivity(LoginActivity.class);
 									finish();
 								} else {
 									moveToActivity(MainActivity.class, new Bundle());
@@ -242,13 +246,13 @@ public class RegisterConfirmMsgActivity extends BaseActivity {
 						}
 					}
 				} else {
-					showToast(result.f());
+					showToast(result.getMsg());
 				}
 			}
 
 			@Override
-			public t parsedBean(String content) throws Exception {
-				return com.a.a.a_2.r(content);
+			public ResultInfo parsedBean(String content) throws Exception {
+				return JsonGetData.parseLogin(content);
 			}
 
 			@Override
@@ -263,31 +267,31 @@ public class RegisterConfirmMsgActivity extends BaseActivity {
 	final void getVerfyCode() {
 		showProgress();
 
-		String encPhone = m.a(phone, "<regcode-des-key>");
-		String encAppId = m.a(myApplication.getAppId(), "<regcode-des-key>");
+		String encPhone = Des.encryptDES(phone, "<regcode-des-key>");
+		String encAppId = Des.encryptDES(myApplication.getAppId(), "<regcode-des-key>");
 
-		c request = new c("http://server.example/yqs/mouser_618/regCode.do");
-		request.a("phone", encPhone);
-		request.a("appid", encAppId);
-		request.a("token", m.a("<regcode-token-key>", request.c()));
+		DataSet request = new DataSet("http://server.example/yqs/mouser_618/regCode.do");
+		request.put("phone", encPhone);
+		request.put("appid", encAppId);
+		request.put("token", Des.getSeralizedMuliteCode("<regcode-token-key>", request.getParams()));
 
 		System.out.println("--------phone:" + encPhone + "--appid:" + encAppId);
 
-		post(request, new a_2<t>() {
+		post(request, new BeanListener<ResultInfo>() {
 
 			@Override
-			public void onSuccess(t bean) {
+			public void onSuccess(ResultInfo bean) {
 				dismissProgress();
-				if (bean.e().equals("-1")) {
+				if (bean.getStatus().equals("-1")) {
 					showToast("网络请求失败");
 				} else {
-					showToast(bean.f());
+					showToast(bean.getMsg());
 				}
 			}
 
 			@Override
-			public t parsedBean(String content) throws Exception {
-				return com.a.a.a_2.s(content);
+			public ResultInfo parsedBean(String content) throws Exception {
+				return JsonGetData.parseSimpleRs(content);
 			}
 
 			@Override

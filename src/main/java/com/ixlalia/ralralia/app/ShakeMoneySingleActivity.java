@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.LoginActivity;
 import com.ixlalia.ralralia.UMShare;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.http.json.JsonGetData;
@@ -913,7 +914,7 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 	// 分享POPU弹出
 	private void share() {
 
-		picPopupWindow.showAtLocation(findViewById(R.id.main_layout),
+		picPopupWindow.showAtLocation((View) findViewById(R.id.main_layout),
 				Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 
 	}

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.MainActivity;
+import com.ixlalia.ralralia.view.activity.LocationActivity;
+import com.ixlalia.ralralia.view.activity.HelpActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.http.json.JsonParseUtils;
 import com.ralralia.common.AppConfig;

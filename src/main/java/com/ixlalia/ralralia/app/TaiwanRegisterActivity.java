@@ -14,6 +14,7 @@ import com.ixlalia.asynhttptoll.HttpManageYQS;
 import com.ixlalia.asynhttptoll.HttpResponseHandlerYQS;
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.JustTextActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.http.json.JsonGetData;
 import com.ralralia.common.Config;
@@ -26,7 +27,7 @@ import com.simple.easy.http.DataSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.LoginActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.http.json.JsonGetData;
 import com.ralralia.common.Des;

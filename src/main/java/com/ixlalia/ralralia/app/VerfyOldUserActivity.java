@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.view.activity.MainActivity;
+import com.ixlalia.ralralia.view.activity.LoginActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.http.json.JsonGetData;
 import com.ralralia.common.AppManager;

@@ -13,7 +13,7 @@ import com.ixlalia.asynhttptoll.HttpManageYQS;
 import com.ixlalia.asynhttptoll.HttpResponseHandlerYQS;
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.MainActivity;
+import com.ixlalia.ralralia.view.activity.MainActivity;
 import com.ixlalia.ralralia.base.BaseActivity;
 import com.ixlalia.ralralia.base.BaseFragment;
 import com.ralralia.adapter.GameListAdapter;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.MainActivity;
+import com.ixlalia.ralralia.view.activity.MainActivity;
 import com.ixlalia.ralralia.base.BaseFragment;
 import com.ralralia.common.Config;
 import com.ralralia.model.Honor;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.ixlalia.ralralia.AppGlobal;
 import com.ixlalia.ralralia.R;
-import com.ixlalia.ralralia.app.MainActivity;
+import com.ixlalia.ralralia.view.activity.MainActivity;
 import com.ixlalia.ralralia.base.BaseFragment;
 
 public class TradeFragment extends BaseFragment implements ViewPager.OnPageChangeListener {

@@ -62,6 +62,13 @@ import rx.schedulers.Schedulers;
 //首页
 public class MainActivity extends BaseActivity {
 
+    /** 旧版首页的片段（com.ixlalia.ralralia.fragment）读写的返回标记；本版首页不设它 */
+    public static boolean Ccanback;
+
+    /** 旧版首页片段里向右滑时调用，开合旧版首页的侧滑菜单；本版首页没有侧滑菜单，什么也不做 */
+    public void toggleMenu() {
+    }
+
     private final int QR_requestCode = 1;
     @Bind(R.id.rootView)
     RelativeLayout rootView;
