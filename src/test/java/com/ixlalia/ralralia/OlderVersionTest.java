@@ -49,39 +49,61 @@ public class OlderVersionTest {
 
     @After
     public void close() {
-        user.close();
+        if (user != null) {
+            user.close();
+        }
+    }
+
+    private final List<String> failed = new ArrayList<>();
+
+    /** Starts the screen from an Intent with the extras its callers give; notes it when its layout is not there. */
+    private void open(Class<? extends Activity> type, int viewId, Object... extras) {
+        Intent intent = new Intent(UserDriver.app(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        try {
+            Activity activity = user.start(intent);
+            if (activity.findViewById(viewId) == null) {
+                failed.add(type.getSimpleName() + ": layout not shown");
+            }
+        } catch (Throwable e) {
+            failed.add(type.getSimpleName() + ": " + e);
+        }
     }
 
     @Test
     public void eachOldScreenOpensWithItsLayout() throws Exception {
         user = new UserDriver();
-        Object[][] screens = {
-                {AdDetailActivity.class, R.id.action_title}, {AwardDetailActivity.class, R.id.detail_prizeid},
-                {CaipiaoConvertActivity.class, R.id.caipiao_radiogroup}, {CaipiaoSelectedActivity.class, R.id.zoom_show},
-                {CommentsActivity.class, R.id.mylv_comment}, {ConvertActivity.class, R.id.profile_address},
-                {ConvertByPeopleActivity.class, R.id.remark}, {ConvertPrizeLotteryActivity.class, R.id.pull_to_refresh},
-                {ExchangedInfoActivity.class, R.id.detail_exchangeid}, {GiveActivity.class, R.id.profile_phone},
-                {HistoryRoomActivity.class, R.id.is_finish}, {ImproveInformationActivity.class, R.id.infor_nick_edit},
-                {MerchantsInActivity.class, R.id.ActionCodeNext}, {MessageCenterActivity.class, R.id.msg_back},
-                {MissionCenterActivity.class, R.id.mission_content}, {MyPoolActivity.class, R.id.pool_pager},
-                {MyTradeDetailsAtivity.class, R.id.awardName}, {RegisterConfirmMsgActivity.class, R.id.complete_register},
-                {ShakeAwardsRoomActivity.class, R.id.room_opentime}, {ShakeMoneySingleActivity.class, R.id.balance_text},
-                {SplashActivity.class, R.id.iv_welcome}, {TaiwanRegisterActivity.class, R.id.taiwan_reigster_finish},
-                {TelephoneFeeChargingActivity.class, R.id.radio_grup}, {UpdatePassWordActivity.class, R.id.verfy_pass},
-                {VerfyOldUserActivity.class, R.id.edit_verfy},
-        };
-        List<String> failed = new ArrayList<>();
-        for (Object[] screen : screens) {
-            Class<?> type = (Class<?>) screen[0];
-            try {
-                Activity activity = user.start(new Intent(UserDriver.app(), type));
-                if (activity.findViewById((Integer) screen[1]) == null) {
-                    failed.add(type.getSimpleName() + ": layout not shown");
-                }
-            } catch (Throwable e) {
-                failed.add(type.getSimpleName() + ": " + e);
-            }
-        }
+        open(AdDetailActivity.class, R.id.action_title, "advid", "1", "advname", "商家详情");
+        open(AwardDetailActivity.class, R.id.detail_prizeid, "info", "1", "prizeid", "1");
+        open(CaipiaoConvertActivity.class, R.id.caipiao_radiogroup);
+        open(CaipiaoSelectedActivity.class, R.id.zoom_show, "count", 1, "unitPoint", 50000);
+        open(CommentsActivity.class, R.id.mylv_comment, "advId", "1", "advName", "商家");
+        open(ConvertActivity.class, R.id.profile_address);
+        open(ConvertByPeopleActivity.class, R.id.remark);
+        open(ConvertPrizeLotteryActivity.class, R.id.pull_to_refresh, "extype", "1");
+        open(ExchangedInfoActivity.class, R.id.detail_exchangeid, "info", "1");
+        open(GiveActivity.class, R.id.profile_phone);
+        open(HistoryRoomActivity.class, R.id.is_finish);
+        open(ImproveInformationActivity.class, R.id.infor_nick_edit, "loginWay", 1);
+        open(MerchantsInActivity.class, R.id.ActionCodeNext);
+        open(MessageCenterActivity.class, R.id.msg_list);
+        open(MissionCenterActivity.class, R.id.mission_content);
+        open(MyPoolActivity.class, R.id.pool_pager);
+        open(MyTradeDetailsAtivity.class, R.id.awardName);
+        open(RegisterConfirmMsgActivity.class, R.id.complete_register, "phone", "13800000009", "password", "123456", "loginWay", 1);
+        open(ShakeAwardsRoomActivity.class, R.id.room_opentime, "prizemessageid", "1", "shakepoints", "10", "opentime", "12:00");
+        open(ShakeMoneySingleActivity.class, R.id.balance_text, "advid", "1");
+        open(SplashActivity.class, R.id.iv_welcome);
+        open(TaiwanRegisterActivity.class, R.id.taiwan_reigster_finish, "loginWay", 1);
+        open(TelephoneFeeChargingActivity.class, R.id.radio_grup);
+        open(UpdatePassWordActivity.class, R.id.verfy_pass);
+        open(VerfyOldUserActivity.class, R.id.edit_verfy);
         assertEquals(failed.toString(), 0, failed.size());
     }
 

@@ -27,7 +27,7 @@ public class MessageCenterActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setNotitleBarView(R.layout.msg_center_layout);
+		setNotitleBarView(R.layout.old_msg_center_layout);
 		initViews();
 	}
 

@@ -36,7 +36,7 @@ public class TelephoneFeeChargingActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setNotitleBarView(R.layout.activity_telefee_charging);
+		setNotitleBarView(R.layout.old_telefee_charging);
 		initViews();
 		searchUserPoints();
 		this.getPhoneRate();
