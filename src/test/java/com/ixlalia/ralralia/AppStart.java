@@ -193,4 +193,22 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The older version's screens (reached by no route), each opened from an Intent. */
+    @Test
+    public void olderVersion() throws Exception {
+        UserDriver user = new UserDriver();
+        Class<?>[] screens = {com.ixlalia.ralralia.app.ConvertActivity.class,
+                com.ixlalia.ralralia.app.UpdatePassWordActivity.class, com.ixlalia.ralralia.app.MyPoolActivity.class,
+                com.ixlalia.ralralia.app.MissionCenterActivity.class, com.ixlalia.ralralia.app.TelephoneFeeChargingActivity.class,
+                com.ixlalia.ralralia.app.MessageCenterActivity.class, com.ixlalia.ralralia.app.CaipiaoConvertActivity.class,
+                com.ixlalia.ralralia.app.ImproveInformationActivity.class, com.ixlalia.ralralia.app.MerchantsInActivity.class};
+        int n = 40;
+        for (Class<?> screen : screens) {
+            android.content.Intent intent = new android.content.Intent(UserDriver.app(), screen).putExtra("loginWay", 1);
+            Activity activity = user.start(intent);
+            UserDriver.settle(1000);
+            UserDriver.screenshot(activity, (n++) + "_old_" + screen.getSimpleName());
+        }
+    }
 }
