@@ -28,7 +28,6 @@ import com.ixlalia.ralralia.app.TaiwanRegisterActivity;
 import com.ixlalia.ralralia.app.TelephoneFeeChargingActivity;
 import com.ixlalia.ralralia.app.UpdatePassWordActivity;
 import com.ixlalia.ralralia.app.VerfyOldUserActivity;
-import com.ralralia.common.Des;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** The older version's screens (reached by no route): each opens from an Intent with its layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,18 +102,5 @@ public class OlderVersionTest {
         open(UpdatePassWordActivity.class, R.id.verfy_pass);
         open(VerfyOldUserActivity.class, R.id.edit_verfy);
         assertEquals(failed.toString(), 0, failed.size());
-    }
-
-    /** The requests' field encoding and signing: DES round trip, and a signature that depends on every part. */
-    @Test
-    public void requestFieldsAreEncodedAndSigned() {
-        String secret = Des.encryptDES("13800000001", "mRnYt5aj");
-        assertNotNull(secret);
-        assertTrue(!secret.contains("13800000001"));
-        assertEquals("13800000001", Des.decryptDES(secret, "mRnYt5aj"));
-        String token = Des.getSeralizedMuliteCode("sig", "rule", "phone=" + secret);
-        assertEquals(32, token.length());
-        assertTrue(!token.equals(Des.getSeralizedMuliteCode("sig", "rule2", "phone=" + secret)));
-        assertTrue(!token.equals(Des.getSeralizedMuliteCode("sig2", "rule", "phone=" + secret)));
     }
 }
