@@ -145,6 +145,14 @@ public class StandInServer {
         routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
         routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
         routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
+        // Shoot the bird (PNN)
+        routes.put(API + "paiBird/create", request -> loggedIn(request, user -> pnnCreate(request, user)));
+        routes.put(API + "paiBird/info", request -> pnnRoom(request, sessionUser(request)));
+        routes.put(API + "paiBird/waitList", this::pnnWaitList);
+        routes.put(API + "paiBird/paiList", request -> loggedIn(request, user -> pnnRecords(request, user)));
+        routes.put(API + "paiBird/roomPaiSub", request -> loggedIn(request, user -> pnnOwnerShot(request, user)));
+        routes.put(API + "paiBird/confirm", request -> loggedIn(request, user -> pnnConfirm(request, user)));
+        routes.put(API + "paiBird/subFighting", request -> loggedIn(request, user -> pnnChallengerShot(request, user)));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1657,6 +1665,10 @@ public class StandInServer {
                 result = route.answer(request);
             }
             JsonObject envelope = new JsonObject();
+            if (result instanceof WithOther) {
+                envelope.add("otherResult", gson.toJsonTree(((WithOther) result).other));
+                result = ((WithOther) result).result;
+            }
             if (result instanceof Answer) {
                 Answer answer = (Answer) result;
                 envelope.addProperty("code", answer.code);
@@ -1723,5 +1735,291 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+
+    /* ************* Shoot the bird (PNN) ************* */
+
+    /** A result with the list's otherResult beside it (win counts, unfinished games). */
+    static class WithOther {
+        final Object result;
+        final Object other;
+
+        WithOther(Object result, Object other) {
+            this.result = result;
+            this.other = other;
+        }
+    }
+
+    private static final int PNN_ROUNDS = 5;
+
+    /**
+     * The app sends each score RSA-encrypted with the backend's public key, whose private half
+     * can't be had here. So the stand-in makes its own key pair and gives the app its public half
+     * through the setting rsa.publicKey (as the hosts file gives it the stand-in's address).
+     */
+    private final java.security.PrivateKey pnnKey = pnnKeyPair();
+
+    private static java.security.PrivateKey pnnKeyPair() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            java.security.KeyPair pair = generator.generateKeyPair();
+            System.setProperty("rsa.publicKey", java.util.Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
+            return pair.getPrivate();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A score the app sent: a number from 0 to 100, RSA-encrypted; null when it is none. */
+    private Double pnnScore(String sent) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, pnnKey);
+            String plain = new String(cipher.doFinal(java.util.Base64.getDecoder().decode(String.valueOf(sent))), StandardCharsets.UTF_8);
+            double score = Double.parseDouble(plain.trim().replace(',', '.'));
+            return score >= 0 && score <= 100 ? score : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private JsonArray pnnRooms() {
+        return state.getAsJsonArray("pnnRooms");
+    }
+
+    private JsonObject pnnRoom(String paiBirdId) {
+        return byId("pnnRooms", "paiBirdId", String.valueOf(paiBirdId));
+    }
+
+    private JsonObject userById(JsonElement userId) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("userId").equals(userId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A player's finished games: all, won and lost. */
+    private int[] pnnTally(JsonElement userId) {
+        int[] tally = new int[3];
+        for (JsonElement element : pnnRooms()) {
+            JsonObject room = element.getAsJsonObject();
+            if ("END".equals(room.get("gameStaus").getAsString())
+                    && (room.get("roomUserId").equals(userId) || userId.equals(room.get("dareUserId")))) {
+                tally[0]++;
+                long winner = room.get("winningUserId").getAsLong();
+                if (winner == userId.getAsLong()) {
+                    tally[1]++;
+                } else if (winner != -1) {
+                    tally[2]++;
+                }
+            }
+        }
+        return tally;
+    }
+
+    private JsonObject pnnPlayer(JsonObject user) {
+        JsonObject shown = new JsonObject();
+        shown.add("headImg", user.get("headImg"));
+        shown.add("nickname", user.get("nickname"));
+        int[] tally = pnnTally(user.get("userId"));
+        shown.addProperty("slv", tally[0] == 0 ? 0 : (double) tally[1] / tally[0]);
+        return shown;
+    }
+
+    /** A room as the app reads it; the challenger is, until one joins, the user who asks. */
+    private JsonObject pnnShown(JsonObject room, JsonObject asking) {
+        JsonObject shown = new JsonParser().parse(room.toString()).getAsJsonObject();
+        shown.add("fqUser", pnnPlayer(userById(room.get("roomUserId"))));
+        JsonObject challenger = room.has("dareUserId") ? userById(room.get("dareUserId")) : asking;
+        if (challenger != null) {
+            shown.add("tzUser", pnnPlayer(challenger));
+        }
+        return shown;
+    }
+
+    /** Opens a room: the owner's bet in coins (SHAKE_B) or ingots (YB) is spent at once. */
+    private Object pnnCreate(Request request, JsonObject user) {
+        String currency = request.param("betBiType");
+        long bet = parseInt(request.param("betBiNumber"), 0);
+        if (!"SHAKE_B".equals(currency) && !"YB".equals(currency)) {
+            return new Answer("ERROR", "押注类型错误", null);
+        }
+        if (bet <= 0) {
+            return new Answer("ERROR", "请输入押注金额", null);
+        }
+        if (purse(user, currency) < bet) {
+            return new Answer("NO", "YB".equals(currency) ? "您的元宝不足" : "您的摇币不足", null);
+        }
+        setPurse(user, currency, purse(user, currency) - bet);
+        int id = pnnRooms().size() + 1;
+        JsonObject room = new JsonObject();
+        room.addProperty("paiBirdId", id);
+        room.addProperty("roomNum", String.valueOf(600000 + id));
+        room.add("roomUserId", user.get("userId"));
+        room.addProperty("gameStaus", "CREATE_ING");
+        room.addProperty("betBiType", currency);
+        room.addProperty("betBiNumber", bet);
+        room.addProperty("fuckTitle", user.get("nickname").getAsString() + "的房间，来挑战吧");
+        room.add("roomWhats", new JsonArray());
+        room.add("dareWhats", new JsonArray());
+        room.addProperty("thisHHNum", 0);
+        pnnRooms().add(room);
+        return new Answer("SUCCESS", "创建成功，已扣除押注", pnnShown(room, user));
+    }
+
+    private Object pnnRoom(Request request, JsonObject asking) {
+        JsonObject room = pnnRoom(request.param("paiBirdId"));
+        return room == null ? new Answer("ERROR", "房间不存在", null) : pnnShown(room, asking);
+    }
+
+    /** Whether the user still has to shoot in a room: one being set up, or one being challenged. */
+    private static boolean pnnOpenFor(JsonObject room, JsonObject user) {
+        String status = room.get("gameStaus").getAsString();
+        return status.equals("CREATE_ING") && room.get("roomUserId").equals(user.get("userId"))
+                || status.equals("ING") && user.get("userId").equals(room.get("dareUserId"));
+    }
+
+    /**
+     * Rooms waiting for a challenger, others' (waitType other, by room number if given), or the
+     * user's own unfinished ones (my); otherResult counts the games the user has left to finish.
+     */
+    private Object pnnWaitList(Request request) {
+        JsonObject user = sessionUser(request);
+        boolean mine = "my".equals(request.param("waitType"));
+        if (mine && user == null) {
+            return new Answer("NO_LOGIN", "请先登录", null);
+        }
+        String roomNum = request.param("roomNum");
+        List<JsonObject> found = new ArrayList<>();
+        int unfinished = 0;
+        for (int i = pnnRooms().size() - 1; i >= 0; i--) {
+            JsonObject room = pnnRooms().get(i).getAsJsonObject();
+            boolean owner = user != null && room.get("roomUserId").equals(user.get("userId"));
+            boolean listed = mine ? !"END".equals(room.get("gameStaus").getAsString())
+                    && (owner || user.get("userId").equals(room.get("dareUserId")))
+                    : "WAIT".equals(room.get("gameStaus").getAsString()) && !owner
+                    && (isEmpty(roomNum) || room.get("roomNum").getAsString().equals(roomNum.trim()));
+            if (listed) {
+                found.add(pnnShown(room, user));
+            }
+            unfinished += user != null && pnnOpenFor(room, user) ? 1 : 0;
+        }
+        JsonObject other = new JsonObject();
+        other.addProperty("haveNoWc", unfinished);
+        return new WithOther(page(found, request), other);
+    }
+
+    /** The user's finished games, newest first, with the user's wins, losses and win rate. */
+    private Object pnnRecords(Request request, JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = pnnRooms().size() - 1; i >= 0; i--) {
+            JsonObject room = pnnRooms().get(i).getAsJsonObject();
+            if ("END".equals(room.get("gameStaus").getAsString()) && (room.get("roomUserId").equals(user.get("userId"))
+                    || user.get("userId").equals(room.get("dareUserId")))) {
+                found.add(pnnShown(room, user));
+            }
+        }
+        int[] tally = pnnTally(user.get("userId"));
+        JsonObject other = new JsonObject();
+        other.addProperty("all", tally[0]);
+        other.addProperty("win", tally[1]);
+        other.addProperty("fail", tally[2]);
+        other.addProperty("slv", tally[0] == 0 ? 0 : (double) tally[1] / tally[0]);
+        return new WithOther(page(found, request), other);
+    }
+
+    /** The owner's shot of a round; after five the room waits for a challenger. */
+    private Object pnnOwnerShot(Request request, JsonObject user) {
+        JsonObject room = pnnRoom(request.param("paiBirdId"));
+        if (room == null || !"CREATE_ING".equals(room.get("gameStaus").getAsString())
+                || !room.get("roomUserId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "房间不在创建中", null);
+        }
+        Double score = pnnScore(request.param("what"));
+        if (score == null) {
+            return new Answer("ERROR", "得分无效", null);
+        }
+        JsonArray scores = room.getAsJsonArray("roomWhats");
+        scores.add(score);
+        room.addProperty("thisHHNum", scores.size());
+        if (scores.size() >= PNN_ROUNDS) {
+            room.addProperty("gameStaus", "WAIT");
+        }
+        return pnnShown(room, user);
+    }
+
+    /** A challenger takes a waiting room: the same bet is spent, and the challenge starts. */
+    private Object pnnConfirm(Request request, JsonObject user) {
+        JsonObject room = pnnRoom(request.param("paiBirdId"));
+        if (room == null || !"WAIT".equals(room.get("gameStaus").getAsString())) {
+            return new Answer("ERROR", "该房间不能挑战", null);
+        }
+        if (room.get("roomUserId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "不能挑战自己的房间", null);
+        }
+        String currency = room.get("betBiType").getAsString();
+        long bet = room.get("betBiNumber").getAsLong();
+        if (purse(user, currency) < bet) {
+            return new Answer("NO", "YB".equals(currency) ? "您的元宝不足" : "您的摇币不足", null);
+        }
+        setPurse(user, currency, purse(user, currency) - bet);
+        room.add("dareUserId", user.get("userId"));
+        room.addProperty("gameStaus", "ING");
+        room.addProperty("thisHHNum", 0);
+        room.addProperty("dareTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return pnnShown(room, user);
+    }
+
+    /**
+     * The challenger's shot of a round against the owner's shot of the same round: the higher
+     * score wins it (-1: even). After five rounds the one with more rounds won takes both bets;
+     * when even, each gets the bet back.
+     */
+    private Object pnnChallengerShot(Request request, JsonObject user) {
+        JsonObject room = pnnRoom(request.param("paiBirdId"));
+        if (room == null || !"ING".equals(room.get("gameStaus").getAsString())
+                || !user.get("userId").equals(room.get("dareUserId"))) {
+            return new Answer("ERROR", "挑战不在进行中", null);
+        }
+        Double score = pnnScore(request.param("what"));
+        if (score == null) {
+            return new Answer("ERROR", "得分无效", null);
+        }
+        JsonArray mine = room.getAsJsonArray("dareWhats");
+        mine.add(score);
+        int round = mine.size();
+        double owners = room.getAsJsonArray("roomWhats").get(round - 1).getAsDouble();
+        room.addProperty("thisHHNum", round);
+        room.addProperty("thisHHWinUserId", score > owners ? room.get("dareUserId").getAsLong()
+                : score < owners ? room.get("roomUserId").getAsLong() : -1);
+        if (round >= PNN_ROUNDS) {
+            int ownerWins = 0;
+            int challengerWins = 0;
+            for (int i = 0; i < PNN_ROUNDS; i++) {
+                double a = room.getAsJsonArray("roomWhats").get(i).getAsDouble();
+                double b = mine.get(i).getAsDouble();
+                ownerWins += a > b ? 1 : 0;
+                challengerWins += b > a ? 1 : 0;
+            }
+            String currency = room.get("betBiType").getAsString();
+            long bet = room.get("betBiNumber").getAsLong();
+            JsonObject owner = userById(room.get("roomUserId"));
+            if (ownerWins == challengerWins) {
+                room.addProperty("winningUserId", -1);
+                setPurse(owner, currency, purse(owner, currency) + bet);
+                setPurse(user, currency, purse(user, currency) + bet);
+            } else {
+                JsonObject winner = ownerWins > challengerWins ? owner : user;
+                room.add("winningUserId", winner.get("userId"));
+                setPurse(winner, currency, purse(winner, currency) + 2 * bet);
+            }
+            room.addProperty("gameScore", ownerWins + ":" + challengerWins);
+            room.addProperty("gameStaus", "END");
+        }
+        return pnnShown(room, user);
     }
 }
