@@ -193,4 +193,61 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The bird game's screens (job 49): opening a room, a round, its result, waiting, joining, the end. */
+    @Test
+    public void pnnScreens() throws Exception {
+        UserDriver user = new UserDriver().returning();
+        ShootTheBirdJobsTest.SecondPlayer other = new ShootTheBirdJobsTest.SecondPlayer();
+        long room = other.call(com.ixlalia.ralralia.control.network.RestService.api().PnnCreate(ShootTheBirdJobsTest.bet("YB", 1))).getResult().getPaiBirdId();
+        for (int round = 0; round < 5; round++) {
+            other.call(com.ixlalia.ralralia.control.network.RestService.api().roomPaiSub(room, ShootTheBirdJobsTest.encrypted("100.00")));
+        }
+        MainActivity home = user.home();
+        user.login(home);
+        Activity lobby = ShootTheBirdJobsTest.openLobby(user, home);
+        user.click(lobby, R.id.creatGame);
+        Activity create = user.follow();
+        user.click(create, R.id.pnn_select_yb);
+        ((android.widget.EditText) create.findViewById(R.id.pnn_intput_box)).setText("2");
+        UserDriver.screenshot(create, "49_pnn_create");
+        user.click(create, R.id.pnn_ng_start_tv);
+        Activity game = user.follow();
+        UserDriver.waitVisible(game, R.id.pnn_brid_iv, 8000);
+        UserDriver.settle(300);
+        UserDriver.screenshot(game, "49_pnn_game");
+        for (int round = 1; round <= 5; round++) {
+            android.widget.PopupWindow result = ShootTheBirdJobsTest.shoot(game);
+            if (round == 1) {
+                UserDriver.screenshot(result.getContentView(), "49_pnn_round");
+            }
+            result.getContentView().findViewById(R.id.pnn_pop_btn).performClick();
+            UserDriver.idle();
+        }
+        Activity waiting = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(waiting, "49_pnn_wait");
+        user.click(lobby, R.id.challengeH);
+        Activity join = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(join, "49_pnn_join");
+        user.click(join, R.id.pnn_start_game_btn);
+        PrizeJobsTest.shownAlert("开始游戏需扣除相应的押注金额").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.idle();
+        Activity fight = user.follow();
+        android.widget.PopupWindow result = null;
+        for (int round = 1; round <= 5; round++) {
+            result = ShootTheBirdJobsTest.shoot(fight);
+            if (round < 5) {
+                result.getContentView().findViewById(R.id.pnn_pop_btn).performClick();
+                UserDriver.idle();
+            }
+        }
+        UserDriver.screenshot(result.getContentView(), "49_pnn_end");
+        result.getContentView().findViewById(R.id.pnn_pop_btn).performClick();
+        UserDriver.idle();
+        Activity end = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(end, "49_pnn_fight");
+    }
 }

@@ -204,8 +204,12 @@ public class ShootTheBirdJobsTest {
         return home;
     }
 
-    /** The bird game's lobby, from the home screen's draw tile. */
     private Activity openLobby(MainActivity home) throws Exception {
+        return openLobby(user, home);
+    }
+
+    /** The bird game's lobby, from the home screen's draw tile. */
+    static Activity openLobby(UserDriver user, MainActivity home) throws Exception {
         user.click(home, R.id.bo_award);
         Activity choice = user.follow();
         user.click(choice, R.id.award_pnn_iv);
@@ -218,7 +222,7 @@ public class ShootTheBirdJobsTest {
      * Waits for the countdown and the bird, taps when the bird's centre is over the target (or
      * lets it fly by), and returns the round's result pop-up.
      */
-    private static PopupWindow shoot(Activity game) {
+    static PopupWindow shoot(Activity game) {
         View bird = game.findViewById(R.id.pnn_brid_iv);
         View target = game.findViewById(R.id.ppn_countdown_bg);
         boolean over = UserDriver.waitFor(() -> {
@@ -257,11 +261,11 @@ public class ShootTheBirdJobsTest {
     }
 
     /** A score as the app sends it: encrypted with the key the setting gives. */
-    private static String encrypted(String text) throws Exception {
+    static String encrypted(String text) throws Exception {
         return Rsa.encrypt(text, System.getProperty("rsa.publicKey"));
     }
 
-    private static CreateGameBody bet(String type, int number) {
+    static CreateGameBody bet(String type, int number) {
         CreateGameBody body = new CreateGameBody();
         body.setBetBiType(type);
         body.setBetBiNumber(number);
