@@ -210,11 +210,12 @@ public class AppStart {
         Activity create = user.follow();
         user.click(create, R.id.pnn_select_yb);
         ((android.widget.EditText) create.findViewById(R.id.pnn_intput_box)).setText("2");
+        UserDriver.settle(500);
         UserDriver.screenshot(create, "49_pnn_create");
         user.click(create, R.id.pnn_ng_start_tv);
         Activity game = user.follow();
-        UserDriver.waitVisible(game, R.id.pnn_brid_iv, 8000);
-        UserDriver.settle(300);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        UserDriver.waitFor(() -> game.findViewById(R.id.pnn_brid_iv).isShown() && game.findViewById(R.id.pnn_brid_iv).getY() > 300, 8000);
         UserDriver.screenshot(game, "49_pnn_game");
         for (int round = 1; round <= 5; round++) {
             android.widget.PopupWindow result = ShootTheBirdJobsTest.shoot(game);

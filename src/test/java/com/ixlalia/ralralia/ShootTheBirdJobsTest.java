@@ -225,6 +225,8 @@ public class ShootTheBirdJobsTest {
     static PopupWindow shoot(Activity game) {
         View bird = game.findViewById(R.id.pnn_brid_iv);
         View target = game.findViewById(R.id.ppn_countdown_bg);
+        // frames come only as the clock moves, so the bird flies at a phone's pace
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         boolean over = UserDriver.waitFor(() -> {
             float x = bird.getX() + bird.getWidth() / 2;
             float y = bird.getY() + bird.getHeight() / 2;
