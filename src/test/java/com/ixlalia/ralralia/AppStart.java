@@ -214,12 +214,10 @@ public class AppStart {
         UserDriver.screenshot(create, "49_pnn_create");
         user.click(create, R.id.pnn_ng_start_tv);
         Activity game = user.follow();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        UserDriver.waitFor(() -> game.findViewById(R.id.pnn_brid_iv).isShown() && game.findViewById(R.id.pnn_brid_iv).getY() > 300, 8000);
-        UserDriver.screenshot(game, "49_pnn_game");
         for (int round = 1; round <= 5; round++) {
-            android.widget.PopupWindow result = ShootTheBirdJobsTest.shoot(game);
+            android.widget.PopupWindow result = ShootTheBirdJobsTest.shoot(game, round == 1 ? "49_pnn_game" : null);
             if (round == 1) {
+                UserDriver.settle(300);
                 UserDriver.screenshot(result.getContentView(), "49_pnn_round");
             }
             result.getContentView().findViewById(R.id.pnn_pop_btn).performClick();
@@ -244,6 +242,7 @@ public class AppStart {
                 UserDriver.idle();
             }
         }
+        UserDriver.settle(300);
         UserDriver.screenshot(result.getContentView(), "49_pnn_end");
         result.getContentView().findViewById(R.id.pnn_pop_btn).performClick();
         UserDriver.idle();

@@ -222,11 +222,19 @@ public class ShootTheBirdJobsTest {
      * Waits for the countdown and the bird, taps when the bird's centre is over the target (or
      * lets it fly by), and returns the round's result pop-up.
      */
-    static PopupWindow shoot(Activity game) {
+    static PopupWindow shoot(Activity game) throws Exception {
+        return shoot(game, null);
+    }
+
+    /** As shoot, with a screenshot of the bird over the target under that name. */
+    static PopupWindow shoot(Activity game, String screenshot) throws Exception {
         View bird = game.findViewById(R.id.pnn_brid_iv);
         View target = game.findViewById(R.id.ppn_countdown_bg);
         // frames come only as the clock moves, so the bird flies at a phone's pace
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // each round counts down before the bird flies
+        View countdown = game.findViewById(R.id.pnn_countdown_tv);
+        assertTrue(UserDriver.waitFor(() -> countdown.getVisibility() == View.VISIBLE, 20000));
         boolean over = UserDriver.waitFor(() -> {
             float x = bird.getX() + bird.getWidth() / 2;
             float y = bird.getY() + bird.getHeight() / 2;
@@ -234,12 +242,16 @@ public class ShootTheBirdJobsTest {
                     && y > target.getTop() + target.getHeight() / 3 && y < target.getBottom();
         }, 8000);
         if (over) {
+            if (screenshot != null) {
+                UserDriver.screenshot(game, screenshot);
+            }
             game.findViewById(R.id.pnn_commit_iv).performClick();
         }
         PopupWindow[] shown = new PopupWindow[1];
         assertTrue(UserDriver.waitFor(() -> {
             PopupWindow pop = shadowOf(UserDriver.app()).getLatestPopupWindow();
-            shown[0] = pop != null && pop.isShowing() && pop.getContentView().findViewById(R.id.pnn_pop_btn) != null ? pop : null;
+            shown[0] = pop != null && pop.isShowing() && pop.getContentView().getContext() == game
+                    && pop.getContentView().findViewById(R.id.pnn_pop_btn) != null ? pop : null;
             return shown[0] != null;
         }, 20000));
         return shown[0];
