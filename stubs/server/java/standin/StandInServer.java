@@ -1737,7 +1737,6 @@ public class StandInServer {
         }
     }
 
-
     /* ************* Shoot the bird (PNN) ************* */
 
     /** A result with the list's otherResult beside it (win counts, unfinished games). */
