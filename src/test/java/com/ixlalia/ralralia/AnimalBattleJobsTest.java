@@ -20,6 +20,7 @@ import com.ixlalia.ralralia.model.LoginBody;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ public class AnimalBattleJobsTest {
     private static final CookieManager OTHER = new CookieManager();
 
     private UserDriver user;
+
+    @Before
+    public void wallets() throws Exception {
+        UserDriver.seedWallets();
+    }
 
     @After
     public void close() {

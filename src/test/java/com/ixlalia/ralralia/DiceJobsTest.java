@@ -17,6 +17,7 @@ import com.ixlalia.ralralia.view.activity.GameThreeRoonOngoing;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class DiceJobsTest {
     private UserDriver user;
     /** The second player's session, apart from the app's. */
     private static CookieManager second;
+
+    @Before
+    public void wallets() throws Exception {
+        UserDriver.seedWallets();
+    }
 
     @After
     public void close() {

@@ -109,6 +109,19 @@ public class UserDriver {
         idle();
     }
 
+    /** Gives each seeded user back the seed's wallets, so that a test's bets don't hang on earlier tests'. */
+    public static void seedWallets() throws Exception {
+        com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(
+                StandInServer.class.getResourceAsStream("/seed.json"), "UTF-8")).getAsJsonObject();
+        for (com.google.gson.JsonElement user : seed.getAsJsonArray("users")) {
+            com.google.gson.JsonObject seeded = user.getAsJsonObject();
+            com.google.gson.JsonObject now = StandInServer.start().user(seeded.get("username").getAsString());
+            for (String wallet : new String[]{"audmoney", "bomoney", "balance"}) {
+                now.add(wallet, seeded.get(wallet));
+            }
+        }
+    }
+
     public static Application app() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
