@@ -123,6 +123,27 @@ public class GameJobsTest {
     }
 
     /**
+     * Job 43 from the level screen: its draw task opens the draws' choice, which learns from the
+     * stand-in which draws are open and leads into the coin draws.
+     */
+    @Test
+    public void drawTaskOpensTheDrawChoice() throws Exception {
+        MainActivity home = login();
+        user.click(home, R.id.mine);
+        Activity tree = user.follow();
+        user.click(tree, R.id.level_text);
+        Activity level = user.follow();
+        assertTrue(UserDriver.waitFor(() -> !"已完成".equals(((android.widget.TextView) level.findViewById(R.id.makesure_bo)).getText().toString()), 20000));
+        user.click(level, R.id.makesure_bo);
+        Activity choice = user.follow();
+        assertTrue(UserDriver.waitVisible(choice, R.id.shackmoneys, 20000));
+        assertTrue(UserDriver.waitFor(() -> choice.findViewById(R.id.iv_yaobiUnavailable).getVisibility() == android.view.View.GONE, 20000));
+        user.click(choice, R.id.shakeGlodbojiang_bg);
+        Intent draws = user.nextStarted();
+        assertEquals("AUDMONEY", draws.getStringExtra("joinType"));
+    }
+
+    /**
      * Job 52: the week's web game needs a log-in, then opens the home info's url; its share call
      * opens the share sheet and tells the page when done; its close call closes it.
      */
