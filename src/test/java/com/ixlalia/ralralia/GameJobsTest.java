@@ -131,11 +131,22 @@ public class GameJobsTest {
         MainActivity home = login();
         user.click(home, R.id.mine);
         Activity tree = user.follow();
-        user.click(tree, R.id.level_text);
-        Activity level = user.follow();
-        assertTrue(UserDriver.waitFor(() -> !"已完成".equals(((android.widget.TextView) level.findViewById(R.id.makesure_bo)).getText().toString()), 20000));
-        user.click(level, R.id.makesure_bo);
-        Activity choice = user.follow();
+        // the task is open to a user who has joined no draw yet: the draws' entries are put aside meanwhile
+        java.util.Map<com.google.gson.JsonObject, com.google.gson.JsonElement> entries = new java.util.HashMap<>();
+        for (com.google.gson.JsonElement draw : AccountJobsTest.server().state().getAsJsonArray("draws")) {
+            entries.put(draw.getAsJsonObject(), draw.getAsJsonObject().remove("entries"));
+            draw.getAsJsonObject().add("entries", new com.google.gson.JsonArray());
+        }
+        Activity choice;
+        try {
+            user.click(tree, R.id.level_text);
+            Activity level = user.follow();
+            assertTrue(UserDriver.waitFor(() -> "去完成".equals(((android.widget.TextView) level.findViewById(R.id.makesure_bo)).getText().toString()), 20000));
+            user.click(level, R.id.makesure_bo);
+            choice = user.follow();
+        } finally {
+            entries.forEach((draw, given) -> draw.add("entries", given));
+        }
         assertTrue(UserDriver.waitVisible(choice, R.id.shackmoneys, 20000));
         assertTrue(UserDriver.waitFor(() -> choice.findViewById(R.id.iv_yaobiUnavailable).getVisibility() == android.view.View.GONE, 20000));
         user.click(choice, R.id.shakeGlodbojiang_bg);
