@@ -145,6 +145,23 @@ public class StandInServer {
         routes.put(API + "blc/blcRoomInfo", request -> loggedIn(request, user -> drawRoom(request, user)));
         routes.put(API + "blc/seeUserBlcCode", this::drawCodesOf);
         routes.put(API + "blc/blcList", request -> loggedIn(request, user -> myDraws(request, user)));
+        // Wishes and merchants (jobs 68-73)
+        routes.put(API + "wishing/list", this::wishList);
+        routes.put(API + "wishing/canFaBu", request -> loggedIn(request, this::canRelease));
+        routes.put(API + "wishing/checkYB", request -> loggedIn(request, this::releaseIngots));
+        routes.put(API + "wishing/myHelplist", request -> loggedIn(request, user -> helpedWishes(request, user)));
+        routes.put(API + "wishing/subWishing", request -> loggedIn(request, user -> releaseWish(request, user)));
+        routes.put(API + "wishing/wishingUserInfo", this::wishInfo);
+        routes.put(API + "wishing/updateWishing", request -> loggedIn(request, user -> updateWish(request, user)));
+        routes.put(API + "wishing/{id}", request -> loggedIn(request, user -> deleteWish(request, user)));
+        routes.put(API + "wishing/lotteryUserList", this::wishHelpers);
+        routes.put(API + "wishing/sureLottery", request -> loggedIn(request, user -> drawHelper(request, user)));
+        routes.put(API + "wishing/officialList", request -> officialPage(request));
+        routes.put(API + "wishing/officialnfo", this::officialInfo);
+        routes.put(API + "shopin/doIn", request -> loggedIn(request, user -> apply(request, user, "shopApplications",
+                "shopName", "shopAddress", "shopPhone", "touch", "areaCode")));
+        routes.put(API + "agentin/doIn", request -> loggedIn(request, user -> apply(request, user, "agentApplications",
+                "comName", "comAddress", "phone", "touch", "budget", "areaCode")));
     }
 
     private final Map<String, String> sessions = new HashMap<>();
@@ -1126,6 +1143,9 @@ public class StandInServer {
      * balance must cover it.
      */
     private Object balanceBuy(Request request, JsonObject user) {
+        if (String.valueOf(request.param("orderType")).contains("WISHING")) {
+            return wishBalanceBuy(request, user);
+        }
         if (!"RMB_BUY".equals(request.param("orderType"))) {
             return new Answer("ERROR", "不支持的订单类型", null);
         }
@@ -1638,12 +1658,15 @@ public class StandInServer {
                     return;
                 }
             }
-            Route route = routes.get(path);
+            Route route = routes.containsKey(path) ? routes.get(path) : routes.get(path.replaceFirst("/\\d+$", "/{id}"));
             if (route == null) {
                 send(exchange, 404, "text/plain", ("no route " + host + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Request request = read(exchange);
+            if (!routes.containsKey(path)) {
+                request.params.put("id", path.substring(path.lastIndexOf('/') + 1));
+            }
             String cookie = exchange.getRequestHeaders().getFirst("Cookie");
             if (cookie != null) {
                 for (String part : cookie.split(";")) {
@@ -1723,5 +1746,425 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // Wishes and merchants (jobs 68-73)
+
+    private static final long RELEASE_INGOTS = 10;
+
+    private static String wishTime(java.time.LocalDateTime time) {
+        return time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private JsonObject wish(String wishingUserId) {
+        JsonObject wish = byId("wishes", "wishingUserId", String.valueOf(wishingUserId));
+        return wish == null || wish.has("deleted") ? null : wish;
+    }
+
+    private JsonObject userById(JsonElement userId) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("userId").equals(userId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** How many shares of the wish the user has paid for. */
+    private static int helpsBy(JsonObject wish, JsonElement userId) {
+        int shares = 0;
+        for (JsonElement help : wish.getAsJsonArray("helps")) {
+            if (help.getAsJsonObject().get("userId").equals(userId)) {
+                shares += help.getAsJsonObject().get("helpNumber").getAsInt();
+            }
+        }
+        return shares;
+    }
+
+    /** A helper as the app reads one: the user's names and picture, and the shares paid. */
+    private JsonObject helper(JsonElement userId, int shares) {
+        JsonObject user = userById(userId);
+        JsonObject shown = new JsonObject();
+        shown.add("userId", userId);
+        shown.add("username", user.get("username"));
+        shown.add("nickname", user.get("nickname"));
+        shown.add("headImg", user.get("headImg"));
+        shown.addProperty("helpNumber", shares);
+        return shown;
+    }
+
+    /** The helpers of a wish, one row each, the owner left out when asked. */
+    private JsonArray helpers(JsonObject wish, boolean withOwner) {
+        List<JsonElement> seen = new ArrayList<>();
+        JsonArray rows = new JsonArray();
+        for (JsonElement help : wish.getAsJsonArray("helps")) {
+            JsonElement userId = help.getAsJsonObject().get("userId");
+            if (!seen.contains(userId) && (withOwner || !userId.equals(wish.get("userId")))) {
+                seen.add(userId);
+                rows.add(helper(userId, helpsBy(wish, userId)));
+            }
+        }
+        return rows;
+    }
+
+    /** A wish as the app reads it: its own fields, its owner's names, its helpers and the viewer's shares. */
+    private JsonObject shownWish(JsonObject wish, JsonObject viewer) {
+        JsonObject shown = new JsonParser().parse(wish.toString()).getAsJsonObject();
+        shown.remove("helps");
+        JsonObject owner = userById(wish.get("userId"));
+        shown.add("nickname", owner.get("nickname"));
+        shown.add("headImg", owner.get("headImg"));
+        shown.add("username", owner.get("username"));
+        shown.add("helpUserList", helpers(wish, true));
+        shown.addProperty("helpThisWishingNum", viewer == null ? 0 : helpsBy(wish, viewer.get("userId")));
+        return shown;
+    }
+
+    private static boolean raising(JsonObject wish) {
+        return "PASS".equals(text(wish, "status")) && "ING".equals(text(wish, "passStatus"));
+    }
+
+    /** Wishes on the tree (DL: passed and being raised), in the pool (all passed), or the user's own (my). */
+    private Object wishList(Request request) {
+        JsonObject viewer = sessionUser(request);
+        String type = String.valueOf(request.param("searchType"));
+        if ("my".equals(type) && viewer == null) {
+            return new Answer("NO_LOGIN", "请先登录", null);
+        }
+        String word = request.param("content");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("wishes")) {
+            JsonObject wish = element.getAsJsonObject();
+            boolean listed = "my".equals(type) ? wish.get("userId").equals(viewer.get("userId"))
+                    : "DL".equals(type) ? raising(wish) : "PASS".equals(text(wish, "status"));
+            if (listed && !wish.has("deleted") && (isEmpty(word) || text(wish, "wishingTitle").contains(word.trim()))) {
+                found.add(shownWish(wish, viewer));
+            }
+        }
+        return page(found, request);
+    }
+
+    /** Wishes the user helped that are not the user's own. */
+    private Object helpedWishes(Request request, JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : state.getAsJsonArray("wishes")) {
+            JsonObject wish = element.getAsJsonObject();
+            if (!wish.has("deleted") && !wish.get("userId").equals(user.get("userId")) && helpsBy(wish, user.get("userId")) > 0) {
+                found.add(shownWish(wish, user));
+            }
+        }
+        return page(found, request);
+    }
+
+    /** One wish waits for review at a time: a user with one waiting can't release another. */
+    private Object canRelease(JsonObject user) {
+        for (JsonElement element : state.getAsJsonArray("wishes")) {
+            JsonObject wish = element.getAsJsonObject();
+            if (!wish.has("deleted") && wish.get("userId").equals(user.get("userId")) && "ING".equals(text(wish, "status"))) {
+                return new Answer("NO", "您有一个愿望正在审核中，审核后才能再许愿", null);
+            }
+        }
+        return new Answer("YES", "可以许愿", null);
+    }
+
+    /** A release costs ingots: YES when the user has enough. */
+    private Object releaseIngots(JsonObject user) {
+        return purse(user, "YB") >= RELEASE_INGOTS ? new Answer("YES", "元宝充足", null)
+                : new Answer("NOT_ENOUGH", "元宝不足", null);
+    }
+
+    private static int months(String aging) {
+        int months = parseInt(aging, 0);
+        return months >= 1 && months <= 3 ? months : 0;
+    }
+
+    private static long fen(String yuan) {
+        try {
+            return Math.round(Double.parseDouble(yuan.trim()) * 100);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Checks a wish's fields as release and edit send them; null when they are fine. */
+    private static Answer badWish(Request request) {
+        if (isEmpty(request.param("wishingTitle")) || isEmpty(request.param("story"))) {
+            return new Answer("ERROR", "愿望名称和故事不能为空", null);
+        }
+        if (fen(String.valueOf(request.param("wishingPrice"))) <= 0 || parseInt(request.param("numberPeople"), 0) <= 0) {
+            return new Answer("ERROR", "愿望价值和帮助次数须大于0", null);
+        }
+        return months(request.param("aging")) == 0 ? new Answer("ERROR", "时效须为1到3个月", null) : null;
+    }
+
+    /** Sets a wish's fields from a release or an edit: the value in fen, each help's share rounded up. */
+    private static void fillWish(JsonObject wish, Request request) {
+        long price = fen(request.param("wishingPrice"));
+        int people = parseInt(request.param("numberPeople"), 1);
+        wish.addProperty("wishingTitle", request.param("wishingTitle"));
+        wish.addProperty("story", request.param("story"));
+        wish.addProperty("wishingPrice", price);
+        wish.addProperty("numberPeople", people);
+        wish.addProperty("peoplePrice", (price + people - 1) / people);
+        wish.addProperty("raiseMonth", months(request.param("aging")));
+        wish.addProperty("status", "ING");
+        wish.remove("rejectReason");
+    }
+
+    /** Releases a wish: it costs the ingots and waits for review. */
+    private Object releaseWish(Request request, JsonObject user) {
+        Answer bad = badWish(request);
+        if (bad != null) {
+            return bad;
+        }
+        Answer allowed = (Answer) canRelease(user);
+        if (!"YES".equals(allowed.code)) {
+            return allowed;
+        }
+        if (purse(user, "YB") < RELEASE_INGOTS) {
+            return new Answer("NOT_ENOUGH", "元宝不足，发布愿望需要" + RELEASE_INGOTS + "元宝", null);
+        }
+        setPurse(user, "YB", purse(user, "YB") - RELEASE_INGOTS);
+        int id = state.get("nextWishId").getAsInt();
+        state.addProperty("nextWishId", id + 1);
+        JsonObject wish = new JsonObject();
+        wish.addProperty("wishingUserId", id);
+        wish.add("userId", user.get("userId"));
+        fillWish(wish, request);
+        wish.addProperty("source", "PERSONAL");
+        wish.addProperty("alreadyHelpNumber", 0);
+        wish.addProperty("wishingImg", "wish/new.png");
+        wish.add("yqsWishingImgs", new JsonArray());
+        wish.addProperty("rowAddTime", wishTime(java.time.LocalDateTime.now()));
+        wish.add("helps", new JsonArray());
+        state.getAsJsonArray("wishes").add(wish);
+        JsonObject released = new JsonObject();
+        for (String field : new String[]{"wishingTitle", "story", "numberPeople"}) {
+            released.add(field, wish.get(field));
+        }
+        released.addProperty("wishingPrice", request.param("wishingPrice"));
+        released.addProperty("aging", wish.get("raiseMonth").getAsInt());
+        return new Answer("SUCCESS", "愿望已提交，请等待审核", released);
+    }
+
+    /**
+     * A test's own call, as the operator's review: a passed wish hangs on the tree and is raised
+     * for its months; a rejected one can be edited and sent again.
+     */
+    public synchronized void review(int wishingUserId, boolean pass, String reason) {
+        JsonObject wish = wish(String.valueOf(wishingUserId));
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        wish.addProperty("status", pass ? "PASS" : "REJECT");
+        if (pass) {
+            wish.addProperty("passStatus", "ING");
+            wish.addProperty("passTime", wishTime(now));
+            wish.addProperty("wishingEndTime", wishTime(now.plusMonths(wish.get("raiseMonth").getAsInt())));
+        } else {
+            wish.addProperty("rejectReason", reason);
+        }
+    }
+
+    private Object wishInfo(Request request) {
+        JsonObject wish = wish(request.param("wishingUserId"));
+        return wish == null ? new Answer("ERROR", "愿望不存在", null) : shownWish(wish, sessionUser(request));
+    }
+
+    /** The owner edits a rejected wish, which then waits for review again. */
+    private Object updateWish(Request request, JsonObject user) {
+        JsonObject wish = wish(request.param("wishingUserId"));
+        if (wish == null || !wish.get("userId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "愿望不存在", null);
+        }
+        if (!"REJECT".equals(text(wish, "status"))) {
+            return new Answer("ERROR", "只有审核失败的愿望可以修改", null);
+        }
+        Answer bad = badWish(request);
+        if (bad != null) {
+            return bad;
+        }
+        fillWish(wish, request);
+        return shownWish(wish, user);
+    }
+
+    /** The owner deletes a wish that is rejected or waits for review, or one whose raising failed. */
+    private Object deleteWish(Request request, JsonObject user) {
+        JsonObject wish = wish(request.param("id"));
+        if (wish == null || !wish.get("userId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "愿望不存在", null);
+        }
+        String passStatus = String.valueOf(text(wish, "passStatus"));
+        if ("PASS".equals(text(wish, "status")) && !passStatus.startsWith("FAIL")) {
+            return new Answer("ERROR", "愿望正在进行中，不能删除", null);
+        }
+        wish.addProperty("deleted", true);
+        return new Answer("SUCCESS", "删除成功", null);
+    }
+
+    /** Those who may be drawn: the wish's helpers other than its owner. */
+    private Object wishHelpers(Request request) {
+        JsonObject wish = wish(request.param("wishingUserId"));
+        return wish == null ? new Answer("ERROR", "愿望不存在", null) : helpers(wish, false);
+    }
+
+    /**
+     * The owner of a wish that was raised and claimed draws one of its helpers at random; the
+     * one drawn gets a tenth of the sum raised on the balance.
+     */
+    private Object drawHelper(Request request, JsonObject user) {
+        JsonObject wish = wish(request.param("wishingUserId"));
+        if (wish == null || !wish.get("userId").equals(user.get("userId"))) {
+            return new Answer("ERROR", "愿望不存在", null);
+        }
+        if (!"ALREADY_PAY".equals(text(wish, "passStatus"))) {
+            return new Answer("ERROR", "愿望还不能抽奖", null);
+        }
+        JsonArray candidates = helpers(wish, false);
+        if (candidates.size() == 0) {
+            return new Answer("ERROR", "没有可以抽奖的小伙伴", null);
+        }
+        JsonObject lucky = candidates.get(random.nextInt(candidates.size())).getAsJsonObject();
+        JsonObject winner = userById(lucky.get("userId"));
+        long raised = wish.get("peoplePrice").getAsLong() * wish.get("alreadyHelpNumber").getAsLong();
+        winner.addProperty("balance", String.valueOf(Long.parseLong(winner.get("balance").getAsString()) + raised / 10));
+        wish.add("luckUserId", lucky.get("userId"));
+        wish.addProperty("passStatus", "SUCCESS");
+        wish.addProperty("logisticsStatus", "UNFILLED");
+        return lucky;
+    }
+
+    private Object officialPage(Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement official : state.getAsJsonArray("officialWishes")) {
+            found.add(official.getAsJsonObject());
+        }
+        return page(found, request);
+    }
+
+    private Object officialInfo(Request request) {
+        JsonObject official = byId("officialWishes", "wishingOfficialId", String.valueOf(request.param("wishingOfficialId")));
+        return official == null ? new Answer("ERROR", "愿望不存在", null) : official;
+    }
+
+    /**
+     * Pays a wish order from the balance (in fen): helping a wish (HELP_WISHING, shares up to
+     * those left), its owner claiming the raised wish to an address (GET_WISHING_PRIZE), or taking
+     * an official wish as one's own with the shares paid for it (GET_WISHING_PAY).
+     */
+    private Object wishBalanceBuy(Request request, JsonObject user) {
+        String type = request.param("orderType");
+        int number = Math.max(1, parseInt(request.param("number"), 1));
+        if ("GET_WISHING_PAY".equals(type)) {
+            return takeOfficial(request, user, number);
+        }
+        JsonObject wish = wish(request.param("dataId"));
+        if (wish == null || !"PASS".equals(text(wish, "status"))) {
+            return new Answer("ERROR", "愿望不存在", null);
+        }
+        boolean claim = "GET_WISHING_PRIZE".equals(type);
+        if (claim && (!wish.get("userId").equals(user.get("userId")) || !"WAITGET".equals(text(wish, "passStatus")))) {
+            return new Answer("ERROR", "愿望还不能领取", null);
+        }
+        if (claim && (isEmpty(request.param("deliveryPhone")) || isEmpty(request.param("deliveryAddr")))) {
+            return new Answer("ERROR", "请添加收货地址", null);
+        }
+        int left = wish.get("numberPeople").getAsInt() - wish.get("alreadyHelpNumber").getAsInt();
+        if (!claim && (!raising(wish) || number > left)) {
+            return new Answer("ERROR", left <= 0 ? "愿望已筹满" : "最多还能帮助" + left + "次", null);
+        }
+        long cost = wish.get("peoplePrice").getAsLong() * (claim ? 1 : number);
+        long balance = Long.parseLong(user.get("balance").getAsString());
+        if (balance < cost) {
+            return new Answer("NOT_ENOUGH", "余额不足", null);
+        }
+        user.addProperty("balance", String.valueOf(balance - cost));
+        if (claim) {
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("name", request.param("deliveryPhone"));
+            delivery.addProperty("phone", request.param("deliveryToch"));
+            delivery.addProperty("address", request.param("deliveryAddr"));
+            wish.add("delivery", delivery);
+            wish.addProperty("passStatus", "ALREADY_PAY");
+            return new Answer("SUCCESS", "领取成功", null);
+        }
+        JsonObject help = new JsonObject();
+        help.add("userId", user.get("userId"));
+        help.addProperty("helpNumber", number);
+        wish.getAsJsonArray("helps").add(help);
+        wish.addProperty("alreadyHelpNumber", wish.get("alreadyHelpNumber").getAsInt() + number);
+        if (number == left) {
+            wish.addProperty("passStatus", "WAITGET");
+        }
+        return new Answer("SUCCESS", "帮助成功", null);
+    }
+
+    /** An official wish taken as the user's own: one of its places, raised from the shares paid. */
+    private Object takeOfficial(Request request, JsonObject user, int number) {
+        JsonObject official = byId("officialWishes", "wishingOfficialId", String.valueOf(request.param("dataId")));
+        if (official == null) {
+            return new Answer("ERROR", "愿望不存在", null);
+        }
+        if (official.get("receiveNumberLast").getAsInt() <= 0) {
+            return new Answer("ERROR", "该愿望已被领完", null);
+        }
+        if (number >= official.get("numberPeople").getAsInt()) {
+            return new Answer("ERROR", "帮助次数过多", null);
+        }
+        long cost = official.get("peoplePrice").getAsLong() * number;
+        long balance = Long.parseLong(user.get("balance").getAsString());
+        if (balance < cost) {
+            return new Answer("NOT_ENOUGH", "余额不足", null);
+        }
+        user.addProperty("balance", String.valueOf(balance - cost));
+        official.addProperty("receiveNumberLast", official.get("receiveNumberLast").getAsInt() - 1);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int id = state.get("nextWishId").getAsInt();
+        state.addProperty("nextWishId", id + 1);
+        JsonObject wish = new JsonObject();
+        wish.addProperty("wishingUserId", id);
+        wish.add("userId", user.get("userId"));
+        for (String field : new String[]{"wishingTitle", "wishingPrice", "numberPeople", "peoplePrice", "raiseMonth",
+                "wishingImg", "yqsWishingImgs"}) {
+            wish.add(field, official.get(field));
+        }
+        wish.addProperty("story", isEmpty(request.param("remark")) ? "领取官方愿望" : request.param("remark"));
+        wish.addProperty("source", "OFFICIAL");
+        wish.add("officialId", official.get("wishingOfficialId"));
+        wish.addProperty("status", "PASS");
+        wish.addProperty("passStatus", "ING");
+        wish.addProperty("passTime", wishTime(now));
+        wish.addProperty("wishingEndTime", wishTime(now.plusMonths(official.get("raiseMonth").getAsInt())));
+        wish.addProperty("rowAddTime", wishTime(now));
+        wish.addProperty("alreadyHelpNumber", number);
+        JsonArray helps = new JsonArray();
+        JsonObject help = new JsonObject();
+        help.add("userId", user.get("userId"));
+        help.addProperty("helpNumber", number);
+        helps.add(help);
+        wish.add("helps", helps);
+        state.getAsJsonArray("wishes").add(wish);
+        return new Answer("SUCCESS", "领取成功", null);
+    }
+
+    /** A merchant's or agent's application: every field filled, the phone a mobile number. */
+    private Object apply(Request request, JsonObject user, String list, String... fields) {
+        JsonObject application = new JsonObject();
+        for (String field : fields) {
+            if (isEmpty(request.param(field))) {
+                return new Answer("ERROR", "请完善信息！", null);
+            }
+            application.addProperty(field, request.param(field).trim());
+        }
+        String phone = request.param(fields[2]).trim();
+        if (!phone.matches("1\\d{10}")) {
+            return new Answer("ERROR", "请填写正确的手机号码", null);
+        }
+        application.add("userId", user.get("userId"));
+        state.getAsJsonArray(list).add(application);
+        return new Answer("SUCCESS", "申请已提交，我们会尽快与您联系", list.startsWith("shop") ? new JsonObject() : null);
     }
 }

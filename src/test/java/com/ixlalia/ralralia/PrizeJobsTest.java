@@ -234,7 +234,7 @@ public class PrizeJobsTest {
         assertEquals(balance - 1000, server().user("13800000001").get("balance").getAsLong());
     }
 
-    private static android.content.pm.PackageInfo alipay() {
+    static android.content.pm.PackageInfo alipay() {
         android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         return alipay;

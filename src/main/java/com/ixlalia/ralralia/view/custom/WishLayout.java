@@ -164,7 +164,9 @@ public class WishLayout extends RelativeLayout {
         }
         // Launch is delayed 2 s so this item trails the first left item. The animator is created
         // inside the runnable, so the cancel above only stops one that has already been launched.
-        leftView2.postDelayed(() -> {
+        // Posted through this layout: the item is not attached yet, and a detached view runs
+        // what is posted to it only once it is attached.
+        postDelayed(() -> {
             left2animator = getBezierValueAnimator(leftView2, new PointF(0, mHeight), 10000);
             left2animator.addListener(new AnimEndListener(leftView2));
             left2animator.start();
@@ -204,7 +206,7 @@ public class WishLayout extends RelativeLayout {
             right2animator = null;
         }
 
-        rightView2.postDelayed(() -> {
+        postDelayed(() -> {
             right2animator = getBezierValueAnimator(rightView2, new PointF(mWidth, mHeight), 12000);
             right2animator.addListener(new AnimEndListener(rightView2));
             right2animator.start();

@@ -150,8 +150,8 @@ public class WishHelpRecord extends BaseFragment {
     }
 
     private void loadMoreWaitBlcList() {
-        // The request uses the current value, and the field advances at once, before any response.
-        RestService.api().helpWishList(currentPage++,10).enqueue(new Callback<ApiModel<PageModel<WishInfo>>>() {
+        // The request asks for the next page, and the field advances at once, before any response.
+        RestService.api().helpWishList(++currentPage,10).enqueue(new Callback<ApiModel<PageModel<WishInfo>>>() {
             @Override
             public void onResponse(Response<ApiModel<PageModel<WishInfo>>> response, Retrofit retrofit) {
                 ApiModel<PageModel<WishInfo>> result = response.body();

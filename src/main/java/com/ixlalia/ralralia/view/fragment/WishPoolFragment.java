@@ -149,8 +149,8 @@ public class WishPoolFragment extends BaseFragment {
 
 
     private void loadMoreWaitBlcList() {
-        // Post-increment sends the current page, and the field moves on before the reply arrives.
-        RestService.api().wishList("", "all", currentPage++,10).enqueue(new Callback<ApiModel<PageModel<WishInfo>>>() {
+        // The next page after the one shown; the field moves on before the reply arrives.
+        RestService.api().wishList("", "all", ++currentPage,10).enqueue(new Callback<ApiModel<PageModel<WishInfo>>>() {
             @Override
             public void onResponse(Response<ApiModel<PageModel<WishInfo>>> response, Retrofit retrofit) {
                 ApiModel<PageModel<WishInfo>> result = response.body();
