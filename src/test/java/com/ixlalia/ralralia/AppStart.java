@@ -193,4 +193,71 @@ public class AppStart {
         UserDriver.settle(1500);
         UserDriver.screenshot(ranking, "35_rankings");
     }
+
+    /** The wish and merchant screens (jobs 68-73) as a user opens them from the home screen. */
+    @Test
+    public void wishScreens() throws Exception {
+        // the tree's wishes fly without end: frames come only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            UserDriver user = new UserDriver().returning();
+            MainActivity home = user.home();
+            user.login(home);
+            user.click(home, R.id.make_wish);
+            Activity tree = user.follow();
+            UserDriver.settle(3000);
+            UserDriver.screenshot(tree, "40_wish_tree");
+            user.click(tree, R.id.tv_want_wish);
+            Activity release = user.follow();
+            UserDriver.settle(1000);
+            UserDriver.screenshot(release, "41_release_wish");
+            android.view.View layout = tree.findViewById(R.id.wish_layout);
+            long now = android.os.SystemClock.uptimeMillis();
+            layout.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, layout.getHeight() - 10, 0));
+            layout.onTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
+            Activity all = user.follow();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(all, "42_wish_pool");
+            ((ListView) ((android.support.v4.app.FragmentActivity) all).getSupportFragmentManager().getFragments().get(0)
+                    .getView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+            Activity detail = user.follow();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(detail, "43_wish_detail");
+            detail.findViewById(R.id.whdt_help_c_tv).performClick();
+            UserDriver.settle(1000);
+            UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "44_help_wish");
+            ViewPager tabs = (ViewPager) all.findViewById(R.id.allwish_pager);
+            tabs.setCurrentItem(1);
+            UserDriver.settle(1500);
+            UserDriver.screenshot(all, "45_official_wishes");
+            ((ListView) ((android.support.v4.app.FragmentActivity) all).getSupportFragmentManager().getFragments().get(1)
+                    .getView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+            Activity official = user.follow();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(official, "46_take_official_wish");
+            user.click(all, R.id.allwish_more);
+            UserDriver.settle(500);
+            android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow();
+            UserDriver.screenshot(menu.getContentView(), "47_wish_menu");
+            menu.getContentView().findViewById(R.id.mywish).performClick();
+            Activity mine = user.follow();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(mine, "48_my_wishes");
+            user.click(home, R.id.shop);
+            Activity joinUs = user.follow();
+            UserDriver.settle(800);
+            UserDriver.screenshot(joinUs, "49_join_us");
+            user.click(joinUs, R.id.joinus_shop);
+            Activity shop = user.follow();
+            UserDriver.settle(800);
+            UserDriver.screenshot(shop, "50_shop_application");
+            user.click(joinUs, R.id.joinus_agent);
+            Activity agent = user.follow();
+            UserDriver.settle(800);
+            UserDriver.screenshot(agent, "51_agent_application");
+            user.close();
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
 }

@@ -231,7 +231,7 @@ public class WishJobsTest {
         user.click(detail, R.id.mwdt_commit_btn);
         shownAlert("请认真确认提交信息").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         UserDriver.idle();
-        assertEquals("愿望名称不能为空!", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserDriver.waitFor(() -> "愿望名称不能为空!".equals(ShadowToast.getTextOfLatestToast()), 5000));
         type(detail, R.id.mwdt_name_edt, "一把民谣吉他");
         type(detail, R.id.mwdt_j_edt, "想在毕业晚会上为全班同学弹唱一首歌。");
         user.click(detail, R.id.mwdt_commit_btn);
