@@ -298,8 +298,9 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 73: from the home screen's merchant tile, a shop's application and an agent's are sent;
-     * an incomplete form and a wrong phone number are refused.
+     * Job 73: from the home screen's merchant tile, a shop's application and an agent's (its area
+     * picked again on the area screen) are sent; an incomplete form and a wrong phone number are
+     * refused.
      */
     @Test
     public void applyAsMerchantAndAgent() throws Exception {
@@ -329,8 +330,14 @@ public class WishJobsTest {
         assertEquals("500103", applied.get("areaCode").getAsString());
 
         user.click(joinUs, R.id.joinus_agent);
+        user.click(user.follow(), R.id.agent_area);
+        Activity location = user.follow();
+        ((ListView) location.findViewById(R.id.province_lv)).performItemClick(null, 22, 0);
+        ((ListView) location.findViewById(R.id.city_lv)).performItemClick(null, 0, 0);
+        user.click(location, R.id.bt_ok);
         Activity agent = user.follow();
         assertTrue(agent instanceof JoinAgentActivity);
+        assertEquals("成都市", ((TextView) agent.findViewById(R.id.agent_area)).getText().toString());
         type(agent, R.id.agent_com_name, "山城传媒");
         type(agent, R.id.agent_com_address, "江北区观音桥1号");
         type(agent, R.id.agent_phone, "13700000000");
@@ -341,6 +348,7 @@ public class WishJobsTest {
         JsonObject agentIn = lastOf("agentApplications");
         assertEquals("山城传媒", agentIn.get("comName").getAsString());
         assertEquals("50000", agentIn.get("budget").getAsString());
+        assertEquals("510100", agentIn.get("areaCode").getAsString());
     }
 
     private Activity allWishes;
