@@ -243,6 +243,19 @@ public class AppStart {
             Activity mine = user.follow();
             UserDriver.settle(1500);
             UserDriver.screenshot(mine, "48_my_wishes");
+            ((ListView) ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0)
+                    .getView().findViewById(R.id.listView)).performItemClick(null, 1, 0);
+            Activity rejected = user.follow();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(rejected, "52_my_rejected_wish");
+            ((ListView) ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0)
+                    .getView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+            Activity raised = user.follow();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(raised, "53_my_raised_wish");
+            raised.findViewById(R.id.whdt_help_c_tv).performClick();
+            UserDriver.settle(1500);
+            UserDriver.screenshot(org.robolectric.Shadows.shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView(), "54_claim_wish");
             user.click(home, R.id.shop);
             Activity joinUs = user.follow();
             UserDriver.settle(800);
