@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ixlalia.ralralia.model.requestbody.WishInfo;
 import com.ixlalia.ralralia.view.activity.AllWishActicity;
 import com.ixlalia.ralralia.view.activity.GetWishActivity;
 import com.ixlalia.ralralia.view.activity.JoinAgentActivity;
@@ -44,6 +43,7 @@ import static com.ixlalia.ralralia.AccountJobsTest.type;
 import static com.ixlalia.ralralia.PrizeJobsTest.shownAlert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +117,7 @@ public class WishJobsTest {
         Activity tree = openTree("13800000002");
         user.click(tree, R.id.tv_want_wish);
         assertTrue(UserDriver.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您有一个愿望正在审核中"), 20000));
-        assertEquals(null, user.nextStarted());
+        assertNull(user.nextStarted());
     }
 
     /**
@@ -351,6 +351,7 @@ public class WishJobsTest {
         assertEquals("510100", agentIn.get("areaCode").getAsString());
     }
 
+    /** All wishes, as the last allWishes(...) opened them (under my wishes, once those open). */
     private Activity allWishes;
 
     private Activity openTree(String phone) throws Exception {
