@@ -9,14 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixlalia.ralralia.control.network.RestService;
-import com.ixlalia.ralralia.control.security.Rsa;
 import com.ixlalia.ralralia.game.model.BZLHJBody;
 import com.ixlalia.ralralia.game.model.TigersChicken;
 import com.ixlalia.ralralia.game.view.activity.BZLHJ_GameingActivity;
 import com.ixlalia.ralralia.game.view.activity.BZLHJ_StartGameActivity;
 import com.ixlalia.ralralia.game.view.activity.BZLHJ_WaitFightActivity;
 import com.ixlalia.ralralia.model.ApiModel;
-import com.ixlalia.ralralia.model.LoginBody;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 
 import org.junit.After;
@@ -26,11 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.util.Arrays;
 
-import retrofit.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 47, 48 and 51: the game lobby, the animal battle (BZLHJ) and the game records. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimalBattleJobsTest {
-    /** The second seeded user's own cookie jar: it plays through the app's RestService as well. */
-    private static final CookieManager OTHER = new CookieManager();
+    /** The second seeded user: it plays through the app's RestService as well. */
+    private static UserDriver.SecondPlayer other;
 
     private UserDriver user;
 
@@ -186,9 +181,9 @@ public class AnimalBattleJobsTest {
 
         // the other user takes it up and wins: 虫子 on 棒子, 虫子 on 棒子, 棒子 on 老虎, a draw, 小鸡 on 虫子
         long otherIngots = ingots("13800000002");
-        assertEquals("SUCCESS", asOther(RestService.api().bzlhj_confirm(roomId)).getCode());
+        assertEquals("SUCCESS", other.call(RestService.api().bzlhj_confirm(roomId)).getCode());
         for (long what : new long[]{BZLHJBody.CZ, BZLHJBody.CZ, BZLHJBody.BZ, BZLHJBody.XJ, BZLHJBody.XJ}) {
-            asOther(RestService.api().bzlhj_fight(roomId, what));
+            other.call(RestService.api().bzlhj_fight(roomId, what));
         }
         assertEquals(otherIngots + 1, ingots("13800000002"));
         assertEquals(ingots - 1, ingots("13800000001"));
@@ -274,11 +269,7 @@ public class AnimalBattleJobsTest {
 
     /** The second seeded user, logged in through RestService, opens a room. */
     static TigersChicken otherCreates(String type, int bet, long... animals) throws Exception {
-        AccountJobsTest.server();
-        LoginBody login = new LoginBody();
-        login.setUsername("13800000002");
-        login.setPassword(Rsa.encrypt("123456", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCAeSvkYwnBag5X6w+B+VWSw2o0O79iasgYYXdcqnU8KMc+/lHQxAY+sEzbLqh3W3trJjN9/R4jVyxz4remFC2HcBZE1aAeXI4Gi31qz0AGsVoH8I4gBQ8d1yTIGNP5N9LOtrCYlyXwOvU12zscUHzOMxkGy9BtvXvOZ+UCUpLM8wIDAQAB"));
-        assertEquals("SUCCESS", asOther(RestService.api().login(login, "")).getCode());
+        other = new UserDriver.SecondPlayer("13800000002");
         BZLHJBody body = new BZLHJBody();
         body.setBetBiType(type);
         body.setBetBiNumber(bet);
@@ -287,20 +278,9 @@ public class AnimalBattleJobsTest {
             whats[i] = animals[i];
         }
         body.setWhat(Arrays.asList(whats));
-        ApiModel<TigersChicken> created = asOther(RestService.api().bzlhj_create(body));
+        ApiModel<TigersChicken> created = other.call(RestService.api().bzlhj_create(body));
         assertNotNull(created.getResult());
         return created.getResult();
-    }
-
-    /** Runs a call as the second user, with its own cookies, and gives its answer. */
-    static <T> T asOther(Call<T> call) throws Exception {
-        CookieHandler own = CookieHandler.getDefault();
-        CookieHandler.setDefault(OTHER);
-        try {
-            return call.execute().body();
-        } finally {
-            CookieHandler.setDefault(own);
-        }
     }
 
     /** The row of a room in a record list, once the list has it. */

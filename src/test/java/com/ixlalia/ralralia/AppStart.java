@@ -473,7 +473,7 @@ public class AppStart {
     @Test
     public void pnnScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
-        ShootTheBirdJobsTest.SecondPlayer other = new ShootTheBirdJobsTest.SecondPlayer();
+        UserDriver.SecondPlayer other = new UserDriver.SecondPlayer("13800000002");
         long room = other.call(com.ixlalia.ralralia.control.network.RestService.api().PnnCreate(ShootTheBirdJobsTest.bet("YB", 1))).getResult().getPaiBirdId();
         for (int round = 0; round < 5; round++) {
             other.call(com.ixlalia.ralralia.control.network.RestService.api().roomPaiSub(room, ShootTheBirdJobsTest.encrypted("100.00")));

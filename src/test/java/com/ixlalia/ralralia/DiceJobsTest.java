@@ -8,11 +8,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixlalia.ralralia.control.network.RestService;
-import com.ixlalia.ralralia.control.util.Preferences;
 import com.ixlalia.ralralia.game.model.TTZBody;
 import com.ixlalia.ralralia.game.model.TTZModle;
 import com.ixlalia.ralralia.model.ApiModel;
-import com.ixlalia.ralralia.model.LoginBody;
 import com.ixlalia.ralralia.view.activity.GameThreeRoonOngoing;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiceJobsTest {
     private UserDriver user;
-    /** The second player's session, apart from the app's. */
-    private static CookieManager second;
+    /** The second player, in a session apart from the app's. */
+    private static UserDriver.SecondPlayer second;
 
     @Before
     public void wallets() throws Exception {
@@ -156,13 +152,7 @@ public class DiceJobsTest {
     static MainActivity login(UserDriver user, String phone, String secondPhone) throws Exception {
         MainActivity home = user.home();
         user.login(home, phone);
-        second = new CookieManager();
-        // the second player logs in through the app's own service, in its own session
-        LoginBody body = new LoginBody();
-        body.setUsername(secondPhone);
-        // the same password, as the app encrypted it
-        body.setPassword(Preferences.singleton(UserDriver.app()).read().getString("password", ""));
-        asSecond(() -> RestService.api().login(body, "second"));
+        second = new UserDriver.SecondPlayer(secondPhone);
         return home;
     }
 
@@ -183,15 +173,9 @@ public class DiceJobsTest {
 
     /** The second player's call through the app's RestService, in the second player's session. */
     static <T> T asSecond(java.util.concurrent.Callable<retrofit.Call<ApiModel<T>>> call) throws Exception {
-        CookieHandler app = CookieHandler.getDefault();
-        CookieHandler.setDefault(second);
-        try {
-            ApiModel<T> answer = call.call().execute().body();
-            assertEquals(answer.getMessage(), "SUCCESS", answer.getCode());
-            return answer.getResult();
-        } finally {
-            CookieHandler.setDefault(app);
-        }
+        ApiModel<T> answer = second.call(call.call());
+        assertEquals(answer.getMessage(), "SUCCESS", answer.getCode());
+        return answer.getResult();
     }
 
     static TTZBody bet(String type, int number) {

@@ -19,8 +19,6 @@ import com.ixlalia.ralralia.game.view.activity.PNN_StartGame_Acitivty;
 import com.ixlalia.ralralia.game.view.activity.PNN_WaitGame_Acitivty;
 import com.ixlalia.ralralia.game.view.activity.PNN_creat_Activity;
 import com.ixlalia.ralralia.game.view.activity.PNN_gameing_Activity;
-import com.ixlalia.ralralia.model.ApiModel;
-import com.ixlalia.ralralia.model.LoginBody;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 
 import org.junit.After;
@@ -30,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +88,7 @@ public class ShootTheBirdJobsTest {
         assertEquals("WAIT", room.get("gameStaus").getAsString());
 
         // the other user finds the room in the lobby's list, takes it and shoots 50 a round
-        SecondPlayer other = new SecondPlayer();
+        UserDriver.SecondPlayer other = new UserDriver.SecondPlayer("13800000002");
         long others = ingots("13800000002");
         long paiBirdId = room.get("paiBirdId").getAsLong();
         assertEquals(paiBirdId, other.call(RestService.api().PnnwaitListShow(1, 10, "", "other")).getResult().getContent().get(0).getPaiBirdId());
@@ -123,7 +119,7 @@ public class ShootTheBirdJobsTest {
      */
     @Test
     public void challengeARoomFromTheLobby() throws Exception {
-        SecondPlayer owner = new SecondPlayer();
+        UserDriver.SecondPlayer owner = new UserDriver.SecondPlayer("13800000002");
         TigersChicken made = owner.call(RestService.api().PnnCreate(bet("YB", 3))).getResult();
         for (int round = 0; round < 5; round++) {
             // the owner hits the centre every time
@@ -190,7 +186,7 @@ public class ShootTheBirdJobsTest {
         assertEquals(coins, coins("13800000001"));
         assertTrue(!create.isFinishing());
 
-        SecondPlayer other = new SecondPlayer();
+        UserDriver.SecondPlayer other = new UserDriver.SecondPlayer("13800000002");
         long ingots = ingots("13800000002");
         assertEquals("您的元宝不足", other.call(RestService.api().PnnCreate(bet("YB", (int) ingots + 1))).getMessage());
         assertEquals(ingots, ingots("13800000002"));
@@ -291,27 +287,5 @@ public class ShootTheBirdJobsTest {
         body.setBetBiNumber(number);
         body.setUserId(2);
         return body;
-    }
-
-    /** The other seeded user, logged in through RestService with a session of its own. */
-    static class SecondPlayer {
-        private final CookieManager jar = new CookieManager();
-
-        SecondPlayer() throws Exception {
-            LoginBody login = new LoginBody();
-            login.setUsername("13800000002");
-            login.setPassword(encrypted("123456"));
-            assertEquals("SUCCESS", call(RestService.api().login(login, "")).getCode());
-        }
-
-        <T> T call(retrofit.Call<T> call) throws Exception {
-            CookieHandler app = CookieHandler.getDefault();
-            CookieHandler.setDefault(jar);
-            try {
-                return call.execute().body();
-            } finally {
-                CookieHandler.setDefault(app);
-            }
-        }
     }
 }

@@ -241,4 +241,28 @@ public class UserDriver {
         }
         return file;
     }
+
+    /** Another seeded user, logged in through the app's RestService in a session of its own. */
+    public static class SecondPlayer {
+        private final java.net.CookieManager jar = new java.net.CookieManager();
+
+        public SecondPlayer(String phone) throws Exception {
+            StandInServer.start();
+            com.ixlalia.ralralia.model.LoginBody login = new com.ixlalia.ralralia.model.LoginBody();
+            login.setUsername(phone);
+            login.setPassword(com.ixlalia.ralralia.control.security.Rsa.encrypt("123456", System.getProperty("rsa.publicKey")));
+            org.junit.Assert.assertEquals("SUCCESS", call(com.ixlalia.ralralia.control.network.RestService.api().login(login, "")).getCode());
+        }
+
+        /** Runs a call in this user's session and gives its answer. */
+        public <T> T call(retrofit.Call<T> call) throws Exception {
+            java.net.CookieHandler app = java.net.CookieHandler.getDefault();
+            java.net.CookieHandler.setDefault(jar);
+            try {
+                return call.execute().body();
+            } finally {
+                java.net.CookieHandler.setDefault(app);
+            }
+        }
+    }
 }
