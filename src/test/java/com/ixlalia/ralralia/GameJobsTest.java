@@ -122,6 +122,28 @@ public class GameJobsTest {
         assertTrue(UserDriver.waitFor(() -> ("开奖码：" + winning).equals(((android.widget.TextView) result.findViewById(R.id.tv_openAwardsCode)).getText().toString()), 20000));
     }
 
+    /** Job 44: short of coins, a draw offers the coin top-up instead of taking any. */
+    @Test
+    public void tooFewCoinsOfferATopUp() throws Exception {
+        user = new UserDriver().returning();
+        MainActivity home = user.home();
+        user.login(home, "13800000002");
+        Activity draws = openCoinDraws(home);
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) draws.findViewById(R.id.viewpager);
+        assertTrue(UserDriver.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2, 20000));
+        AccountJobsTest.server().user("13800000002").addProperty("audmoney", 40);
+        try {
+            user.click(draws, R.id.rl_playAwards);
+            android.support.v7.app.AlertDialog offer = PrizeJobsTest.shownAlert("您的摇币不足，还差60");
+            offer.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            UserDriver.idle();
+            assertEquals(com.ixlalia.ralralia.view.activity.TopUpShakeActicity.class.getName(), user.nextStarted().getComponent().getClassName());
+            assertEquals(40, AccountJobsTest.server().user("13800000002").get("audmoney").getAsLong());
+        } finally {
+            UserDriver.seedWallets();
+        }
+    }
+
     /**
      * Job 43 from the level screen: its draw task opens the draws' choice, which learns from the
      * stand-in which draws are open and leads into the coin draws.
