@@ -95,12 +95,17 @@ public class HadConvertFragment extends BaseListFragment{
 	}	
 	
 	
+	/** The pool's prizes this list asks for: 2 exchanged; NoConvertFragment and OverdueConvertFragment give theirs. */
+	protected String poolType() {
+		return "2";
+	}
+
 	@Override
 	public void onShowToUserFirst() {
 		String ac = new StringBuilder(String.valueOf(myApplication.getUid())).toString();
 		String desappid = Des.encryptDES(myApplication.getAppId(), "q%Bv9TKi");
 		String desaccountId = Des.encryptDES(ac, "q%Bv9TKi");
-		String destype = Des.encryptDES("2", "q%Bv9TKi");
+		String destype = Des.encryptDES(poolType(), "q%Bv9TKi");
 		DataSet map=new DataSet("http://server.example/app/mouserprize_618/queryPrizeAccount.do");
 		map.put("appid", desappid);
 		map.put("type", destype);
@@ -174,7 +179,7 @@ public class HadConvertFragment extends BaseListFragment{
 
 	@Override
 	public Object getNetTag() {
-		return "HadConvertFragment";
+		return getClass().getSimpleName();
 	}
 
 

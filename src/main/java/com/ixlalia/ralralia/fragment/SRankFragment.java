@@ -30,7 +30,7 @@ public class SRankFragment extends BaseListFragment {
 	private RankFragment parentFragment;
 	@Override
 	public Object getNetTag() {
-		return "SRankFragment";
+		return getClass().getSimpleName();
 	}
 	
 	@Override
@@ -54,17 +54,35 @@ public class SRankFragment extends BaseListFragment {
 	public void onViewCreated(View root, Bundle savedInstanceState) {
 		super.onViewCreated(root, savedInstanceState);
 		
-		adapter = new HonorListAdapter(activity, "交易获得摇币");
+		adapter = new HonorListAdapter(activity, countLabel());
 		setListAdapter(adapter);
 		
 		setListShown(false);
+	}
+
+	/** What the rank counts; the other ranks (AllRankFragment, FriendRankFragment...) give theirs. */
+	protected String countLabel() {
+		return "交易获得摇币";
+	}
+
+	protected String rankUrl() {
+		return "http://server.example/app/moabout_618/queryTradingIntegralRank.do";
+	}
+
+	/** The rank's place among RankFragment's honours. */
+	protected int rankIndex() {
+		return 2;
+	}
+
+	protected ResultInfo parse(String t) throws Exception {
+		return JsonGetData.allRank(t);
 	}
 
 	@Override
 	public void onShowToUserFirst() {
 		final String desAccountId = Des.encryptDES(String.valueOf(myApplication.getUid()), "CHANGEME");
 		final String desAppId = Des.encryptDES(myApplication.getAppId(), "CHANGEME");
-			DataSet map = new DataSet("http://server.example/app/moabout_618/queryTradingIntegralRank.do");
+			DataSet map = new DataSet(rankUrl());
 			map.put("accountId", desAccountId);
 			map.put("appid", desAppId);
 			map.put("token", Des.getSeralizedMuliteCode(myApplication.getSignature(), "YOUR_CHECK_CODE", map.getParams()));
@@ -84,8 +102,8 @@ public class SRankFragment extends BaseListFragment {
 						}
 						if (ri.getTag() != null) {
 							Honor h=(Honor)ri.getTag();
-							parentFragment.setHonor(2,h);
-							parentFragment.showBottom(h,2);
+							parentFragment.setHonor(rankIndex(),h);
+							parentFragment.showBottom(h,rankIndex());
 						}
 					} else {
 						activity.showToast(ri.getMsg());
@@ -94,8 +112,8 @@ public class SRankFragment extends BaseListFragment {
 				
 				@Override
 				public ResultInfo parsedBean(String t) throws Exception {
-					 if(Config.canLog())Log.i("SRankFragment", "parsedBean----->t="+t);
-					return JsonGetData.allRank(t);
+					 if(Config.canLog())Log.i(getClass().getSimpleName(), "parsedBean----->t="+t);
+					return parse(t);
 				}
 			});
 	}
