@@ -160,7 +160,6 @@ public class StandInServer {
         routes.put(API + "withdraw/bankinfo", this::bankInfo);
         routes.put(API + "withdraw/subWithdraw", request -> loggedIn(request, user -> withdraw(request, user)));
         routes.put(API + "rechargeCurr/list", this::topUpPackages);
-        routes.put(API + "rechargeCurr/compute", this::computeTopUp);
         routes.put(API + "ranking/friendslist", request -> loggedIn(request, user -> friendsRanking(request, user)));
         // Growth, tasks and invites: sign-in, levels, the task centre, invites
         routes.put(API + "userSign/sign", request -> loggedIn(request, user -> signIn(request, user)));
@@ -2280,16 +2279,6 @@ public class StandInServer {
             }
         }
         return found;
-    }
-
-    /** How much of a currency some yuan buy, in the answer's message. */
-    private Object computeTopUp(Request request) {
-        JsonElement rate = state.getAsJsonObject("topUpRates").get(String.valueOf(request.param("currencyType")));
-        int rmb = parseInt(request.param("rmb"), -1);
-        if (rate == null || rmb <= 0) {
-            return new Answer("ERROR", "充值金额有误", null);
-        }
-        return new Answer("SUCCESS", String.valueOf(rmb * rate.getAsLong()), null);
     }
 
     /** The price in fen of a number of a currency: a package's, or at the rate; -1 if none. */
