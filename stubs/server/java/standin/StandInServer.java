@@ -130,6 +130,7 @@ public class StandInServer {
         routes.put(API + "user/checkUserCurr", request -> loggedIn(request, user -> checkCoins(request, user)));
         routes.put(API + "transaction/suerBuy", request -> loggedIn(request, user -> buy(request, user)));
         routes.put(API + "prizeEx/doExchange", request -> loggedIn(request, user -> redeem(request, user)));
+        routes.put(API + "prize/currPayYh", request -> loggedIn(request, user -> payPostage(request, user)));
         routes.put(API + "prize/subShip", request -> loggedIn(request, user -> received(request, user)));
         routes.put(API + "prize/deletePrize", request -> loggedIn(request, user -> deletePrize(request, user)));
         routes.put(API + "prize/subResale", request -> loggedIn(request, user -> resell(request, user, true)));
@@ -1165,6 +1166,35 @@ public class StandInServer {
         return new Answer("SUCCESS", "兑换成功", null);
     }
 
+    /** Redeems a prize by shipping it to the receiver given; it waits for the shop to send it. */
+    private static void ship(JsonObject owned, String phone, String name, String address) {
+        owned.addProperty("yjPhone", phone);
+        owned.addProperty("yjName", name);
+        owned.addProperty("yjAddress", address);
+        owned.addProperty("isExchange", 0);
+        owned.addProperty("logisticsStatus", "UNFILLED");
+    }
+
+    /** Pays a prize's postage from the purse its fare type names (SHAKE_B or YB), and ships it. */
+    private Object payPostage(Request request, JsonObject user) {
+        JsonObject owned = mine(request, user);
+        if (owned == null || owned.get("isExchange").getAsInt() != 1) {
+            return new Answer("ERROR", "该奖品不能兑换", null);
+        }
+        JsonObject prize = catalogued(owned.get("prizeId").getAsString());
+        String currency = prize.get("swFareType").getAsString();
+        long fare = prize.get("swFare").getAsLong();
+        if (!"SHAKE_B".equals(currency) && !"YB".equals(currency)) {
+            return new Answer("ERROR", "邮费不能用摇币或元宝支付", null);
+        }
+        if (purse(user, currency) < fare) {
+            return new Answer("NO", "YB".equals(currency) ? "您的元宝不足" : "您的摇币不足", null);
+        }
+        credit(user, currency, -fare, "支付邮费" + prize.get("prizeName").getAsString());
+        ship(owned, request.param("yjPhone"), request.param("yjName"), request.param("yjAddress"));
+        return new Answer("SUCCESS", "邮费支付成功", null);
+    }
+
     /** Adds prizes of the catalogue to the user's own; the last one's userPrizeId. */
     private long give(JsonObject user, JsonObject prize, int number) {
         prize.addProperty("prizeNumberLast", prize.get("prizeNumberLast").getAsInt() - number);
@@ -1194,6 +1224,9 @@ public class StandInServer {
         if (String.valueOf(request.param("orderType")).contains("WISHING")) {
             return wishBalanceBuy(request, user);
         }
+        if (String.valueOf(request.param("orderType")).startsWith("PAY_")) {
+            return payFromBalance(request, user);
+        }
         if (!"RMB_BUY".equals(request.param("orderType"))) {
             return new Answer("ERROR", "不支持的订单类型", null);
         }
@@ -1213,6 +1246,36 @@ public class StandInServer {
         user.addProperty("balance", String.valueOf(balance - cost));
         give(user, prize, number);
         record(user, "BALANCE", -cost, "余额购买" + prize.get("prizeName").getAsString());
+        return new Answer("SUCCESS", "支付成功", null);
+    }
+
+    /**
+     * Pays what a bought prize still owes from the balance (in fen): its postage (PAY_YH), after
+     * which it is shipped to the receiver given, or what its discount leaves to pay (PAY_ZK_YE).
+     */
+    private Object payFromBalance(Request request, JsonObject user) {
+        JsonObject owned = userPrize(request.param("dataId"));
+        if (owned == null || !owned.get("userId").equals(user.get("userId")) || owned.get("isExchange").getAsInt() != 1) {
+            return new Answer("ERROR", "该奖品不能兑换", null);
+        }
+        JsonObject prize = catalogued(owned.get("prizeId").getAsString());
+        boolean postage = "PAY_YH".equals(request.param("orderType"));
+        if (!postage && !"PAY_ZK_YE".equals(request.param("orderType"))) {
+            return new Answer("ERROR", "不支持的订单类型", null);
+        }
+        if (!postage && owned.has("discountPaid")) {
+            return new Answer("ERROR", "折扣余额已支付", null);
+        }
+        long cost = postage ? prize.get("swFare").getAsLong() : prize.get("zkLowPrice").getAsLong();
+        if (Long.parseLong(user.get("balance").getAsString()) < cost) {
+            return new Answer("NOT_ENOUGH", "余额不足", null);
+        }
+        credit(user, "BALANCE", -cost, (postage ? "支付邮费" : "支付折扣余额") + prize.get("prizeName").getAsString());
+        if (postage) {
+            ship(owned, request.param("deliveryPhone"), request.param("deliveryToch"), request.param("deliveryAddr"));
+        } else {
+            owned.addProperty("discountPaid", true);
+        }
         return new Answer("SUCCESS", "支付成功", null);
     }
 
@@ -1641,8 +1704,30 @@ public class StandInServer {
         state.getAsJsonObject("orders").add(outTradeNo, order);
         JsonObject result = new JsonObject();
         result.addProperty("outTradeNo", outTradeNo);
-        result.addProperty("payOrderUrl", "out_trade_no=" + outTradeNo + "&order_type=" + orderType);
+        result.addProperty("payOrderUrl", "wx".equals(request.param("channel")) ? weChatOrder(outTradeNo)
+                : "out_trade_no=" + outTradeNo + "&order_type=" + orderType);
         return result;
+    }
+
+    /** An order for WeChat's client: the order number as its prepay id, signed over its fields. */
+    private static String weChatOrder(String outTradeNo) {
+        Map<String, String> fields = new java.util.TreeMap<>();
+        fields.put("appid", "wxstandin");
+        fields.put("partnerid", "standin");
+        fields.put("prepayid", outTradeNo);
+        fields.put("package", "Sign=WXPay");
+        fields.put("noncestr", Long.toHexString(new Random().nextLong()));
+        fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder order = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            order.append(order.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(field.getValue());
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(order.toString().getBytes(StandardCharsets.UTF_8));
+            return order + "&sign=" + String.format("%032X", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object orderStatus(Request request) {
@@ -3076,8 +3161,7 @@ public class StandInServer {
         JsonObject shown = new JsonObject();
         shown.add("headImg", user.get("headImg"));
         shown.add("nickname", user.get("nickname"));
-        int[] tally = pnnTally(user.get("userId"));
-        shown.addProperty("slv", tally[0] == 0 ? 0 : (double) tally[1] / tally[0]);
+        shown.add("slv", pnnFigures(user).get("slv"));
         return shown;
     }
 
@@ -3159,9 +3243,20 @@ public class StandInServer {
             }
             unfinished += user != null && pnnOpenFor(room, user) ? 1 : 0;
         }
-        JsonObject other = new JsonObject();
+        JsonObject other = user == null ? new JsonObject() : pnnFigures(user);
         other.addProperty("haveNoWc", unfinished);
         return new WithFigures(page(found, request), other);
+    }
+
+    /** The user's finished games: all, won and lost, and the win rate. */
+    private JsonObject pnnFigures(JsonObject user) {
+        int[] tally = pnnTally(user.get("userId"));
+        JsonObject figures = new JsonObject();
+        figures.addProperty("all", tally[0]);
+        figures.addProperty("win", tally[1]);
+        figures.addProperty("fail", tally[2]);
+        figures.addProperty("slv", tally[0] == 0 ? 0 : (double) tally[1] / tally[0]);
+        return figures;
     }
 
     /** The user's finished games, newest first, with the user's wins, losses and win rate. */
@@ -3174,13 +3269,7 @@ public class StandInServer {
                 found.add(pnnShown(room, user));
             }
         }
-        int[] tally = pnnTally(user.get("userId"));
-        JsonObject other = new JsonObject();
-        other.addProperty("all", tally[0]);
-        other.addProperty("win", tally[1]);
-        other.addProperty("fail", tally[2]);
-        other.addProperty("slv", tally[0] == 0 ? 0 : (double) tally[1] / tally[0]);
-        return new WithFigures(page(found, request), other);
+        return new WithFigures(page(found, request), pnnFigures(user));
     }
 
     /** The owner's shot of a round; after five the room waits for a challenger. */

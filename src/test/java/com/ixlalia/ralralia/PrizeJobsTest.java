@@ -36,6 +36,11 @@ public class PrizeJobsTest {
     private MainActivity home;
     private Activity centre;
 
+    @org.junit.Before
+    public void wallets() throws Exception {
+        UserDriver.seedWallets();
+    }
+
     @After
     public void close() {
         user.close();
@@ -234,6 +239,72 @@ public class PrizeJobsTest {
         }
         assertTrue(UserDriver.waitFor(() -> "您已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(balance - 1000, server().user("13800000001").get("balance").getAsLong());
+
+        // by WeChat the signed order goes to WeChat's client, which this phone lacks
+        user.click(page, R.id.pay_examples);
+        Activity weChatBuy = user.follow();
+        assertTrue(UserDriver.waitVisible(weChatBuy, R.id.buyinfo_weixin_rb, 20000));
+        ((android.widget.RadioButton) weChatBuy.findViewById(R.id.buyinfo_weixin_rb)).setChecked(true);
+        user.click(weChatBuy, R.id.buyinfo_sure_btn);
+        assertTrue(UserDriver.waitFor(() -> "请先安装微信后再支付!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20000));
+        assertEquals(orders + 2, server().state().getAsJsonObject("orders").entrySet().size());
+    }
+
+    /**
+     * Job 37: a prize bought with ingots whose postage is in coins; paying the postage takes the
+     * coins and ships the prize to the address shown.
+     */
+    @Test
+    public void postagePaidInCoins() throws Exception {
+        Activity page = openOfficialPrize("13800000001", "摇钱树水杯");
+        long ingots = server().user("13800000001").get("bomoney").getAsLong();
+        long coins = server().user("13800000001").get("audmoney").getAsLong();
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        TextView address = (TextView) buy.findViewById(R.id.buyinfo_address);
+        assertTrue(UserDriver.waitFor(() -> address.length() > 0, 20000));
+        user.click(buy, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功,是否兑换").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shownAlert("购买成功，是否前往奖池查看");
+        assertEquals(ingots - 7, server().user("13800000001").get("bomoney").getAsLong());
+        assertEquals(coins - 300, server().user("13800000001").get("audmoney").getAsLong());
+        JsonObject shipped = lastPrizeOf("13800000001");
+        assertEquals("205", shipped.get("prizeId").getAsString());
+        assertEquals("UNFILLED", shipped.get("logisticsStatus").getAsString());
+        assertEquals(address.getText().toString(), shipped.get("yjAddress").getAsString());
+    }
+
+    /**
+     * Job 37: postage in money, then a discount's remainder, each paid from the balance after the
+     * prize is bought with ingots; the postage ships its prize.
+     */
+    @Test
+    public void postageAndDiscountFromTheBalance() throws Exception {
+        long balance = server().user("13800000001").get("balance").getAsLong();
+        Activity page = openOfficialPrize("13800000001", "摇钱树雨伞");
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        assertTrue(UserDriver.waitFor(() -> ((TextView) buy.findViewById(R.id.buyinfo_address)).length() > 0, 20000));
+        ((android.widget.RadioButton) buy.findViewById(R.id.buyinfo_xianjin_rb)).setChecked(true);
+        user.click(buy, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功,是否兑换").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shownAlert("购买成功，是否前往奖池查看").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(balance - 800, server().user("13800000001").get("balance").getAsLong());
+        assertEquals("UNFILLED", lastPrizeOf("13800000001").get("logisticsStatus").getAsString());
+
+        user.click(centre, R.id.office_award);
+        Activity official = user.follow();
+        assertTrue(UserDriver.waitFor(() -> names(official).contains("奶茶五折券"), 20000));
+        Activity discount = openItem(official, "奶茶五折券");
+        assertTrue(UserDriver.waitVisible(discount, R.id.pay_examples, 20000));
+        user.click(discount, R.id.pay_examples);
+        Activity buyDiscount = user.follow();
+        assertTrue(UserDriver.waitVisible(buyDiscount, R.id.buyinfo_xianjin_rb, 20000));
+        ((android.widget.RadioButton) buyDiscount.findViewById(R.id.buyinfo_xianjin_rb)).setChecked(true);
+        user.click(buyDiscount, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功,是否支付折扣余额").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shownAlert("是否前往奖池查看");
+        assertEquals(balance - 800 - 500, server().user("13800000001").get("balance").getAsLong());
     }
 
     static android.content.pm.PackageInfo alipay() {
@@ -500,7 +571,7 @@ public class PrizeJobsTest {
         return names.toString();
     }
 
-    private static String prizeName(Object item) {
+    static String prizeName(Object item) {
         try {
             return String.valueOf(item.getClass().getMethod("getPrizeName").invoke(item));
         } catch (ReflectiveOperationException e) {

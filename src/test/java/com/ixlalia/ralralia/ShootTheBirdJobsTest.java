@@ -128,6 +128,9 @@ public class ShootTheBirdJobsTest {
         MainActivity home = login();
         long ingots = ingots("13800000001");
         Activity lobby = openLobby(home);
+        // a challenge starts once the lobby has listed the rooms
+        android.support.v4.view.ViewPager rooms = (android.support.v4.view.ViewPager) lobby.findViewById(R.id.messageViewPager);
+        assertTrue(UserDriver.waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > 0, 20000));
         user.click(lobby, R.id.challengeH);
         Activity join = user.follow();
         assertTrue(join instanceof PNN_CgWaitGame_Activity);
@@ -162,6 +165,34 @@ public class ShootTheBirdJobsTest {
         // lost: the owner took both bets; even: each got the bet back
         boolean even = room.get("winningUserId").getAsInt() == -1;
         assertEquals(even ? ingots : ingots - 3, ingots("13800000001"));
+    }
+
+    /** Job 51: a game the user won counts in the game records, and the battle records list it. */
+    @Test
+    public void aWonGameShowsInTheRecords() throws Exception {
+        UserDriver.SecondPlayer owner = new UserDriver.SecondPlayer("13800000002");
+        long paiBirdId = owner.call(RestService.api().PnnCreate(bet("YB", 1))).getResult().getPaiBirdId();
+        for (int round = 0; round < 5; round++) {
+            owner.call(RestService.api().roomPaiSub(paiBirdId, encrypted("10.00")));
+        }
+        Activity lobby = openLobby(login());
+        // the user takes the room and outshoots the owner in each round
+        assertEquals("SUCCESS", RestService.api().confirm(paiBirdId).execute().body().getCode());
+        for (int round = 0; round < 5; round++) {
+            RestService.api().subFighting(paiBirdId, encrypted("90.00")).execute();
+        }
+        user.click(lobby, R.id.myRecord);
+        Activity records = user.follow();
+        TextView figures = (TextView) records.findViewById(R.id.results);
+        assertTrue(UserDriver.waitFor(() -> figures.getText().toString().startsWith("总成绩") && !figures.getText().toString().contains("\t0胜"), 20000));
+        user.click(records, R.id.ChallengeRecord);
+        Activity battles = user.follow();
+        assertTrue(battles instanceof com.ixlalia.ralralia.view.activity.GameWarRecordActivity);
+        android.widget.ListView ended = (android.widget.ListView) battles.findViewById(R.id.listView);
+        assertTrue(UserDriver.waitFor(() -> ended.getAdapter() != null && ended.getAdapter().getCount() > 0, 20000));
+        View newest = ended.getAdapter().getView(0, null, ended);
+        assertEquals("5:0", ((TextView) newest.findViewById(R.id.roomNumber)).getText().toString());
+        assertEquals("赢:1元宝", ((TextView) newest.findViewById(R.id.moneyNumber)).getText().toString());
     }
 
     /**
