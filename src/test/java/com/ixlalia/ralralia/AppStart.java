@@ -187,6 +187,24 @@ public class AppStart {
         Activity mine = user.follow();
         UserDriver.settle(1500);
         UserDriver.screenshot(mine, "34_my_prizes");
+        user.click(centre, R.id.office_award);
+        android.widget.GridView official = (android.widget.GridView) user.follow().findViewById(R.id.exchange_gridview);
+        UserDriver.settle(1500);
+        for (int i = 0; i < official.getAdapter().getCount(); i++) {
+            if (official.getAdapter().getItem(i) != null && "摇钱树水杯".equals(PrizeJobsTest.prizeName(official.getAdapter().getItem(i)))) {
+                official.performItemClick(null, i, i);
+            }
+        }
+        Activity postagePage = user.follow();
+        UserDriver.settle(1500);
+        user.click(postagePage, R.id.pay_examples);
+        Activity postage = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(postage, "37_postage_in_coins");
+        user.click(postage, R.id.buyinfo_sure_btn);
+        PrizeJobsTest.shownAlert("购买成功,是否兑换").getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.settle(300);
+        UserDriver.screenshot(PrizeJobsTest.shownAlert("购买成功，是否前往奖池查看").getWindow().getDecorView(), "37_postage_paid");
         user.click(home, R.id.mine);
         Activity tree = user.follow();
         user.click(tree, R.id.mytree_list);
@@ -459,10 +477,14 @@ public class AppStart {
                 com.ixlalia.ralralia.app.UpdatePassWordActivity.class, com.ixlalia.ralralia.app.MyPoolActivity.class,
                 com.ixlalia.ralralia.app.MissionCenterActivity.class, com.ixlalia.ralralia.app.TelephoneFeeChargingActivity.class,
                 com.ixlalia.ralralia.app.MessageCenterActivity.class, com.ixlalia.ralralia.app.CaipiaoConvertActivity.class,
-                com.ixlalia.ralralia.app.ImproveInformationActivity.class, com.ixlalia.ralralia.app.MerchantsInActivity.class};
+                com.ixlalia.ralralia.app.ImproveInformationActivity.class, com.ixlalia.ralralia.app.MerchantsInActivity.class,
+                com.ixlalia.ralralia.app.ShakeMoneySingleActivity.class, com.ixlalia.ralralia.app.GiveActivity.class,
+                com.ixlalia.ralralia.app.TaiwanRegisterActivity.class, com.ixlalia.ralralia.app.HistoryRoomActivity.class,
+                com.ixlalia.ralralia.view.activity.ScanDownloadActivity.class,
+                com.ixlalia.ralralia.view.activity.TelephoneFeeChargingActivity.class};
         int n = 40;
         for (Class<?> screen : screens) {
-            android.content.Intent intent = new android.content.Intent(UserDriver.app(), screen).putExtra("loginWay", 1);
+            android.content.Intent intent = new android.content.Intent(UserDriver.app(), screen).putExtra("loginWay", 1).putExtra("advid", "1");
             Activity activity = user.start(intent);
             UserDriver.settle(1000);
             UserDriver.screenshot(activity, (n++) + "_old_" + screen.getSimpleName());
@@ -524,6 +546,14 @@ public class AppStart {
         Activity end = user.follow();
         UserDriver.settle(1500);
         UserDriver.screenshot(end, "49_pnn_fight");
+        user.click(lobby, R.id.myRecord);
+        Activity records = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(records, "51_pnn_records");
+        user.click(records, R.id.ChallengeRecord);
+        Activity battles = user.follow();
+        UserDriver.settle(1500);
+        UserDriver.screenshot(battles, "51_pnn_battles");
     }
 
     /** The wish and merchant screens (jobs 68-73) as a user opens them from the home screen. */

@@ -39,7 +39,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The older version's screens (reached by no route): each opens from an Intent with its layout. */
+/**
+ * The older version's screens and the main version's unreached ones: each opens from an Intent
+ * with its layout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OlderVersionTest {
     private UserDriver user;
@@ -101,6 +104,8 @@ public class OlderVersionTest {
         open(TelephoneFeeChargingActivity.class, R.id.radio_grup);
         open(UpdatePassWordActivity.class, R.id.verfy_pass);
         open(VerfyOldUserActivity.class, R.id.edit_verfy);
+        open(com.ixlalia.ralralia.view.activity.ScanDownloadActivity.class, R.id.share_wx);
+        open(com.ixlalia.ralralia.view.activity.TelephoneFeeChargingActivity.class, R.id.telefee_charging_bt);
         assertEquals(failed.toString(), 0, failed.size());
     }
 }
