@@ -1921,21 +1921,25 @@ public class StandInServer {
     }
 
     private static boolean playsIn(JsonObject room, long userId) {
-        return room.get("roomUserId").getAsLong() == userId || room.get("dareUserId").getAsLong() == userId;
+        return room.get("roomUserId").getAsLong() == userId
+                || room.has("dareUserId") && room.get("dareUserId").getAsLong() == userId;
     }
 
-    /** A user's finished battles (all, won, lost, the share won) and the unfinished ones. */
-    private JsonObject tigerFigures(long userId) {
+    /**
+     * A user's figures in one game's rooms (the state's array of that name): finished games (all,
+     * won, lost, the share won) and the unfinished ones.
+     */
+    private JsonObject figures(String rooms, long userId) {
         int all = 0;
         int win = 0;
         int fail = 0;
         int open = 0;
-        for (JsonElement element : state.getAsJsonArray(TIGER_ROOMS)) {
+        for (JsonElement element : state.getAsJsonArray(rooms)) {
             JsonObject room = element.getAsJsonObject();
             if (!playsIn(room, userId)) {
                 continue;
             }
-            if (!TigerStatus.END.name().equals(room.get("gameStaus").getAsString())) {
+            if (!"END".equals(room.get("gameStaus").getAsString())) {
                 open++;
                 continue;
             }
@@ -1960,7 +1964,7 @@ public class StandInServer {
         JsonObject player = new JsonObject();
         player.add("headImg", user.get("headImg"));
         player.add("nickname", user.get("nickname"));
-        player.add("slv", tigerFigures(userId).get("slv"));
+        player.add("slv", figures(TIGER_ROOMS, userId).get("slv"));
         return player;
     }
 
@@ -2032,7 +2036,7 @@ public class StandInServer {
                 found.add(shownTigerRoom(room, user));
             }
         }
-        return new WithFigures(page(newestFirst(found), request), tigerFigures(id(user)));
+        return new WithFigures(page(newestFirst(found), request), figures(TIGER_ROOMS, id(user)));
     }
 
     /** The user's finished battles with their results, a page at a time, with the user's figures. */
@@ -2044,7 +2048,7 @@ public class StandInServer {
                 found.add(shownTigerRoom(room, user));
             }
         }
-        return new WithFigures(page(newestFirst(found), request), tigerFigures(id(user)));
+        return new WithFigures(page(newestFirst(found), request), figures(TIGER_ROOMS, id(user)));
     }
 
     /**
@@ -2093,7 +2097,7 @@ public class StandInServer {
         room.addProperty("betBiNumber", bet);
         room.add("roomWhats", whats);
         room.add("dareWhats", new JsonArray());
-        room.addProperty("fuckTitle", "已赢" + tigerFigures(id(user)).get("win").getAsInt() + "场，谁敢来战");
+        room.addProperty("fuckTitle", "已赢" + figures(TIGER_ROOMS, id(user)).get("win").getAsInt() + "场，谁敢来战");
         rooms.add(room);
         return shownTigerRoom(room, user);
     }
@@ -2880,40 +2884,12 @@ public class StandInServer {
         return wins;
     }
 
-    /** A user's ended dice rooms and unfinished ones, with wins, losses and the win rate. */
-    private JsonObject diceFigures(JsonObject user) {
-        int all = 0;
-        int win = 0;
-        int fail = 0;
-        int open = 0;
-        for (JsonElement element : state.getAsJsonArray("castDice")) {
-            JsonObject room = element.getAsJsonObject();
-            if (room.get("roomUserId").equals(user.get("userId")) || room.get("dareUserId").equals(user.get("userId"))) {
-                if (!"END".equals(room.get("gameStaus").getAsString())) {
-                    open++;
-                } else {
-                    all++;
-                    int winner = room.get("winningUserId").getAsInt();
-                    win += winner == user.get("userId").getAsInt() ? 1 : 0;
-                    fail += winner != -1 && winner != user.get("userId").getAsInt() ? 1 : 0;
-                }
-            }
-        }
-        JsonObject figures = new JsonObject();
-        figures.addProperty("all", all);
-        figures.addProperty("win", win);
-        figures.addProperty("fail", fail);
-        figures.addProperty("slv", all == 0 ? 0 : (double) win / all);
-        figures.addProperty("haveNoWc", open);
-        return figures;
-    }
-
     private JsonObject dicePlayer(JsonObject user) {
         JsonObject shown = new JsonObject();
         shown.add("username", user.get("username"));
         shown.add("headImg", user.get("headImg"));
         shown.add("nickname", user.get("nickname"));
-        shown.add("slv", diceFigures(user).get("slv"));
+        shown.add("slv", figures("castDice", id(user)).get("slv"));
         return shown;
     }
 
@@ -3077,7 +3053,7 @@ public class StandInServer {
                 found.add(diceShown(room, user));
             }
         }
-        return new WithFigures(page(found, request), diceFigures(user));
+        return new WithFigures(page(found, request), figures("castDice", id(user)));
     }
 
     /** The ended rooms the user played in, newest first. */
@@ -3091,7 +3067,7 @@ public class StandInServer {
                 found.add(diceShown(room, user));
             }
         }
-        return new WithFigures(page(found, request), diceFigures(user));
+        return new WithFigures(page(found, request), figures("castDice", id(user)));
     }
 
     /* ************* Shoot the bird (PNN) ************* */
@@ -3138,30 +3114,11 @@ public class StandInServer {
         return byId("pnnRooms", "paiBirdId", String.valueOf(paiBirdId));
     }
 
-    /** A player's finished games: all, won and lost. */
-    private int[] pnnTally(JsonElement userId) {
-        int[] tally = new int[3];
-        for (JsonElement element : pnnRooms()) {
-            JsonObject room = element.getAsJsonObject();
-            if ("END".equals(room.get("gameStaus").getAsString())
-                    && (room.get("roomUserId").equals(userId) || userId.equals(room.get("dareUserId")))) {
-                tally[0]++;
-                long winner = room.get("winningUserId").getAsLong();
-                if (winner == userId.getAsLong()) {
-                    tally[1]++;
-                } else if (winner != -1) {
-                    tally[2]++;
-                }
-            }
-        }
-        return tally;
-    }
-
     private JsonObject pnnPlayer(JsonObject user) {
         JsonObject shown = new JsonObject();
         shown.add("headImg", user.get("headImg"));
         shown.add("nickname", user.get("nickname"));
-        shown.add("slv", pnnFigures(user).get("slv"));
+        shown.add("slv", figures("pnnRooms", id(user)).get("slv"));
         return shown;
     }
 
@@ -3243,20 +3200,9 @@ public class StandInServer {
             }
             unfinished += user != null && pnnOpenFor(room, user) ? 1 : 0;
         }
-        JsonObject other = user == null ? new JsonObject() : pnnFigures(user);
+        JsonObject other = user == null ? new JsonObject() : figures("pnnRooms", id(user));
         other.addProperty("haveNoWc", unfinished);
         return new WithFigures(page(found, request), other);
-    }
-
-    /** The user's finished games: all, won and lost, and the win rate. */
-    private JsonObject pnnFigures(JsonObject user) {
-        int[] tally = pnnTally(user.get("userId"));
-        JsonObject figures = new JsonObject();
-        figures.addProperty("all", tally[0]);
-        figures.addProperty("win", tally[1]);
-        figures.addProperty("fail", tally[2]);
-        figures.addProperty("slv", tally[0] == 0 ? 0 : (double) tally[1] / tally[0]);
-        return figures;
     }
 
     /** The user's finished games, newest first, with the user's wins, losses and win rate. */
@@ -3269,7 +3215,7 @@ public class StandInServer {
                 found.add(pnnShown(room, user));
             }
         }
-        return new WithFigures(page(found, request), pnnFigures(user));
+        return new WithFigures(page(found, request), figures("pnnRooms", id(user)));
     }
 
     /** The owner's shot of a round; after five the room waits for a challenger. */

@@ -285,12 +285,17 @@ public class AnimalBattleJobsTest {
 
     /** The row of a room in a record list, once the list has it. */
     private static int rowOf(ListView list, long roomId) {
+        return rowWhere(list, room -> room.getTigersChickenId() == roomId);
+    }
+
+    /** The row of the list's room that matches, once the list shows it. */
+    static int rowWhere(ListView list, java.util.function.Predicate<com.ixlalia.ralralia.model.GameTiggerWaitListInfo.YqsTigersChicken> which) {
         int[] row = {-1};
         assertTrue(UserDriver.waitFor(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 Object room = list.getAdapter().getItem(i);
                 if (room instanceof com.ixlalia.ralralia.model.GameTiggerWaitListInfo.YqsTigersChicken
-                        && ((com.ixlalia.ralralia.model.GameTiggerWaitListInfo.YqsTigersChicken) room).getTigersChickenId() == roomId) {
+                        && which.test((com.ixlalia.ralralia.model.GameTiggerWaitListInfo.YqsTigersChicken) room)) {
                     row[0] = i;
                 }
             }

@@ -189,18 +189,7 @@ public class ShootTheBirdJobsTest {
         Activity battles = user.follow();
         assertTrue(battles instanceof com.ixlalia.ralralia.view.activity.GameWarRecordActivity);
         android.widget.ListView ended = (android.widget.ListView) battles.findViewById(R.id.listView);
-        int[] row = {-1};
-        assertTrue(UserDriver.waitFor(() -> {
-            for (int i = 0; ended.getAdapter() != null && i < ended.getAdapter().getCount(); i++) {
-                Object room = ended.getAdapter().getItem(i);
-                if (room instanceof com.ixlalia.ralralia.model.GameTiggerWaitListInfo.YqsTigersChicken
-                        && ((com.ixlalia.ralralia.model.GameTiggerWaitListInfo.YqsTigersChicken) room).getPaiBirdId() == paiBirdId) {
-                    row[0] = i;
-                }
-            }
-            return row[0] >= 0;
-        }, 20000));
-        View newest = ended.getAdapter().getView(row[0], null, ended);
+        View newest = ended.getAdapter().getView(AnimalBattleJobsTest.rowWhere(ended, room -> room.getPaiBirdId() == paiBirdId), null, ended);
         assertEquals("5:0", ((TextView) newest.findViewById(R.id.roomNumber)).getText().toString());
         assertEquals("赢:1元宝", ((TextView) newest.findViewById(R.id.moneyNumber)).getText().toString());
     }
