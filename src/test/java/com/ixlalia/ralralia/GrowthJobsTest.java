@@ -115,7 +115,8 @@ public class GrowthJobsTest {
         assertEquals("漏签" + missed + "天，补签需要" + missed * 5 + "元宝", text(makeUp.getContentView(), R.id.bu_money_number));
         me.addProperty("bomoney", missed * 5 - 1);
         makeUp.getContentView().findViewById(R.id.bu_makesure).performClick();
-        assertTrue(UserDriver.waitFor(() -> ("元宝不足，补签需要" + missed * 5 + "元宝").equals(ShadowToast.getTextOfLatestToast()), 20000));
+        // the sign-in pop toasts when its own load of the signed days comes in, maybe after this
+        assertTrue(UserDriver.waitFor(() -> ShadowToast.showedToast("元宝不足，补签需要" + missed * 5 + "元宝"), 20000));
         assertTrue(signedDays().stream().noneMatch(day -> Integer.parseInt(day) < missed + 1));
 
         me.addProperty("bomoney", missed * 5 + 7);
@@ -123,7 +124,7 @@ public class GrowthJobsTest {
         user.click(tree, R.id.user_singin);
         PopupWindow sign = signPop();
         makeUpPop(sign).getContentView().findViewById(R.id.bu_makesure).performClick();
-        assertTrue(UserDriver.waitFor(() -> "补签成功!".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertTrue(UserDriver.waitFor(() -> ShadowToast.showedToast("补签成功!"), 20000));
         // the make-up pop's broadcast closed the sign-in pop too
         assertTrue(!sign.isShowing());
         assertEquals(7, me.get("bomoney").getAsLong());
