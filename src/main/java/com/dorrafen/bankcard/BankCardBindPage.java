@@ -151,6 +151,7 @@ public class BankCardBindPage extends BasePage{
 				        e1.printStackTrace();
 				    }
 				} else {
+				    nfcBound = false;
 				    List<CardBinInfo> bankBinInfoList;
 				    try {
 				        bankBinInfoList = getJsonParser().fromJson(responseJson.getJSONArray("banks").toString(), new PayBankListTypeToken(this).getType());
@@ -171,9 +172,13 @@ public class BankCardBindPage extends BasePage{
 				                // 8 is View.GONE and 0 is View.VISIBLE.
 				                findViewById(R.id.restart_preview).setVisibility(8);
 				                findViewById(R.id.market_stock_tv).setVisibility(0);
+				                ProgressDialog2.dismiss();
 				            }
 				        } else if ("BANK_NOT_SUPPORT".equals(responseJson.getString("resultCode"))) {
 				            showToast("不支持的银行渠道或卡类型");
+				            ProgressDialog2.dismiss();
+				        } else {
+				            handleFailResult(responseJson);
 				            ProgressDialog2.dismiss();
 				        }
 				    } catch (Exception e) {
@@ -222,10 +227,12 @@ public class BankCardBindPage extends BasePage{
 					} else if ("PAY_FAIL".equals(resultCode))	{
 						session.put(Constants.FAIL_INFOMATION, (Object) responseJson.get("resultMessage").toString());
 						PageNavigator.goTo(activity, 25);
+						ProgressDialog2.dismiss();
 					} else if("NO_MONEY".equals(resultCode)) {
 						session.put("PAY_RESULT", (Object) "NO_MONEY");
 						session.put("PAY_RESULT_MSG", (Object) "余额不足");
 						PageNavigator.goTo(activity, 25);
+						ProgressDialog2.dismiss();
 					} else if ("DEDUCT_FAIL".equals(resultCode)) {
 						session.put("PAY_RESULT_MSG", (Object) responseJson.getString("resultMessage"));
 						session.put("PAY_RESULT", (Object) "DEDUCT_FAIL");
