@@ -88,7 +88,8 @@ public class BankCardBindPage2 extends BasePage {
 
     /**
      * Only successful (200, no error) responses for "mobileAddBankCard" and "mobilePay" are
-     * handled here. Every response, handled or not, still reaches the superclass call at the end.
+     * handled here; failed ones only re-enable the pay button. Every response, handled or not,
+     * still reaches the superclass call at the end.
      */
     @Override
     public final void onResponse(int status, String url, JSONObject response,
@@ -178,6 +179,15 @@ public class BankCardBindPage2 extends BasePage {
                     }
                 }
             }
+        }
+
+        if ((status != 200 || e != null)
+                && ("mobileAddBankCard".equals(url) || "mobilePay".equals(url))) {
+            payButton.setEnabled(true);
+            payButton.setBackgroundDrawable(CardTypeUtils
+                    .createDrawable(1, ResLoader
+                                    .getDim(R.dimen.slidingmenu_offset),
+                            themeColor, themeColor, null));
         }
 
         // Runs for every response, including the ones handled above.
@@ -296,8 +306,8 @@ public class BankCardBindPage2 extends BasePage {
                     smsTimer.start();
                 }
                 break;
-            // Fields are validated only when the protocol box is checked. Unchecked, the request
-            // goes out with no checks.
+            // Fields are validated only when the protocol box is checked. Unchecked, only the
+            // session mobile number is checked.
             case R.id.action_code_edit:
                 submit:
                 {
@@ -314,9 +324,8 @@ public class BankCardBindPage2 extends BasePage {
                             showMessage("请输入验证码");
                             flag = false;
                         } else {
-                            // verifyCode and both passwords are captured only on this branch.
-                            // onResponse reuses them, so otherwise they keep earlier values, or
-                            // null.
+                            // verifyCode and both passwords are captured on this branch, or
+                            // unchecked below, before onResponse reuses them.
                             verifyCode = verifyCodeEditText.getText()
                                     .toString();
                             payPassword = payPasswordEditText.getText()
@@ -343,6 +352,14 @@ public class BankCardBindPage2 extends BasePage {
                         if (!flag) {
                             break submit;
                         }
+                    } else {
+                        verifyCode = verifyCodeEditText.getText().toString();
+                        payPassword = payPasswordEditText.getText().toString();
+                        confirmPassword = confirmPasswordEditText.getText().toString();
+                    }
+                    if (TextUtils.isEmpty((CharSequence) session.get("mobileNo"))) {
+                        showMessage("请输入手机号码");
+                        break submit;
                     }
                     // Disabled in the countdown colour until onResponse re-enables it. This blocks
                     // a second submit while the request is pending.
