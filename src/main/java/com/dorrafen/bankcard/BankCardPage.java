@@ -36,6 +36,7 @@ public class BankCardPage extends BasePage {
 	private TextView			tipText;
 	private TradeDetailInfo		tradeInfo;
 	private View				submitButton;
+	private String				queriedCardNo;
 
 	public BankCardPage(BaseActivity activity) {
 		super(activity);
@@ -94,6 +95,7 @@ public class BankCardPage extends BasePage {
 				showMessage("请输入有效的银行卡号");
 			} else {
 				try {
+					queriedCardNo = number;
 					this.sendRequest(SdkClient.querySupportBank(number, "1"));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -143,10 +145,9 @@ public class BankCardPage extends BasePage {
 						if ("SUCCESS" .equals(data.getString("resultCode")) || "EXECUTE_SUCCESS" .equals(data.getString("resultCode"))) {
 							if (cardInfo != null && cardInfo.size() > 0) {
 								EditText et = (EditText) findViewById(R.id.tag_category_name);
-								// The card number is read again from the field at response time,
-								// so the current text is stored rather than the queried one. Only
-								// the first bank entry is kept.
-								String cardNo = et.getText().toString().replace(" ", "");
+								// The card number that was queried is stored, not the current
+								// text of the field. Only the first bank entry is kept.
+								String cardNo = queriedCardNo;
 								cardInfo.get(0).cardNo = cardNo;
 
 								dataStore.put("bankBinInfo", (Object) cardInfo.get(0));
