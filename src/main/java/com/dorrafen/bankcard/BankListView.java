@@ -131,6 +131,7 @@ public class BankListView extends BasePage {
                                     Log.i("支持的银行卡列表，银行类型：", item.cardType);
                                     if (item.cardType.equals("DEBIT_CARD")) {// 储蓄卡
                                         debitOnly.add(item);
+                                        debitBanks.add(item);
                                     }
                                 }
                                 this.banks = debitOnly;
@@ -238,6 +239,7 @@ public class BankListView extends BasePage {
                             LinearLayout.LayoutParams.MATCH_PARENT));
                 }
             }
+            this.adapter = null;
             this.initViews();
         }
     }
