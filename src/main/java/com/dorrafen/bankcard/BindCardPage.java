@@ -169,7 +169,7 @@ public class BindCardPage extends BasePage {
 
 				String mobile = ((EditText) findViewById(R.id.tv_pw_title)).getText().toString().trim();
 				String partnerId = (String) sessionStore.get("partnerId");
-				String buyerId = tradeDetail.buyerId;
+				String buyerId = tradeDetail != null ? tradeDetail.buyerId : null;
 				if (CardTypeUtils.isCreditCard(cardInfo)) {
 					sendRequest(SdkClient.buildAddBankCardRequest(partnerId, buyerId, cardInfo.cardNo, mobile, savedCvn2, expire));
 				} else {
@@ -314,7 +314,7 @@ public class BindCardPage extends BasePage {
 					String mobile = null;
 					// 重新获取绑定的卡列表
 					mobile = DataEncoder.getDeviceId(context);
-					sendRequest(SdkClient.buildQueryBindCardRequest(null, mobile, tradeDetail.buyerId, tradeDetail.tradeNo));
+					sendRequest(SdkClient.buildQueryBindCardRequest(null, mobile, tradeDetail != null ? tradeDetail.buyerId : null, tradeDetail != null ? tradeDetail.tradeNo : null));
 				} else {
 					if (TextUtils.isEmpty(resultMessage)) {
 						resultMessage = "保存银行卡失败";
