@@ -146,7 +146,8 @@ public class CardBindPage extends BasePage {
 
 	@Override
 	public void onClick(View v) {
-		// Name and ID number are required for every card; expiry and CVN2 only for credit cards.
+		// Name and ID number are required for every card; expiry and CVN2 only for credit cards
+		// outside reset mode.
 		if (v.getId() == R.id.bind_bank) {
 			String name = nameInput.getText().toString();
 			String idCardNo = idCardInput.getText().toString();
@@ -155,7 +156,7 @@ public class CardBindPage extends BasePage {
 			} else if (idCardNo.trim().length() == 0) {
 				showMessage("请输入身份证号码");
 			} else {
-				if (CardTypeUtils.isCreditCard(bindInfo)) {
+				if (CardTypeUtils.isCreditCard(bindInfo) && !session.get("1").equals("2")) {
 					// Emptiness is checked on trimmed text but length on raw text. Surrounding
 					// spaces therefore count toward the 4-character expiry and the 3- or
 					// 4-character CVN2.
