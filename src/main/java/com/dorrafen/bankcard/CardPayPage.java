@@ -436,11 +436,13 @@ public class CardPayPage extends BasePage {
                 } else if ("PAY_FAIL".equals(payResultCode)) {
                     store.put(Constants.FAIL_INFOMATION, (Object) data.get("resultMessage").toString());
                     PageSwitcher.switchTo(activity, 25);
+                    ProgressDialog2.dismiss();
 
                 } else if ("NO_MONEY".equals(payResultCode)) {
                     store.put("PAY_RESULT", (Object) "NO_MONEY");
                     store.put("PAY_RESULT_MSG", (Object) "余额不足");
                     PageSwitcher.switchTo(activity, 25);
+                    ProgressDialog2.dismiss();
 
                 } else if ("DEDUCT_FAIL".equals(payResultCode)) {
                     store.put("PAY_RESULT_MSG", (Object) data.getString("resultMessage"));
@@ -604,7 +606,8 @@ public class CardPayPage extends BasePage {
 
             try {
                 // 获取支持的银行列表
-                List<CardBinInfo> supportBankList = (List<CardBinInfo>) getJsonParser().fromJson(data.getJSONArray("banks").toString(), new CardBinListType2(this)
+                List<CardBinInfo> supportBankList = data.optJSONArray("banks") == null ? null
+                    : (List<CardBinInfo>) getJsonParser().fromJson(data.getJSONArray("banks").toString(), new CardBinListType2(this)
                     .getType());
 
                 // Both "SUCCESS" and "EXECUTE_SUCCESS" count as success for this action.
@@ -625,12 +628,16 @@ public class CardPayPage extends BasePage {
                     } else {
                         findViewById(R.id.restart_preview).setVisibility(View.GONE);
                         findViewById(R.id.market_stock_tv).setVisibility(View.VISIBLE);
+                        ProgressDialog2.dismiss();
                     }
 
                 } else if ("BANK_NOT_SUPPORT".equals(data.getString("resultCode"))) {
                     showToast("不支持的银行渠道或卡类型");
                     ProgressDialog2.dismiss();
 
+                } else {
+                    showResponseError(data);
+                    ProgressDialog2.dismiss();
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
