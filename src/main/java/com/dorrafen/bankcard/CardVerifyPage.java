@@ -105,6 +105,7 @@ public class CardVerifyPage extends BasePage {
 					}else if("DEDUCT_FAIL".equals(resultCode)){
 						sessionStore.put("PAY_RESULT", "DEDUCT_FAIL");
 						unregisterSmsObserver();
+						finishWithTradeAmount();
 						ProgressDialog2.dismiss();
 					}
 					else{
@@ -159,7 +160,15 @@ public class CardVerifyPage extends BasePage {
 		}
 		// The first else belongs to the inner if. super.onResponse is called only when there is no
 		// exception.
-		if (exception != null)
+		if (exception != null && "getVerifyCode".equals(url)) {
+			if (verifyTimer != null) {
+				verifyTimer.cancel();
+				sendCodeButton.setEnabled(true);
+				sendCodeButton.setText("获取验证码");
+				sendCodeButton.setBackgroundColor(0xFF41A62E);
+			}
+			showToast("短信发送失败");
+		} else if (exception != null)
 			if (!isRetrying) {
 				retryPayQuery();
 			} else {
@@ -231,9 +240,11 @@ public class CardVerifyPage extends BasePage {
 		findViewById(  R.id.bottom).setOnClickListener(this);
 		findViewById(  R.id.about_hotline).setOnClickListener(this);
 		TextView textView = (TextView) findViewById(  R.id.zoomin);
-		// Masks the middle digits, for example "13812345678" becomes "138****5678". A mobileNo
-		// shorter than 4 characters throws here.
-		String mob = cardBindInfo.mobileNo.substring(0, 3) + "****" + cardBindInfo.mobileNo.substring(cardBindInfo.mobileNo.length() - 4);
+		// Masks the middle digits, for example "13812345678" becomes "138****5678". A missing
+		// mobileNo or one shorter than 4 characters is shown as empty.
+		String mob = cardBindInfo.mobileNo != null && cardBindInfo.mobileNo.length() >= 4
+				? cardBindInfo.mobileNo.substring(0, 3) + "****" + cardBindInfo.mobileNo.substring(cardBindInfo.mobileNo.length() - 4)
+				: "";
 		textView.setText(String.format(ResLoader.getString(R.string.pull_to_refresh_release_label22), mob));
 		// Session values replace the field defaults. If they are absent, polling uses 10 tries at
 		// 5000 ms.
