@@ -255,9 +255,13 @@ public class NfcBankPayPage extends BasePage {
     							// An empty bank list swaps the views instead of showing a message.
     							findViewById(R.id.restart_preview).setVisibility(View.GONE);
     							findViewById(R.id.market_stock_tv).setVisibility(View.VISIBLE);
+    							ProgressDialog2.dismiss();
     						}
     					} else if ("BANK_NOT_SUPPORT".equals(json.getString("resultCode"))) {
     						showMessage("不支持的银行渠道或卡类型");
+    						ProgressDialog2.dismiss();
+    					} else {
+    						showResultMessage(json);
     						ProgressDialog2.dismiss();
     					}
     				}catch(Exception e){
