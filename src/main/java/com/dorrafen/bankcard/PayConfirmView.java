@@ -191,7 +191,9 @@ public class PayConfirmView extends BasePage {
 		// Before polling starts, an error on mobilePay itself leads to polling. After polling has
 		// started, an error ends the flow.
 		if(exception != null){
-			if(!retryStarted){
+			if("getVerifyCode".equals(action)){
+				super.showToast("短信发送失败");
+			} else if(!retryStarted){
 				scheduleRetry();
 			} else{
 				dataStore.put("PAY_RESULT", "WAIT_BUYER_PAY");// 等待买家付款
