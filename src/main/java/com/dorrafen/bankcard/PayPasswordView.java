@@ -90,7 +90,8 @@ public class PayPasswordView extends BasePage
 
     /**
      * Replies are handled by API name. A JSONException in the mobilePay or resetMPayPwd branch
-     * becomes the error handled at the end, and super.onResponse runs only when error stays null.
+     * becomes the error handled at the end, and super.onResponse runs when error stays null or the
+     * failed request was getVerifyCode.
      */
     @Override
     public final void onResponse(int code, String api, JSONObject response, Throwable error)
@@ -188,9 +189,9 @@ public class PayPasswordView extends BasePage
                 }
             }
         }// 已发起订单查询后请求出错，按待支付处理；否则继续查询
-        // Any failed request lands here, including the SMS code request sent from initViews. A
-        // failure before the first query therefore starts polling rather than showing a result.
-        if (error != null)
+        // Any failed request but the SMS code request lands here. A failed SMS code request goes
+        // to super.onResponse, so it starts no polling.
+        if (error != null && !"getVerifyCode".equals(api))
         {
             if (!queried)
                 retryTradeQuery();
@@ -229,10 +230,11 @@ public class PayPasswordView extends BasePage
 
         TextView loginMobileView = (TextView) findViewById(com.ixlalia.ralralia.R.id.lottery_name);
 
-        // Keeps the first 3 and last 4 characters, e.g. 13812345678 becomes 138****5678. At this
-        // point mobileNo must be non-null and at least 4 characters long, because this line runs
-        // before the check below.
-        String mobile = bindInfo.mobileNo.substring(0, 3) + "****" + bindInfo.mobileNo.substring(bindInfo.mobileNo.length() - 4);
+        // Keeps the first 3 and last 4 characters, e.g. 13812345678 becomes 138****5678. A missing
+        // number or one shorter than 4 characters is shown as empty.
+        String mobile = bindInfo.mobileNo != null && bindInfo.mobileNo.length() >= 4
+                ? bindInfo.mobileNo.substring(0, 3) + "****" + bindInfo.mobileNo.substring(bindInfo.mobileNo.length() - 4)
+                : "";
 
         loginMobileView.setText(String.format((ResLoader.getString(com.ixlalia.ralralia.R.string.pull_to_refresh_release_label22)), mobile));
 
