@@ -91,7 +91,7 @@ public class ResultPage extends BasePage {
 			quit.setText("余额不足");
 			quit.setTextColor(0xffe84a49);
 			payMessage.setText("尊敬的用户您好！抱歉，交易处理失败");
-			activity.setResult(ResultCodes.RESULT_SUCCESS);
+			activity.setResult(ResultCodes.RESULT_FAIL);
 
 		} else {
 			// 未知错误
