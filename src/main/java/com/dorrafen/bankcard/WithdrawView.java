@@ -61,7 +61,7 @@ public class WithdrawView extends BasePage {
     public final void onActivityResult(int reqId, int resultCode, Intent data) {
         // Only request 1 with a non-negative "selectedIdx" refreshes the row, and the name shown
         // comes from the current bindInfo, not from the index.
-        if (reqId == 1&&data.hasExtra("selectedIdx")) {
+        if (reqId == 1&&data != null&&data.hasExtra("selectedIdx")) {
             int checkIdx = data.getIntExtra("selectedIdx", -1);
             if (checkIdx >= 0) {
                 TextView view = (TextView) findViewById(R.id.search_book_contents_failed);
@@ -240,11 +240,11 @@ public class WithdrawView extends BasePage {
             // password present. The first failure shows a message and focuses that field.
             String priceStr = ((TextView) findViewById(R.id.market_price)).getText().toString();
             String passwordStr = ((TextView) findViewById(R.id.market_rmb)).getText().toString();
-            if (priceStr != null && !priceStr.equals("")) {
+            if (priceStr != null && !priceStr.trim().equals("")) {
                 // Accepted forms: digits only, an optional sign with digits, or sign, digits, a
                 // dot and 1–100 decimals. "12" and "12.50" pass. "12." and ".5" fail. "-3" passes
                 // here and is rejected by the > 0 check.
-                Matcher matcher = priceStr.trim().matches("[0-9]*") ? Pattern.compile("[0-9]*").matcher(priceStr.trim()) : priceStr.trim().indexOf(".") == -1 ? Pattern.compile("^[+-]?[0-9]*").matcher(priceStr.trim()) : Pattern.compile("^[+-]?[0-9]+(\\.\\d{1,100}){1}").matcher(priceStr.trim());
+                Matcher matcher = priceStr.trim().matches("[0-9]*") ? Pattern.compile("[0-9]*").matcher(priceStr.trim()) : priceStr.trim().indexOf(".") == -1 ? Pattern.compile("^[+-]?[0-9]+").matcher(priceStr.trim()) : Pattern.compile("^[+-]?[0-9]+(\\.\\d{1,100}){1}").matcher(priceStr.trim());
 
                 if (!matcher.matches()) {
                     showMessage("提现金额不合法");
