@@ -27,11 +27,12 @@ public class YijiPayActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		SDKApplication.resetSession();
 		setResult(ResultCodes.DEFAULT);
-		String UserId = this.getIntent().getExtras().getString("userId");
-		String PartnerId = this.getIntent().getExtras().getString("kYjParamPartnerID");
-		String NotifyUrl = this.getIntent().getExtras().getString("notifyUrl");
-		String OutBizNo = this.getIntent().getExtras().getString("orderNo");
-		String PartnerKey = this.getIntent().getExtras().getString("kYjParamSignKey");
+		Bundle extras = this.getIntent().getExtras() != null ? this.getIntent().getExtras() : new Bundle();
+		String UserId = extras.getString("userId");
+		String PartnerId = extras.getString("kYjParamPartnerID");
+		String NotifyUrl = extras.getString("notifyUrl");
+		String OutBizNo = extras.getString("orderNo");
+		String PartnerKey = extras.getString("kYjParamSignKey");
 		boolean b = UserId == null || UserId.trim().length() == 0;
 		if (!b) {
 			ParamStore.put("1", "2");
