@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class sdk_banklist_view_layout {
 				text.setId(R.id.quit);
 				text.setTextColor(ResLoader.getColor(R.color.green));
 				text.setText("请选择支付方式");
-				text.setTextSize(ResLoader.getDim(18, "sp"));
+				text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(18, "sp"));
 
 				RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
