@@ -65,7 +65,7 @@ public class sdk_changeway_login_layout {
 		layoutHead1.addView(notice, lpbIcon);
 
 		final TextView title = new TextView(context, null);
-		title.setTextColor(Color.WHITE);
+		title.setTextColor(ResLoader.getColor(R.color.head_number_color));
 		title.setText("收银台-易极付");
 		title.setTextSize(ResLoader
 				.getDim(R.dimen.list_padding));
