@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public class sdk_customprogressdialog {
 		loadingText.setTextColor(ResLoader
 				.getColor(R.color.default_circle_indicator_fill_color));
 		loadingText.setText("请稍候");
-		loadingText.setTextSize(ResLoader
+		loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 				.getDim(20.0, "sp"));
 		final LinearLayout.LayoutParams lpLoadingText = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
