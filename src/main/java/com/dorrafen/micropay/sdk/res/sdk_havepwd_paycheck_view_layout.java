@@ -55,7 +55,7 @@ public class sdk_havepwd_paycheck_view_layout {
         sdk_havepwd_paycheck_about_backLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         sdk_havepwd_paycheck_RelativeLayout1.addView(sdk_havepwd_paycheck_about_back, sdk_havepwd_paycheck_about_backLayoutParams);
         TextView sdk_havepwd_paycheck_centerLoginTextTitile = new TextView(context, null);
-        sdk_havepwd_paycheck_centerLoginTextTitile.setTextColor(Color.WHITE);
+        sdk_havepwd_paycheck_centerLoginTextTitile.setTextColor(Color.BLACK);
         sdk_havepwd_paycheck_centerLoginTextTitile.setText("收银台-易极付");
         sdk_havepwd_paycheck_centerLoginTextTitile.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams sdk_havepwd_paycheck_centerLoginTextTitileLayoutParams = new RelativeLayout.LayoutParams(
@@ -370,11 +370,12 @@ public class sdk_havepwd_paycheck_view_layout {
         EditText sdk_havepwd_paycheck_centerLoginEditTextPassword = new EditText(context, null);
         sdk_havepwd_paycheck_centerLoginEditTextPassword.setId(R.id.CopyWechat);
         sdk_havepwd_paycheck_centerLoginEditTextPassword.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        sdk_havepwd_paycheck_centerLoginEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+        sdk_havepwd_paycheck_centerLoginEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         sdk_havepwd_paycheck_centerLoginEditTextPassword.setBackgroundDrawable(null);
         sdk_havepwd_paycheck_centerLoginEditTextPassword.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
         sdk_havepwd_paycheck_centerLoginEditTextPassword.setHintTextColor(ResLoader.getColor(R.color.milky));
-        // The input type is plain text, so masking comes only from this transformation method. It
+        // The input type is a password variation, and on-screen masking comes from this
+        // transformation method. It
         // hides characters on screen only; getText still returns the typed password.
         sdk_havepwd_paycheck_centerLoginEditTextPassword.setTransformationMethod(
                 PasswordTransformationMethod.getInstance());
