@@ -58,7 +58,7 @@ public class sdk_paysuccess_layout {
                 // CENTER_IN_PARENT centers the title on the whole bar, not on the space beside the
                 // left button. A title wide enough would overlap that button.
                 TextView textView = new TextView(context, null);
-                textView.setTextColor(Color.WHITE);
+                textView.setTextColor(Color.BLACK);
                 textView.setText("收银台-易极付");
                 textView.setTextSize(ResLoader.getDim(R.dimen.list_padding));
                 ViewGroup.LayoutParams titlebarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
