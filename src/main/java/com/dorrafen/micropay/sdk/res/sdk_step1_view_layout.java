@@ -37,7 +37,7 @@ public class sdk_step1_view_layout {
         l2.setOrientation(1);
 
         RelativeLayout l3 = new RelativeLayout(context, null);
-        l3.setBackgroundColor(ResLoader.getColor(R.color.white));
+        l3.setBackgroundColor(ResLoader.getColor(R.color.default_title_indicator_footer_color));
         l3.setPadding(ResLoader.getDim(
                 R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0.0, "dp"));
 
