@@ -58,7 +58,7 @@ public class sdk_step2_view_layout {
                         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
                     relativeLayout1.addView(imageButton1, layoutParams3);
                     TextView textView1 = new TextView(mContext, null);
-                        textView1.setTextColor(Color.WHITE);
+                        textView1.setTextColor(Color.BLACK);
                         textView1.setText("收银台-易极付");
                         textView1.setTextSize(ResLoader.getDim(R.dimen.list_padding));
                     RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
