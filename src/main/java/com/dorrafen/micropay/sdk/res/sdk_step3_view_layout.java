@@ -60,7 +60,7 @@ public   class sdk_step3_view_layout {
         relLay.addView(imgBtn,relParams);
         
         TextView tv = new TextView(ctx,null);
-        tv.setTextColor(Color.WHITE);
+        tv.setTextColor(Color.BLACK);
         tv.setText("收银台-易极付");
         tv.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         
@@ -115,13 +115,13 @@ public   class sdk_step3_view_layout {
         // NEXT on the first field moves focus toward the confirmation field; the second field uses
         // DONE.
         edit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        edit.setInputType(InputType.TYPE_CLASS_TEXT);
+        edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // A null background removes the field's default frame, so the row's fill colour shows
         // behind the text.
         edit.setBackgroundDrawable(null);
         edit.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
         edit.setHintTextColor(ResLoader.getColor(R.color.milky));
-        // Typed characters are masked on screen even though the input type is plain text.
+        // Typed characters are masked on screen, and the input type marks the field as a password.
         edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         edit.setTextSize(ResLoader.getDim(R.dimen.shadow_width));
         edit.setHint("请输入密码");
@@ -167,7 +167,7 @@ public   class sdk_step3_view_layout {
         EditText edit_10 = new EditText(ctx,null);
         edit_10.setId(R.id.boot_layout);
         edit_10.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        edit_10.setInputType(InputType.TYPE_CLASS_TEXT);
+        edit_10.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edit_10.setBackgroundDrawable(null);
         edit_10.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
         edit_10.setHintTextColor(ResLoader.getColor(R.color.milky));
