@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -43,8 +44,8 @@ public class sdk_userprotocol_view_layout {
 		layoutparams.addRule(15);
 		relativelayout.addView(imagebutton, layoutparams);
 		TextView textview3 = new TextView(p_context, null);
-		// -1 is 0xFFFFFFFF, which is opaque white.
-		textview3.setTextColor(-1);
+		// Dark text so the title stays readable on the white header.
+		textview3.setTextColor(Color.BLACK);
 		textview3.setText((CharSequence) ("收银台-易极付"));
 		textview3.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
