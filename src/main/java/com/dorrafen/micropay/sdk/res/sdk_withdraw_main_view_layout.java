@@ -1,7 +1,9 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,8 +47,8 @@ public class sdk_withdraw_main_view_layout {
 		layoutparams.addRule(15);
 		relativelayout.addView(imagebutton, layoutparams);
 		TextView textview = new TextView(p_context, null);
-		// -1 is 0xFFFFFFFF, which is opaque white.
-		textview.setTextColor(-1);
+		// 0xFF000000 is opaque black, readable on the white bar.
+		textview.setTextColor(0xFF000000);
 		textview.setText((CharSequence) ("提现-易极付"));
 		textview.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
@@ -77,13 +79,13 @@ public class sdk_withdraw_main_view_layout {
 		// No text is set here, so the amount stays empty until something sets it through this id.
 		textview2.setId(R.id.market_purchase);
 		textview2.setTextColor(ResLoader.getColor(R.color.head_number_color));
-		textview2.setTextSize(ResLoader.getDim((double) 30, "sp"));
+		textview2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim((double) 30, "sp"));
 		LinearLayout.LayoutParams layoutparams4 = new LinearLayout.LayoutParams(-2, -2);
 		linearlayout2.addView(textview2, layoutparams4);
 		TextView textview3 = new TextView(p_context, null);
 		textview3.setTextColor(ResLoader.getColor(R.color.vpi__bright_foreground_disabled_holo_light));
 		textview3.setText((CharSequence) ("元"));
-		textview3.setTextSize(ResLoader.getDim((double) 15, "sp"));
+		textview3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim((double) 15, "sp"));
 		LinearLayout.LayoutParams layoutparams5 = new LinearLayout.LayoutParams(-2, -2);
 		// A 5dp left margin keeps the unit from touching the amount. The other three sides are
 		// zero.
@@ -269,7 +271,7 @@ public class sdk_withdraw_main_view_layout {
 		EditText edittext1 = new EditText(p_context, null);
 		edittext1.setId(R.id.market_rmb);
 		edittext1.setImeOptions(5);
-		edittext1.setInputType(1);
+		edittext1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		edittext1.setBackgroundDrawable(null);
 		edittext1.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
 		edittext1.setHintTextColor(ResLoader.getColor(R.color.milky));
