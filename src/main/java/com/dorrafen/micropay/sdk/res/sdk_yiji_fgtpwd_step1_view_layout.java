@@ -54,7 +54,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout{
 				relativeLayout.addView( imageButton,lp1 );
 				 
 					TextView textView = new TextView( context, null );
-					textView.setTextColor( Color.WHITE );
+					textView.setTextColor( Color.BLACK );
 					textView.setText( "收银台-样例钱包" );
 					textView.setTextSize( ResLoader.getDim( R.dimen.list_padding ) );
 				// -2 is WRAP_CONTENT and -1 is MATCH_PARENT throughout this method.
