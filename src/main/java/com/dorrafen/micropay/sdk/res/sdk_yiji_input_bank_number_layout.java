@@ -75,7 +75,7 @@ public class sdk_yiji_input_bank_number_layout {
 
     private RelativeLayout setRelativeLayoutTitle(Context context) {
         RelativeLayout titleLayout = new RelativeLayout(context, null);
-        titleLayout.setBackgroundColor(ResLoader.getColor(R.color.white));
+        titleLayout.setBackgroundColor(ResLoader.getColor(R.color.default_title_indicator_footer_color));
         // Horizontal padding only, so the back button and the title keep the bar's full height for
         // vertical centering.
         titleLayout.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"));
