@@ -57,7 +57,7 @@ public class sdk_yiji_step3_view_layout {
         image_backlp.addRule(RelativeLayout.CENTER_VERTICAL);
         henderview.addView(image_back,image_backlp);
         TextView online_shopping = new TextView(context, null);
-        online_shopping.setTextColor(Color.WHITE);
+        online_shopping.setTextColor(Color.BLACK);
         online_shopping.setText("收银台-易极付");
         online_shopping.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams online_shoppinglp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -161,13 +161,13 @@ public class sdk_yiji_step3_view_layout {
         pass_edit.setId(R.id.CopyWechat);
         // Next moves keyboard focus on to the confirmation field.
         pass_edit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        pass_edit.setInputType(InputType.TYPE_CLASS_TEXT);
+        pass_edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         pass_edit.setBackgroundDrawable(null);
         pass_edit.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
         pass_edit.setHintTextColor(ResLoader.getColor(R.color.milky));
         // This must come after setInputType: a plain text input type puts a single-line
         // transformation on the field, which would replace the masking if applied later. The
-        // masking comes from this call, not from the input type.
+        // masking is set here explicitly as well as by the password input type.
         pass_edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         pass_edit.setTextSize(ResLoader.getDim(R.dimen.shadow_width));
         pass_edit.setHint("请输入密码");
@@ -208,7 +208,7 @@ public class sdk_yiji_step3_view_layout {
         confirm_passs.setId(R.id.boot_layout);
         // Last field of the form, so the keyboard offers Done instead of moving focus onward.
         confirm_passs.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        confirm_passs.setInputType(InputType.TYPE_CLASS_TEXT);
+        confirm_passs.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirm_passs.setBackgroundDrawable(null);
         confirm_passs.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
         confirm_passs.setHintTextColor(ResLoader.getColor(R.color.milky));
