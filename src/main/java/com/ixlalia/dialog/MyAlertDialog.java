@@ -185,7 +185,7 @@ public class MyAlertDialog extends Dialog {
 			((Button) findViewById(R.id.negativeButton)).setVisibility(View.GONE);
 		}
 		
-		// This runs last. Without setIkownButton, i_konw is hidden even in modes "1" and "2". With
+		// This runs last. Without setIkownButton, i_konw is hidden except in mode "1". With
 		// it, this handler replaces the one set in mode "1".
 		if (ikonwButtonClickListener != null) {
 			Button ikonwButton = (Button) findViewById(R.id.i_konw);
@@ -200,7 +200,7 @@ public class MyAlertDialog extends Dialog {
 							DialogInterface.BUTTON_NEGATIVE);
 				}
 			});
-		} else {
+		} else if (!onlyone.equals("1")) {
 			((Button) findViewById(R.id.i_konw)).setVisibility(View.GONE);
 		}
 		
