@@ -181,8 +181,8 @@ public class TipsDialog extends Dialog {
 			((Button) findViewById(R.id.negativeButton)).setVisibility(View.GONE);
 		}
 		
-		// This runs last. Without setIkownButton, i_konw ends up hidden in every mode. With it,
-		// this handler overrides the mode "1" one.
+		// This runs last. Without setIkownButton, i_konw keeps the visibility its mode gave it. With
+		// it, this handler overrides the mode "1" one.
 		if (ikonwButtonClickListener != null) {
 			Button ikonwButton = (Button) findViewById(R.id.i_konw);
 			ikonwButton.setOnClickListener(new android.view.View.OnClickListener() {
@@ -194,7 +194,7 @@ public class TipsDialog extends Dialog {
 							DialogInterface.BUTTON_NEGATIVE);
 				}
 			});
-		} else {
+		} else if (!onlyone.equals("1") && !onlyone.equals("2")) {
 			((Button) findViewById(R.id.i_konw)).setVisibility(View.GONE);
 		}
 		
