@@ -84,6 +84,9 @@ public class MyApplication extends SDKApplication  {
 		}
 		ui.setMachineCode(machineCode);
 		ui.setSignature(ac.getStringValue("user.signature"));
+		ui.setUid(ac.getLongValue("user.uid", 0));
+		ui.setHeadUrl(ac.getStringValue("user.headimg"));
+		ui.setTotalbonus(ac.getStringValue("user.totalbonus"));
 		
 	}
 
