@@ -340,6 +340,11 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 						ptrListView.onRefreshComplete();
 						currIndex++;
 					} else {
+						if(isRefresh){
+							mCommentList.clear();
+							mCommentAdapter.notifyDataSetChanged();
+						}
+						ptrListView.onRefreshComplete();
 						if(mCommentList.size()>0){
 							tvFooterLoading.setText(getResources().getString(R.string.no_more));
 						} else {
