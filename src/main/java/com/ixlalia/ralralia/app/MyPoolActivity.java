@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -237,6 +238,21 @@ public class MyPoolActivity extends BaseActivity {
 						MyAwardTradeFragment.class.getName(), b);
 				return rightFrag;
 			}
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object obj = super.instantiateItem(container, position);
+			if (obj instanceof NoConvertFragment) {
+				leftFrag = (NoConvertFragment) obj;
+			} else if (obj instanceof OverdueConvertFragment) {
+				mOverdueConvertFragment = (OverdueConvertFragment) obj;
+			} else if (obj instanceof HadConvertFragment) {
+				centerFrag = (HadConvertFragment) obj;
+			} else if (obj instanceof MyAwardTradeFragment) {
+				rightFrag = (MyAwardTradeFragment) obj;
+			}
+			return obj;
 		}
 
 	}
