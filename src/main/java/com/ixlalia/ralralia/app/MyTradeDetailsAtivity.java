@@ -126,7 +126,7 @@ public class MyTradeDetailsAtivity extends BaseActivity {
 						exchanges = data.getString("exchangetype").split(",") ;
 						//多种兑换
 						if(exchanges.length >1 ){
-							String showtype = exchangetypes[1] ;
+							String showtype = exchangetypes[Integer.parseInt(exchanges[0])] ;
 							for(int i=1;i<exchanges.length;i++){
 								showtype = showtype +","+exchangetypes[Integer.parseInt(exchanges[i])];
 							}
