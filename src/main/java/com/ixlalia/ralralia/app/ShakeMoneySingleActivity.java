@@ -842,7 +842,7 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 	@Override
 	protected void workCancelBtn(int index) {
 		super.workCancelBtn(index);
-		if (index == REMAINCOUNT) {
+		if (index == REMAINCOUNT || index == 10002) {
 			canShake = true;
 		}
 	}
@@ -853,6 +853,8 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 		if (index == REMAINCOUNT) {
 			canShake = true;
 			share();
+		} else if (index == 10002) {
+			canShake = true;
 		}
 	}
 
@@ -933,7 +935,6 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 			case R.id.wechatmoments: // 朋友圈
 				getShareContent("3");
 				goToWeichaMoments(true);
-				shareToWechatMoments(sharetitle, shareurl, sharednote); // 分享到朋友圈
 				break;
 			case R.id.sina: // 分享到新浪微博
 				getShareContent("1");
@@ -1022,7 +1023,9 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 
 			@Override
 			public void fail(int statusCode, Exception e) {
-
+				if (gotoweichamoments) {
+					goToWeichaMoments(false);
+				}
 			}
 
 			@Override
@@ -1047,6 +1050,8 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 						shareToUM(Integer.parseInt(type), sharetitle, shareurl,
 								content);
 					}
+				} else if (gotoweichamoments) {
+					goToWeichaMoments(false);
 				}
 			}
 		});
@@ -1060,7 +1065,7 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 			return;
 		}
 
-		UMImage um = new UMImage(this, BitmapFactory.decodeFile(img_path));
+		UMImage um = new UMImage(this, img_path);
 		um.setTargetUrl(shareurl);
 		um.setTitle(sharetitle);
 		String[] ars = { myApplication.getUid() + "", advid,
@@ -1094,7 +1099,7 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 		if (shareform.equals("2") || shareform.equals("3")) {
 			um = new UMImage(this, "http://api.shakeprize.example/upload/1/share/sina.jpg");
 		} else {
-			um = new UMImage(this, BitmapFactory.decodeFile(img_path));
+			um = new UMImage(this, img_path);
 		}
 		um.setTargetUrl(shareurl);
 		um.setTitle(sharetitle);
@@ -1116,7 +1121,7 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 		if (shareform.equals("2") || shareform.equals("3")) {
 			um = new UMImage(this, "http://api.shakeprize.example/upload/1/share/sina.jpg");
 		} else {
-			um = new UMImage(this, BitmapFactory.decodeFile(img_path));
+			um = new UMImage(this, img_path);
 		}
 
 		um.setTargetUrl(shareurl);
@@ -1140,7 +1145,7 @@ public class ShakeMoneySingleActivity extends BaseActivity {
 		if (shareform.equals("2") || shareform.equals("3")) {
 			um = new UMImage(this, "http://api.shakeprize.example/upload/1/share/sina.jpg");
 		} else {
-			um = new UMImage(this, BitmapFactory.decodeFile(img_path));
+			um = new UMImage(this, img_path);
 		}
 
 		um.setTargetUrl(shareurl);
