@@ -305,9 +305,11 @@ public class SplashActivity extends BaseActivity {
 						@Override
 						public void onClick(View v) {
 							
+							handler.removeCallbacksAndMessages(null);
 							Bundle bundle=new Bundle();
 							bundle.putString("adUrl", downloadUrl);
 							moveToActivity(MainActivity.class, bundle);
+							finish();
 							
 						}
 					});
