@@ -109,7 +109,7 @@ public class VerfyOldUserActivity extends BaseActivity
 			public void fail(int statusCode, Exception e) {
 				dismissProgress();
 				showToast("验证码发送失败");
-				Log.e("old", e.getMessage());
+				Log.e("old", String.valueOf(e == null ? null : e.getMessage()));
 				Log.e("old", "state:"+statusCode);
 			}
 			@Override
