@@ -265,8 +265,14 @@ public abstract class BaseSupportFragment<T extends Activity> extends Fragment {
     	if (addView == null || errorView == null) {    		
     	    return;
     	}
-    	// The no-data child is chosen only on the hidden-to-shown change. If the overlay is
-    	// already up, showNoData(true) leaves whichever child is visible.
+    	// The no-data child is chosen on every showNoData(true), so an overlay that is already
+    	// up switches to the no-data image.
+    	if (shown) {
+    	    // getChildAt returns null with fewer than two children, so both overlay children must
+    	    // exist.
+    	    errorView.getChildAt(0).setVisibility(View.GONE);
+    	    errorView.getChildAt(1).setVisibility(View.VISIBLE);
+    	}
     	if (((errorView.getVisibility() == View.VISIBLE)) != shown) {
     	    if (!shown) {
     		if (animate) {
@@ -290,10 +296,6 @@ public abstract class BaseSupportFragment<T extends Activity> extends Fragment {
     		    errorView.clearAnimation();
     		    addView.clearAnimation();
     		}
-    		// getChildAt returns null with fewer than two children, so both overlay children must
-    		// exist.
-    		errorView.getChildAt(0).setVisibility(View.GONE);
-    		errorView.getChildAt(1).setVisibility(View.VISIBLE);
     		errorView.setVisibility(View.VISIBLE);
     		addView.setVisibility(View.GONE);
     	    }
