@@ -49,6 +49,15 @@ public class EmptyViewUtils
                 emptyView.setVisibility(View.INVISIBLE);
                 iv_emptyView.setVisibility(View.INVISIBLE);
                 ((ViewGroup) emptyView).removeAllViews();
+                ViewGroup parent = (ViewGroup) childView.getParent();
+                for (int i = parent.getChildCount() - 1; i >= 0; i--)
+                {
+                    View child = parent.getChildAt(i);
+                    if (child != childView && child.findViewById(R.id.iv_emptyView) != null)
+                    {
+                        parent.removeViewAt(i);
+                    }
+                }
             }
             else
             {
