@@ -262,7 +262,10 @@ public class FormartUtils
             final long continueTime = endTotalTime - currentTime;
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
-            if (countDownTimer == null)
+            if (countDownTimer != null)
+            {
+                countDownTimer.cancel();
+            }
             {
                 countDownTimer = new CountDownTimer(continueTime, 1000) {
                     @Override
