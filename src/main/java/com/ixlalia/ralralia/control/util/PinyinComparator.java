@@ -7,7 +7,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<FriendPhoneInfo> {
     @Override
     public int compare(FriendPhoneInfo c1, FriendPhoneInfo c2) {
-        if(c1.getSortLetters().equals("@") || c2.getSortLetters().equals("#")) {
+        if(c1.getSortLetters().equals(c2.getSortLetters())) {
+            return 0;
+        } else if(c1.getSortLetters().equals("@") || c2.getSortLetters().equals("#")) {
             return -1;
         } else if(c1.getSortLetters().equals("#") || c2.getSortLetters().equals("@")) {
             return 1;
