@@ -100,7 +100,7 @@ public class ShakeUtils {
      * @param parent
      */
     public void tiger(Context context, View parent) {
-        // The popup is created once and reused, so it keeps the context from the first call.
+        // The popup is created when needed and released after the draw ends, so it uses the current context.
         if (tiger_pop == null) {
             tiger_pop = new Tiger_Pop(context);
         }
@@ -116,6 +116,7 @@ public class ShakeUtils {
             handler.postDelayed(() -> {
                 if (tiger_pop != null && tiger_pop.isShowing())
                     tiger_pop.dismiss();
+                tiger_pop = null;
                 mEndlistener.end();
             }, delayMillis);
 
@@ -144,6 +145,7 @@ public class ShakeUtils {
             handler.postDelayed(() -> {
                 if (nineCard_pop != null && nineCard_pop.isShowing())
                     nineCard_pop.dismiss();
+                nineCard_pop = null;
                 mEndlistener.end();
             }, delayMillis);
         });
@@ -171,6 +173,7 @@ public class ShakeUtils {
             handler.postDelayed(() -> {
                 if (luckyTurntable_pop != null && luckyTurntable_pop.isShowing())
                     luckyTurntable_pop.dismiss();
+                luckyTurntable_pop = null;
                 mEndlistener.end();
             }, delayMillis);
         });
