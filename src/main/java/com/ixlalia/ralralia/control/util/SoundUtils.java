@@ -66,8 +66,8 @@ public class SoundUtils {
     }
 
     /**
-     * This pool is static and shared by every caller. release() frees it for all of them, and
-     * nothing here creates a new one.
+     * This pool is static and shared by every caller. release() frees it for all of them and
+     * replaces it with a new, empty one.
      */
     private static SoundPool soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, srcQuality);
 
@@ -165,6 +165,8 @@ public class SoundUtils {
         if (soundPool != null) {
             soundPool.release();
         }
+        soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, srcQuality);
+        soundsMap.clear();
     }
 
     /**
