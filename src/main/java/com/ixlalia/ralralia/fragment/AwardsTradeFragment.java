@@ -384,6 +384,9 @@ public class AwardsTradeFragment extends BaseListFragment {
 
 						@Override
 						public void fail(int statusCode, Exception e) {
+							if (!isRefresh && pageNo > 0) {
+								pageNo--;
+							}
 							listView.onRefreshComplete();
 							setListShown(true);
 						}
