@@ -85,7 +85,7 @@ public class ConvertPrizeLotteryFragment extends BaseListFragment {
 					PullToRefreshBase<ListView> refreshView) {
 				isRefresh = true;
 				pageNo = 0;
-				onShowToUserFirst("", "");
+				onShowToUserFirst("", extype);
 			}
 
 			@Override
@@ -93,7 +93,7 @@ public class ConvertPrizeLotteryFragment extends BaseListFragment {
 					PullToRefreshBase<ListView> refreshView) {
 				isRefresh = false;
 				pageNo++;
-				onShowToUserFirst("", "");
+				onShowToUserFirst("", extype);
 			}
 		});
 		setListShown(false);
@@ -102,7 +102,7 @@ public class ConvertPrizeLotteryFragment extends BaseListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		onShowToUserFirst("", "");
+		onShowToUserFirst("", extype);
 	}
 
 	@Override
@@ -143,6 +143,9 @@ public class ConvertPrizeLotteryFragment extends BaseListFragment {
 
 			@Override
 			public void fail(int responseCode, Exception e) {
+				if (!isRefresh && pageNo > 0) {
+					pageNo--;
+				}
 				listView.onRefreshComplete();
 				setListShown(true);
 			}
