@@ -119,6 +119,9 @@ public class HadConvertFragment extends BaseListFragment{
 		post(map, new BeanListener<ResultInfo>() {
 			@Override
 			public void fail(int statusCode, Exception e) {
+				if (!isRefresh && pageNo > 0) {
+					pageNo--;
+				}
 				listView.onRefreshComplete();
 				setListShown(true);
 			}
@@ -154,6 +157,7 @@ public class HadConvertFragment extends BaseListFragment{
 						adapter.setList(lotteries);
 					}
 				}else{
+					listView.onRefreshComplete();
 					activity.showToast(ri.getMsg());
 				}
 			}
