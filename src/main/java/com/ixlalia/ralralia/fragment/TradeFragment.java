@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -236,6 +237,17 @@ public class TradeFragment extends BaseFragment implements ViewPager.OnPageChang
 		@Override
 		public int getCount() {
 			return 2;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (position == 0) {
+				leftFrag = (AwardsTradeFragment) item;
+			} else {
+				rightFrag = (MyAwardTradeFragment) item;
+			}
+			return item;
 		}
 
 		// 得到每个页面
