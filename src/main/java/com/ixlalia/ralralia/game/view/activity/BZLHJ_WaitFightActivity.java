@@ -69,7 +69,9 @@ public class BZLHJ_WaitFightActivity extends BaseActivity {
                     protected void onResponse(ApiModel<TigersChicken> result) {
                         if (TextUtils.equals(result.getCode(), "SUCCESS")) {
                             TigersChicken tc = result.getResult();
-                            bindView(tc);
+                            if (tc != null) {
+                                bindView(tc);
+                            }
                         } else {
                             YqsToast.showText(getApplicationContext(), result.getMessage());
                         }
