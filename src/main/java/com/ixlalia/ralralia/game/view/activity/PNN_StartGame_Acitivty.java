@@ -273,7 +273,8 @@ public class PNN_StartGame_Acitivty extends BaseActivity {
 
     private void bindData(TigersChicken tigersChicken) {
         winorlose(tigersChicken);
-        if (myUserId == tigersChicken.getRoomUserId()) {
+        if (myUserId == tigersChicken.getRoomUserId()
+                && !TextUtils.equals(tigersChicken.getGameStaus(), "END")) {
             PnnBtn.setText("挑战进行中...");
             PnnBtn.setEnabled(false);
         }
@@ -283,8 +284,8 @@ public class PNN_StartGame_Acitivty extends BaseActivity {
         FzSlvTv.setText("胜率：" + String.format("%.2f", tigersChicken.getFqUser().getSlv() * 100) + "%");
         TzzSlvTv.setText("胜率：" + String.format("%.2f", tigersChicken.getTzUser().getSlv() * 100) + "%");
         String betBiType;
-        // bindData runs after winorlose. For the room owner this text and the disabled state
-        // replace whatever winorlose set, whatever the game status.
+        // bindData runs after winorlose. For the room owner, until the game has ended, this text
+        // and the disabled state replace whatever winorlose set.
         if (tigersChicken.getBetBiType().equals("SHAKE_B")) {
             betBiType = "万摇币";
         } else {
