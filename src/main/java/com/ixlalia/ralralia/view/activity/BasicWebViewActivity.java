@@ -1,6 +1,7 @@
 package com.ixlalia.ralralia.view.activity;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -145,7 +146,16 @@ public class BasicWebViewActivity extends X5WebViewActivity {
     private WebViewClient webViewClient = new WebViewClient() {
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(BasicWebViewActivity.url).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    BasicWebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Logger.e("no app for " + url);
+                }
+            }
             return true;
         }
 
