@@ -745,9 +745,8 @@ public class BuyInfoActivity extends BaseActivity implements View.OnClickListene
                     else
                         currPayYh(prizeId, Phone, UserName, Address);
                 } else if (result.getCode().equals("NO")) {
-                    // The top-up screen follows the prize price currency, not the currencyType
-                    // argument.
-                    String s = prizeModel.getExchangeCurrencyType().equals("SHAKE_B") ? "摇币" : "元宝";
+                    // The top-up screen follows the currencyType argument.
+                    String s = currencyType.equals("SHAKE_B") ? "摇币" : "元宝";
                     String message = result.getMessage();
                     new AlertDialog.Builder(BuyInfoActivity.this).setTitle("余额不足").setMessage(message).
                             setPositiveButton("去充值", new DialogInterface.OnClickListener() {
