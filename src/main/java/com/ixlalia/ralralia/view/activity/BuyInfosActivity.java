@@ -64,11 +64,11 @@ public class BuyInfosActivity extends BaseActivity implements View.OnClickListen
     static final int RG_REQUEST = 0;
     /**
      * Both texts double as keys: Tosat_Dialog compares its message against them to choose what
-     * each button does. They are static and not final, and zkIsLowPrize reassigns them, so the
-     * replaced wording stays for later instances of this screen in the same process.
+     * each button does. They are per-instance and not final, and zkIsLowPrize reassigns them for
+     * this screen only.
      */
-    private static String IS_EXCHANG = "购买成功,是否兑换";
-    private static String IS_TMYJC = "购买成功，是否前往奖池查看";
+    private String IS_EXCHANG = "购买成功,是否兑换";
+    private String IS_TMYJC = "购买成功，是否前往奖池查看";
 
     @Bind(R.id.back)
     ImageView back;//返回
@@ -745,9 +745,8 @@ public class BuyInfosActivity extends BaseActivity implements View.OnClickListen
                         currPayYh(prizeId,Phone,UserName,Address);
                     }
                 } else if (result.getCode().equals("NO")) {
-                    // The top-up screen follows the prize's exchange currency type, not the
-                    // currencyType passed in.
-                    final String s = prizeModel.getExchangeCurrencyType().equals("SHAKE_B")?"摇币":"元宝";
+                    // The top-up screen follows the currencyType passed in.
+                    final String s = currencyType.equals("SHAKE_B")?"摇币":"元宝";
                     String message = result.getMessage();//服务器返回用户余额不足时的提示语
                     new AlertDialog.Builder(BuyInfosActivity.this)
                             .setTitle("余额不足") //设置标题
