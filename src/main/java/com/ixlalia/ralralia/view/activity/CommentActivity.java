@@ -335,6 +335,8 @@ public class CommentActivity extends BaseActivity {
                                etComment.setText("");
                                etComment.setTag(null);
                                ivSend.setTag(null);
+                               isRefresh = true;
+                               currentPage = 1;
                                refreshComment();
                            }
                            YqsToast.showText(CommentActivity.this, baseModel.getMessage());
