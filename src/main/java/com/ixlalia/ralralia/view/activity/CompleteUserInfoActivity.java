@@ -175,8 +175,12 @@ public class CompleteUserInfoActivity extends BaseActivity {
                     Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
                     // The camera result carries a bitmap, but the cropper takes a Uri, so the
                     // bitmap is first stored through MediaStore to get a content Uri.
-                    Uri bitmap_uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                            bitmap, null, null));
+                    String bitmap_path = MediaStore.Images.Media.insertImage(getContentResolver(),
+                            bitmap, null, null);
+                    if (bitmap_path == null) {
+                        break;
+                    }
+                    Uri bitmap_uri = Uri.parse(bitmap_path);
                     cropPhoto(bitmap_uri);
                     Logger.d("从相机拍照=" + bitmap_uri);
                 }
