@@ -107,6 +107,7 @@ public class ExcgedetalsActivity extends BaseActivity {
      * flight.
      */
     Boolean isLoading = false;
+    private int tabGen = 0;
     private Handler handler;
     private String searchType;
     ExchangeAdapter exchangeAdapter;
@@ -198,6 +199,8 @@ public class ExcgedetalsActivity extends BaseActivity {
                 if (!response.body().getCode().equals("SUCCESS")) {
                     YqsToast.showText(getApplicationContext(), response.body().getMessage());
                     srl_swip.setRefreshing(false);
+                    isLoading = false;
+                    pb.setVisibility(View.GONE);
                 } else {
                     Logger.d("SUCCESS");
                     ApiModel<APIPrizeListModel> apimodel = response.body();
@@ -226,6 +229,8 @@ public class ExcgedetalsActivity extends BaseActivity {
             } else {
                 YqsToast.showText(getApplicationContext(), "刷新失败");
                 srl_swip.setRefreshing(false);
+                isLoading = false;
+                pb.setVisibility(View.GONE);
             }
         }
 
@@ -236,6 +241,9 @@ public class ExcgedetalsActivity extends BaseActivity {
             srl_swip.post(() -> {
                 srl_swip.setRefreshing(false);
             });
+            if (Refresh_Type) {
+                currentPage--;
+            }
             // Reset so the next idle scroll at the bottom can retry.
             isLoading = false;
             tv.setText("加载数据失败...");
@@ -447,7 +455,7 @@ public class ExcgedetalsActivity extends BaseActivity {
         this.isRefresh = isRefresh;
         this.currentPage = currentPage;
         if (shopId != 0) {
-            RestService.api().prizelist(null, null, currentPage, limit, shopId).enqueue(callback);
+            RestService.api().prizelist(null, null, currentPage, limit, shopId).enqueue(forTab(tabGen));
             exchange_menu.setVisibility(View.GONE);
         } else {
             if (searchType.equals("tree")) {
@@ -458,9 +466,9 @@ public class ExcgedetalsActivity extends BaseActivity {
                 });
             } else {
                 if (searchType.equals("Resale")) {
-                    RestService.api().userJYlist(currentPage, limit).enqueue(callback);
+                    RestService.api().userJYlist(currentPage, limit).enqueue(forTab(tabGen));
                 } else {
-                    RestService.api().prizelist(areaCode, searchType, currentPage, limit, null).enqueue(callback);
+                    RestService.api().prizelist(areaCode, searchType, currentPage, limit, null).enqueue(forTab(tabGen));
                 }
                 Logger.d("searchType" + searchType);
             }
@@ -479,6 +487,8 @@ public class ExcgedetalsActivity extends BaseActivity {
         });
         Refresh_Type = false;
         isRefresh = true;
+        tabGen++;
+        isLoading = false;
         currentPage = 1;
         // Set before TextColor, which highlights from this field.
         this.searchType = searchType;
@@ -504,6 +514,24 @@ public class ExcgedetalsActivity extends BaseActivity {
         }
     }
 
+
+    private Callback<ApiModel<APIPrizeListModel>> forTab(final int gen) {
+        return new Callback<ApiModel<APIPrizeListModel>>() {
+            @Override
+            public void onResponse(Response<ApiModel<APIPrizeListModel>> response, Retrofit retrofit) {
+                if (gen == tabGen) {
+                    callback.onResponse(response, retrofit);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                if (gen == tabGen) {
+                    callback.onFailure(t);
+                }
+            }
+        };
+    }
 
     public void onClick(View v) {
         switch (v.getId()) {
