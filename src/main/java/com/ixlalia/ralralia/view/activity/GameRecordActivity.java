@@ -214,11 +214,11 @@ public class GameRecordActivity extends BaseActivity {
         swipeListview.loadMoreComplete();
         currentPage = 1;
         if (gameWhich.equals("BZLHJ")) {
-            RestService.api().waitListShow(currentPage, limit, "", "my").enqueue(getDateList);//豹子老虎鸡
+            RestService.api().waitListShow(currentPage++, limit, "", "my").enqueue(getDateList);//豹子老虎鸡
         } else if (gameWhich.equals("PNN")) {
             RestService.api().PnnwaitListShow(currentPage++, limit, "", "my").enqueue(getDateList);
         } else if (gameWhich.equals("TZZ")) {
-            RestService.api().TTZwaitList(currentPage, limit, "", "my").enqueue(getDateList);
+            RestService.api().TTZwaitList(currentPage++, limit, "", "my").enqueue(getDateList);
         }
 
     }
@@ -267,6 +267,7 @@ public class GameRecordActivity extends BaseActivity {
                         // view, which includes the invite-to-create control.
                         if (listInfos != null && !listInfos.isEmpty()) {
                             list.addAll(listInfos);
+                            swipeListview.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.VISIBLE);
                             noRecord.setVisibility(View.GONE);
                             gameRecordAdapter.notifyDataSetChanged();
@@ -307,8 +308,8 @@ public class GameRecordActivity extends BaseActivity {
 
     final void onLoadMoreListener() {
         // Loads more only while pages remain; for example, with totalPages 3, requests stop once
-        // currentPage reaches 3 and the footer shows the end state.
-        if (currentPage < totalPages) {
+        // currentPage passes 3 and the footer shows the end state.
+        if (currentPage <= totalPages) {
             loadMoreWaitBlcList();
         } else {
             swipeListview.dataLoadEnd();
