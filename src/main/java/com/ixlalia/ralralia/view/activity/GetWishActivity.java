@@ -185,6 +185,7 @@ public class GetWishActivity extends BaseActivity {
             case R.id.xy_up_iv:
                 // The upper bound is one less than getNumberPeople(); the icons switch when a
                 // bound is reached.
+                if(comtent==null) break;
                 if(payNum<comtent.getNumberPeople()-1){
                     payNum++;
                     payMoney();
