@@ -336,8 +336,8 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
             // same HeadView instance is reused on every reload.
             RecyclerViewUtils.setHeaderView(invifd_rcv, HeadView);
             // Month count is drawn one digit image per character, so every character must be 0-9:
-            // parseInt throws on anything else. Characters are added starting from the last one,
-            // so with "12" the row gets the 2 image first, then the 1 image.
+            // parseInt throws on anything else. Characters are added starting from the first one,
+            // so with "12" the row gets the 1 image first, then the 2 image.
             indf_vp.setCurrentItem(index_Single);
             infd_total_tv.setText(""+apiModel.getAllInvitationi());
             // Amount arrives in hundredths; 1250 displays as 12.5.
@@ -351,7 +351,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
                 infd_mounth_ll.removeAllViews();
             }
             for(int i=apiModel.getMonthInvitationi().length();i>0;i--){
-                int  num=Integer.parseInt(String.valueOf(apiModel.getMonthInvitationi().charAt(i-1)));
+                int  num=Integer.parseInt(String.valueOf(apiModel.getMonthInvitationi().charAt(apiModel.getMonthInvitationi().length()-i)));
                 ImageView imageView1;
                 // A single-digit count is padded with a leading 0 image, so "7" shows as 0 then 7.
                 // The return leaves dataBindView, which has nothing after this loop.
