@@ -168,6 +168,7 @@ public class LocationActivity extends BaseActivity {
             }
             if (city_list != null) {
                 List<LocationModel.Provinces> cities = city_list.getProvinces();
+                boolean matched = false;
                 // The label lets a city match leave both loops at once.
                 outer:
                 for (LocationModel.Provinces p : cities) {
@@ -185,6 +186,7 @@ public class LocationActivity extends BaseActivity {
                             if (c.getName().contains(city)) {
                                 areaCode = c.getCode();
                                 areaName = c.getName();
+                                matched = true;
                                 tv_location.setText("定位成功--" + c.getName());
                                 progressBar.setVisibility(View.GONE);
                                 Logger.d("区=" + c.getName() + "code=" + c.getCode());
@@ -195,8 +197,12 @@ public class LocationActivity extends BaseActivity {
                         break;
                     }
                 }
-                // Runs even when nothing matched. The stored values are then whatever areaCode and
-                // areaName already held, and OK is still shown.
+                if (!matched) {
+                    autoLocationError();
+                    return;
+                }
+                // Runs only after a match. The stored values are then the matched areaCode and
+                // areaName, and OK is shown.
                 Preferences.singleton(LocationActivity.this).edit().putString("areacode", areaCode).commit();
                 Preferences.singleton(LocationActivity.this).edit().putString("areaname", areaName).commit();
                 bt_ok.setVisibility(View.VISIBLE);
