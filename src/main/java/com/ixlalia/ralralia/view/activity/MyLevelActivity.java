@@ -101,7 +101,9 @@ public class MyLevelActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        init();
+        if (YqsApplication.getInstance().isLogin()) {
+            init();
+        }
 
     }
 
