@@ -566,6 +566,7 @@ public class MyRalraLiaActivity extends BaseActivity implements SwipeRefreshLayo
         super.onDestroy();
         // Drops a pending SHOW message so the sign-in popup is not shown on a destroyed activity.
         getHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
     }
 }
