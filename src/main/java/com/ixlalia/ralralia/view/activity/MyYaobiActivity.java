@@ -116,7 +116,9 @@ public class MyYaobiActivity extends BaseActivity {
 
     private void initView() {
         RestService.api().messageByMe().enqueue(getMeaage);
-        LoadingDialog.show(MyYaobiActivity.this);
+        if (fragmentList.isEmpty()) {
+            LoadingDialog.show(MyYaobiActivity.this);
+        }
     }
 
     private void getContacts() {
