@@ -224,6 +224,7 @@ public class PersonalDateActivity extends BaseActivity {
         protected void onResponse(ApiModel<User> result) {
             if (!result.getCode().equals("SUCCESS")) {
                 YqsToast.showText(baseContext, result.getMessage());
+                return;
             }
             // Reset so a repeated load does not add on top of the previous count.
             percentNumber = 0;
@@ -316,7 +317,9 @@ public class PersonalDateActivity extends BaseActivity {
                             if (split[i].equals(view.getText())) {
                                 view.setSelected(true);
                                 //本地保存选中状态
-                                favoriteViews.add(view);
+                                if (!favoriteViews.contains(view)) {
+                                    favoriteViews.add(view);
+                                }
                             }
                         }
                     }
@@ -358,8 +361,9 @@ public class PersonalDateActivity extends BaseActivity {
                 } else {
                     incomeShow = 0;
                 }
-                // OK applies incomeWhich, which changes only when an item is tapped, so it can
-                // differ from the preselected row.
+                // OK applies incomeWhich, which starts at the preselected row and changes when an
+                // item is tapped.
+                incomeWhich = incomeShow;
                 new AlertDialog.Builder(this)
                         .setTitle("收入区间")
                         .setSingleChoiceItems(incomeRange, incomeShow, (dialog, which) ->
@@ -390,6 +394,7 @@ public class PersonalDateActivity extends BaseActivity {
                 } else {
                     whiched = 0;
                 }
+                sexWhich = whiched;
                 new AlertDialog.Builder(this)
                         .setTitle("选择性别")
                         .setSingleChoiceItems(sexArray, whiched, (dialog, which) ->
@@ -641,8 +646,12 @@ public class PersonalDateActivity extends BaseActivity {
                         // The camera returns a bitmap in the "data" extra. It is inserted into
                         // MediaStore to get a Uri the crop intent can open.
                         Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
-                        Uri bitmap_uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null,
-                                null));
+                        String bitmap_path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null,
+                                null);
+                        if (bitmap_path == null) {
+                            break;
+                        }
+                        Uri bitmap_uri = Uri.parse(bitmap_path);
                         cropPhoto(bitmap_uri);
                         Logger.d("从相机拍照=" + bitmap_uri);
                     }
