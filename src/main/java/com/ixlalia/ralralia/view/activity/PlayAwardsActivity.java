@@ -261,6 +261,7 @@ public class PlayAwardsActivity extends BaseActivity {
         adapter = new ViewPagerAdapter(imgList);
         viewPager.setAdapter(adapter);
 
+        curPosition = 0;
         setCurModle(0);
     }
 
@@ -494,6 +495,8 @@ public class PlayAwardsActivity extends BaseActivity {
         // Share results are forwarded to UMShareAPI. The remembered page is then re-applied so the
         // joined state and labels are current.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        setCurModle(curPosition);
+        if (curPosition < blcMainModelList.size()) {
+            setCurModle(curPosition);
+        }
     }
 }
