@@ -510,14 +510,14 @@ public class PrizeInfoActivity extends BaseActivity implements AppBarLayout.OnOf
                 finishAnim();
                 break;
             case R.id.call_phone1:
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephone1.getText().toString()));
+                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephone1.getText().toString().replace("咨询电话：", "")));
                 // ACTION_DIAL only opens the dialer with the number filled in; it never places the
                 // call itself.
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent1);
                 break;
             case R.id.call_phone3:
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephone3.getText().toString()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephone3.getText().toString().replace("客服电话：", "")));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
