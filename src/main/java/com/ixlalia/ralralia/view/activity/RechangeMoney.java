@@ -145,10 +145,18 @@ public class RechangeMoney extends BaseActivity {
         // The amount must be positive: "0" is rejected and "0.5" passes. The text itself, not the
         // parsed number, is sent, so "10.50" goes out unchanged.
         if (!TextUtils.isEmpty(rechangeMoney.getText()) &&
-                Double.parseDouble(rechangeMoney.getText().toString()) > 0) {
+                isPositiveAmount(rechangeMoney.getText().toString())) {
             alipay("" + rechangeMoney.getText(), orderTypes);
         } else {
             YqsToast.showText(baseContext, "请输入需要充值的金额");
+        }
+    }
+
+    private boolean isPositiveAmount(String text) {
+        try {
+            return Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
