@@ -61,8 +61,8 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         setSystemBar(this, getResources().getColor(R.color.default_systembar_color));
-        // This is null when the extra is absent, which means plain registration. Any non-null body
-        // switches SMS sending to BINDING.
+        // This is null when the extra is absent, which means plain registration. A non-null body
+        // without a username switches SMS sending to BINDING.
         registerBody = (RegisterBody) getIntent().getSerializableExtra("RegisterBody");
         // Binding must follow setContentView so the views exist, and must precede init() and
         // editest(), which use the bound fields.
@@ -155,8 +155,8 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         LoadingDialog.show(this);
-        // Any non-null body sends a BINDING SMS, whether or not it has a username.
-        if (registerBody != null) {
+        // Sends a BINDING SMS only when a body exists and has no username yet, matching next().
+        if (registerBody != null && TextUtils.isEmpty(registerBody.getUsername())) {
             RestService.api().sendSms(SendType.BINDING.toString(), phone).enqueue(getSmsCodeListener);
         } else {
             RestService.api().sendSms(SendType.REGISTER.toString(), phone).enqueue(getSmsCodeListener);
