@@ -91,14 +91,20 @@ public class ReleaseDesireActivity extends BaseActivity {
 
     public void init() {
         aMonth.setSelected(true);
+        towMouth.setSelected(false);
+        thirdMouth.setSelected(false);
         dayTime = 1;
         if (TextUtils.isEmpty(itemPrize.getText()) || TextUtils.isEmpty(needNumber.getText())) {
             Spanned spanned = Html.fromHtml("<html><body>帮助一次需要<font color=\"#ff0000\">0" + "元</body></html>");
             perPrize.setText(spanned);
         } else {
-            // Both fields must hold numeric text here; parseDouble and parseInt throw on anything
-            // else.
-            prize = Double.parseDouble(itemPrize.getText() + "");
+            // A value that is not a number, such as ".", counts as 0; the count field takes digits
+            // only.
+            try {
+                prize = Double.parseDouble(itemPrize.getText() + "");
+            } catch (NumberFormatException e) {
+                prize = 0.0;
+            }
             number = Integer.parseInt(needNumber.getText() + "");
         }
         itemPrize.addTextChangedListener(new TextWatcherAdapter() {
@@ -110,7 +116,11 @@ public class ReleaseDesireActivity extends BaseActivity {
                     perPrize.setText(spanned);
                 } else if (!TextUtils.isEmpty(needNumber.getText())) {
                     Logger.e(itemPrize + "运行");
-                    prize = Double.parseDouble(itemPrize.getText() + "");
+                    try {
+                        prize = Double.parseDouble(itemPrize.getText() + "");
+                    } catch (NumberFormatException e) {
+                        prize = 0.0;
+                    }
                     number = Integer.parseInt(needNumber.getText() + "");
                     // Rounds the per-help amount up to the cent so that number helps always cover
                     // the value. For example, 10 over 3 gives ceil(333.33) = 334, shown as 3.34,
@@ -135,7 +145,11 @@ public class ReleaseDesireActivity extends BaseActivity {
                     Spanned spanned = Html.fromHtml("<html><body>帮助一次需要<font color=\"#ff0000\">0" + "元</body></html>");
                     perPrize.setText(spanned);
                 } else if (!TextUtils.isEmpty(itemPrize.getText())) {
-                    prize = Double.parseDouble(itemPrize.getText() + "");
+                    try {
+                        prize = Double.parseDouble(itemPrize.getText() + "");
+                    } catch (NumberFormatException e) {
+                        prize = 0.0;
+                    }
                     number = Integer.parseInt(needNumber.getText() + "");
                     double perMoney = Math.ceil(prize * 100.0 / number) / 100;
                     Spanned spanned = Html.fromHtml("<html><body>帮助一次需要<font color=\"#ff0000\">" + perMoney + "" + "元</body></html>");
