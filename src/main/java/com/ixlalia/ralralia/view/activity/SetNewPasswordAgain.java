@@ -140,14 +140,16 @@ public void isRight(){
         public void onResponse(Response<ApiModel<FoundWordAgainInfo>> response, Retrofit retrofit) {
             // Any code other than "SUCCESS" shows the server's message; on success nothing is
             // shown.
-            if (!response.body().getCode().equals("SUCCESS")) {
+            if (response.body() == null) {
+                YqsToast.showText(baseContext, "密码修改失败！");
+            } else if (!response.body().getCode().equals("SUCCESS")) {
                 YqsToast.showText(baseContext, response.body().getMessage());
             }
         }
 
         @Override
         public void onFailure(Throwable t) {
-
+            YqsToast.showText(baseContext, "网络异常，密码修改失败！");
         }
     };
 
