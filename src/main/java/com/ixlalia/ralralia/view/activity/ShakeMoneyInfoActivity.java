@@ -236,6 +236,7 @@ public class ShakeMoneyInfoActivity extends BaseActivity implements AppBarLayout
         company_wetchat.setOnClickListener(this::onClick);
         company_web.setOnClickListener(this::onClick);
         rl_want.setOnClickListener(this::onClick);
+        isLookComment();
     }
 
     private void addIwant() {
@@ -591,11 +592,13 @@ public class ShakeMoneyInfoActivity extends BaseActivity implements AppBarLayout
                 public void onResponse(Response<BaseModel> response, Retrofit retrofitClient) {
                     if (response == null || response.body() == null) {
                         YqsToast.showText(ShakeMoneyInfoActivity.this, "评论失败");
+                        LoadingDialog.dismiss();
                         return;
                     }
                     BaseModel baseModel = response.body();
                     if (baseModel.getCode().equals("PleaseLogin")) {
                         YqsToast.showText(ShakeMoneyInfoActivity.this, baseModel.getMessage());
+                        LoadingDialog.dismiss();
                         startActivity(new Intent(ShakeMoneyInfoActivity.this, LoginActivity.class));
                         return;
                     } else {
