@@ -127,6 +127,8 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
                 logisget=taskInfo.getDayLogin().getIsGet();
                 // Shows shake progress out of 12. For example, a count of 5 shows "5/12".
                 number.setText(""+shackNumber +"/12");
+            } else {
+                return;
             }
             // At 12 or more shakes the button offers "领取". Once isGet is "Y" it shows "完成" and is
             // selected.
