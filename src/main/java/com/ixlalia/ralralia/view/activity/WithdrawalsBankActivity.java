@@ -26,6 +26,7 @@ import com.ixlalia.ralralia.view.widget.YqsToast;
 import com.orhanobut.logger.Logger;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,16 @@ public class WithdrawalsBankActivity extends BaseActivity {
      * submitting.
      */
     String bankName;
+
+    private Subscription subWithdrawSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (subWithdrawSubscription != null) {
+            subWithdrawSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,6 +196,7 @@ public class WithdrawalsBankActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             LoadingDialog.dismiss();
+            YqsToast.showText(getApplicationContext(), "获取数据失败,请重试");
         }
 
         @Override
@@ -226,7 +238,7 @@ public class WithdrawalsBankActivity extends BaseActivity {
         LoadingDialog.show(this);
         // The request runs on the io scheduler, and results come back on the main thread because
         // the subscriber touches views and dialogs.
-        RestService.api().subWithdraw(body)
+        subWithdrawSubscription = RestService.api().subWithdraw(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rx.observers.Subscribers.from(subWithdrawnewSubscriber));
