@@ -56,6 +56,21 @@ public class AlreadyAdapter extends CommonAdapter<APIPrizeListModel.ContentBean>
         this.baseActivity = (BaseActivity) context;
         this.mDatas=mDatas;
         this.isExchang=isExchang;
+        yqsCallback = new YqsCallback<ApiModel>(baseActivity) {//确认收货及删除奖品的回调
+            @Override
+            protected void onResponse(ApiModel result) {
+                if(!result.getCode().equals("SUCCESS")){
+                    YqsToast.showText(baseActivity, result.getMessage());
+                }else{
+                    if(alertDialog!=null&&alertDialog.isShowing()){
+                        alertDialog.dismiss();
+                    }
+                    YqsToast.showText(baseActivity, result.getMessage());
+                    EventBus_MyJackPot eventBus_myJackPot=new EventBus_MyJackPot();
+                    EventBus.getDefault().post(eventBus_myJackPot);//更新列表
+                }
+            }
+        };
     }
 
     @Override
@@ -298,19 +313,5 @@ public class AlreadyAdapter extends CommonAdapter<APIPrizeListModel.ContentBean>
      * Shared by receipt confirmation and deletion. A non-SUCCESS code only shows the server
      * message; SUCCESS also posts EventBus_MyJackPot so the list reloads.
      */
-    YqsCallback<ApiModel> yqsCallback = new YqsCallback<ApiModel>(baseActivity) {//确认收货及删除奖品的回调
-        @Override
-        protected void onResponse(ApiModel result) {
-            if(!result.getCode().equals("SUCCESS")){
-                YqsToast.showText(baseActivity, result.getMessage());
-            }else{
-                if(alertDialog!=null&&alertDialog.isShowing()){
-                    alertDialog.dismiss();
-                }
-                YqsToast.showText(baseActivity, result.getMessage());
-                EventBus_MyJackPot eventBus_myJackPot=new EventBus_MyJackPot();
-                EventBus.getDefault().post(eventBus_myJackPot);//更新列表
-            }
-        }
-    };
+    YqsCallback<ApiModel> yqsCallback;//确认收货及删除奖品的回调
 }
