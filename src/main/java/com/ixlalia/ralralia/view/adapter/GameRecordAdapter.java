@@ -227,6 +227,7 @@ public class GameRecordAdapter extends BaseAdapter {
                         holder.defensive_icon_circle.setImageResource(R.mipmap.defense_icon_img);
                         holder.defensive_icon_circle.setVisibility(View.VISIBLE);
 
+                        if (yqsTigersChicken.getTzUser() != null) {
                         Glide.with(context)
                                 .load(RestService.img_url+changeImg)
                                 .crossFade()
@@ -235,6 +236,7 @@ public class GameRecordAdapter extends BaseAdapter {
                                 .transform(new GlideRoundTransform(context,500))
                                 .error(R.mipmap.game_record_wait_change)
                                 .into(holder.changeHeadImg);
+                        }
                     }
                 }else {
                     // Non-owners get a layout only for ING.
@@ -379,6 +381,9 @@ public class GameRecordAdapter extends BaseAdapter {
                 // back over the score that block put into roomNum.
                 if(gameStatus.equals("ING")){
                     holder.roomNum.setText(roomNumber);
+                    if (UserId == roomId) {
+                        holder.share.setText("挑战中");
+                    }
                     holder.betBiNumber.setText("正在比试");
                 }else if(gameStatus.equals("END")) {
                     // A winning id of -1 is shown as a tie, and no share button is shown.
