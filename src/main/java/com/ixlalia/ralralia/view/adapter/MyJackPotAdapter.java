@@ -87,6 +87,7 @@ public class MyJackPotAdapter extends CommonAdapter<APIPrizeListModel.ContentBea
     public MyJackPotAdapter(Context context, List<APIPrizeListModel.ContentBean> mDatas, int itemLayoutId, String isExchang) {
         super(context, mDatas, itemLayoutId);
         baseContext = context;
+        yqsCallback = createCallback();
         // The context must be a BaseActivity, because this cast throws a ClassCastException for
         // any other Context.
         baseActivity = (BaseActivity) context;
@@ -654,7 +655,10 @@ public class MyJackPotAdapter extends CommonAdapter<APIPrizeListModel.ContentBea
      * message and leaves the dialog open so the user can retry. On success, it closes the open
      * dialog and posts EventBus_MyJackPot so the prize list reloads.
      */
-    YqsCallback<ApiModel> yqsCallback = new YqsCallback<ApiModel>(baseContext) {
+    YqsCallback<ApiModel> yqsCallback;
+
+    private YqsCallback<ApiModel> createCallback() {
+        return new YqsCallback<ApiModel>(baseContext) {
         @Override
         protected void onResponse(ApiModel result) {
             if (!result.getCode().equals("SUCCESS")) {
@@ -670,6 +674,7 @@ public class MyJackPotAdapter extends CommonAdapter<APIPrizeListModel.ContentBea
             }
         }
     };
+    }
 
     /**
      * Implemented by the host screen to carry out "兑换" and "马上支付" for an item.
