@@ -90,6 +90,7 @@ public class MyYuanBaoAdapter extends BaseExpandableListAdapter {
         if (getChildrenCount(groupPosition) == 0) {
             hodler.doen.setVisibility(View.GONE);
         } else {
+            hodler.doen.setVisibility(View.VISIBLE);
             if (!isExpanded) {
                 hodler.doen.setImageResource(R.mipmap.arrow_down);
             } else {
