@@ -1,6 +1,7 @@
 package com.ixlalia.ralralia.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,12 +75,15 @@ public class SigInAdapter extends BaseAdapter {
             hodler.text = (TextView) convertView.findViewById(R.id.item_text);
             hodler.img = (ImageView) convertView.findViewById(R.id.right);
             hodler.backG = (ImageView) convertView.findViewById(R.id.img_list_item);
+            Drawable initialBg = hodler.backG.getDrawable();
+            hodler.defaultBg = initialBg == null ? null : initialBg.getConstantState();
             convertView.setTag(hodler);
         } else {
             hodler = (Hodler) convertView.getTag();
         }
 
         hodler.text.setText(localDateList.get(position).getNumbers().toString());
+        hodler.img.setVisibility(View.INVISIBLE);
 
         // Day of month counts from 1 and position from 0, so row N stands for day N+1.
         int day = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_MONTH); //日
@@ -106,6 +110,7 @@ public class SigInAdapter extends BaseAdapter {
         } else {
             // On the 5th, rows 0–4 get the not-signed image, and row 4 is then replaced by the
             // today image. The order of these steps matters because later ones win.
+            hodler.backG.setImageDrawable(hodler.defaultBg == null ? null : hodler.defaultBg.newDrawable());
             if (position < day) {
                 hodler.backG.setImageResource(R.drawable.notsigin_sigin_btn);
             }
@@ -135,5 +140,7 @@ public class SigInAdapter extends BaseAdapter {
         protected ImageView img;
 
         protected ImageView backG;
+
+        protected Drawable.ConstantState defaultBg;
     }
 }
