@@ -109,6 +109,9 @@ public class TaskCenterNew extends CommonAdapter<NewTaskInfo> {
                             // Any code other than SUCCESS shows the server message. On SUCCESS the
                             // host refreshes through show(), so mContext must be a
                             // TaskCenterActivity.
+                            if (response.body() == null) {
+                                return;
+                            }
                             if(!response.body().getCode().equals("SUCCESS")){
                                 YqsToast.showText(baseActivity,response.body().getMessage());
                             }else {
