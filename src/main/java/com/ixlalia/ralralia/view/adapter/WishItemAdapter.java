@@ -76,6 +76,9 @@ public class WishItemAdapter extends CommonAdapter<WishInfo> {
             } else if (status.equals("PASS")) {
                 // The bar runs from 0 to the required count. For example, 3 helps of 10 shows "3/"
                 // "10" and a bar 30% full.
+                countdown.setVisibility(View.VISIBLE);
+                auditState.setVisibility(View.GONE);
+                rejectReason.setVisibility(View.GONE);
                 int alreadyNumber = item.getAlreadyHelpNumber(); //已经帮助人数
                 helpNumber.setText(alreadyNumber + "/");
                 helpNumber.setVisibility(View.VISIBLE);
@@ -109,10 +112,13 @@ public class WishItemAdapter extends CommonAdapter<WishInfo> {
         numberPeople.setText(item.getNumberPeople() + "");
         wishMoney.setText(item.getWishingPrice());
         story.setText(item.getStory());
-        // An empty or null URL skips the load and leaves jackpot_iv as it was. Otherwise the path
+        // An empty or null URL skips the load and clears jackpot_iv. Otherwise the path
         // is appended to RestService.img_url.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(mContext).load(RestService.img_url + item.getWishingImg()).crossFade().into(jackpot_iv);
+        } else {
+            Glide.clear(jackpot_iv);
+            jackpot_iv.setImageDrawable(null);
         }
     }
 
