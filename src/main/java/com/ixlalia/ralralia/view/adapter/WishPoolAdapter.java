@@ -167,6 +167,7 @@ public class WishPoolAdapter extends BaseAdapter {
                 // overdue_day.
                 if (!TextUtils.isEmpty(times)) {
                     if (times.length() > 2) {
+                        holder.overdue.setVisibility(View.VISIBLE);
                         holder.overdue.setText(times.substring(0, 1));
                         holder.overdue_day.setText(times.substring(1, 2));
                     } else {
@@ -184,6 +185,7 @@ public class WishPoolAdapter extends BaseAdapter {
                     // In this branch the countdown digits are filled only when passTime is
                     // non-empty, whatever the value of times.
                     if (times.length() > 2) {
+                        holder.overdue.setVisibility(View.VISIBLE);
                         holder.overdue.setText(times.substring(0, 1));
                         holder.overdue_day.setText(times.substring(1, 2));
                     } else {
@@ -268,6 +270,7 @@ public class WishPoolAdapter extends BaseAdapter {
                     holder.aging.setVisibility(View.GONE);
                     holder.failureReason.setVisibility(View.GONE);
                     holder.countdowns.setVisibility(View.VISIBLE);
+                    holder.progressbar.setVisibility(View.VISIBLE);
                     holder.progressbar.setMax(allNuber);
                     holder.progressbar.setProgress(alreadyNumber);
                     holder.showHelpNumber.setText(allNuber + "");
@@ -276,6 +279,7 @@ public class WishPoolAdapter extends BaseAdapter {
                     // == 1 branch.
                     if (!TextUtils.isEmpty(times)) {
                         if (times.length() > 2) {
+                            holder.overdue.setVisibility(View.VISIBLE);
                             holder.overdue.setText(times.substring(0, 1));
                             holder.overdue_day.setText(times.substring(1, 2));
                         } else {
