@@ -25,7 +25,7 @@ public class GameOneContextImage extends RelativeLayout{
     TextView needMoney;
 
     /**
-     * Only this constructor inflates game_one_dance and binds the five text views that setMessage
+     * Each constructor inflates game_one_dance and binds the five text views that setMessage
      * writes to.
      */
     public GameOneContextImage(Context context) {
@@ -40,10 +40,21 @@ public class GameOneContextImage extends RelativeLayout{
 
     public GameOneContextImage(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        bindViews(context);
     }
 
     public GameOneContextImage(Context context, AttributeSet attributeSet, int style) {
         super(context, attributeSet, style);
+        bindViews(context);
+    }
+
+    private void bindViews(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.game_one_dance,this);
+        personName = (TextView) findViewById(R.id.personName);
+        roomNumber = (TextView) findViewById(R.id.roomNumber);
+        WinningNumber = (TextView) findViewById(R.id.WinningNumber);
+        fuckTitle = (TextView) findViewById(R.id.roomdeclaration);
+        needMoney = (TextView) findViewById(R.id.needMoney);
     }
 
     public void setMessage(String name, String room, double win, String notice, int need, String type){
