@@ -112,6 +112,9 @@ public class AlradyLotteryFragment extends BaseFragment {
 					swipeListview.setRefreshing(false);
 				}
 				ApiModel<PageModel<UserBlcMainModel>> result = response.body();
+				if (result == null || listView == null) {
+					return;
+				}
 				if (!result.getCode().equals("SUCCESS")) {
 					YqsToast.showText(getActivity(), result.getMessage());
 				} else {
@@ -146,12 +149,20 @@ public class AlradyLotteryFragment extends BaseFragment {
 	}
 
 	private void loadMoreAlradyedLotteryList() {
-		// The pre-increment requests the page after the last one asked for.
+		// The pre-increment requests the next page. A failure or a reply without a body steps
+		// it back, so the next load-more asks for that page again.
 		RestService.api().blcList("already", ++currentPage, 10).enqueue(new Callback<ApiModel<PageModel<UserBlcMainModel>>>() {
 
 			@Override
 			public void onResponse(Response<ApiModel<PageModel<UserBlcMainModel>>> response, Retrofit retrofit) {
+				if (swipeListview != null) {
+					swipeListview.loadMoreComplete();
+				}
 				ApiModel<PageModel<UserBlcMainModel>> result = response.body();
+				if (result == null) {
+					currentPage--;
+					return;
+				}
 				if (!result.getCode().equals("SUCCESS")) {
 					YqsToast.showText(getActivity(), result.getMessage());
 				} else {
@@ -168,6 +179,7 @@ public class AlradyLotteryFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Throwable t) {
+				currentPage--;
 				if (swipeListview != null) {
 					swipeListview.loadMoreComplete();
 				}
