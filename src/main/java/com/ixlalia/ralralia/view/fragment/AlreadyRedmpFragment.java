@@ -67,6 +67,7 @@ public class AlreadyRedmpFragment extends BaseFragment {
                         list.clear();
                     }
                     list.addAll(temp);
+                    myJackPotAdapter.notifyDataSetChanged();
                     // An empty page tells the widget there is no more data. A non-empty page ends
                     // the load-more state.
                     if (temp.size() > 0) {
@@ -86,7 +87,10 @@ public class AlreadyRedmpFragment extends BaseFragment {
 
         @Override
         public void onFailure(Throwable t) {
-
+            userjclist_srl.setRefreshing(false);
+            if (getActivity() != null) {
+                YqsToast.showText(getActivity(), "刷新失败");
+            }
         }
     };
 
@@ -100,6 +104,7 @@ public class AlreadyRedmpFragment extends BaseFragment {
             // post queues setRefreshing on the view's message loop instead of running it inside
             // this call.
             userjclist_srl.post(() -> userjclist_srl.setRefreshing(true));
+            isRefresh = true;
             RestService.api().userJClist(searchType, currentPage, limit).enqueue(callback);
 
         }
@@ -144,6 +149,7 @@ public class AlreadyRedmpFragment extends BaseFragment {
     private void initEvent() {
 
         userjclist_srl.setOnRefreshListener(() -> {
+            isRefresh = true;
             RestService.api().userJClist(searchType, currentPage, limit).enqueue(callback);
         });
     }
