@@ -130,6 +130,9 @@ public class GetWishFragment extends BaseFragment {
 
 
                 ApiModel<GetDesireInfo> reslut = response.body();
+                if (reslut == null) {
+                    return;
+                }
                 if (!reslut.getCode().equals("SUCCESS")) {
                     YqsToast.showText(getActivity(), reslut.getMessage());
                 } else {
@@ -161,7 +164,8 @@ public class GetWishFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                swipeListview.setRefreshing(false);
+                if (swipeListview != null)
+                    swipeListview.setRefreshing(false);
                 EmptyViewUtils.setVisibleEmpty(getActivity(), R.mipmap.wish_empty, img, listView, true);
 
             }
@@ -176,6 +180,9 @@ public class GetWishFragment extends BaseFragment {
             @Override
             public void onResponse(Response<ApiModel<GetDesireInfo>> response, Retrofit retrofit) {
                 ApiModel<GetDesireInfo> getDesireInfoApiModel = response.body();
+                if (getDesireInfoApiModel == null) {
+                    return;
+                }
                 if (!getDesireInfoApiModel.getCode().equals("SUCCESS")) {
                     YqsToast.showText(getActivity(), getDesireInfoApiModel.getMessage());
                 } else {
@@ -186,14 +193,18 @@ public class GetWishFragment extends BaseFragment {
                     if (getList != null && !getList.isEmpty() && adapter != null) {
                         list.addAll(getList);
                         adapter.notifyDataSetChanged();
-                        swipeListview.loadMoreComplete();
+                        if (swipeListview != null) {
+                            swipeListview.loadMoreComplete();
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                currentPage--;
+                if (swipeListview != null)
+                    swipeListview.loadMoreComplete();
             }
         });
 
