@@ -163,7 +163,12 @@ public class MyWishDetailFragment extends Fragment{
             binding.mwdtCommitBtn.setBackgroundResource(R.color.red);
         } else {
             raiseMonth();
+            binding.mwdtFailTv.setVisibility(View.GONE);
+            binding.mwdtFail1Tv.setVisibility(View.GONE);
+            binding.mwdtShenhezhongTv.setVisibility(View.VISIBLE);
+            binding.mwdtRg.setVisibility(View.GONE);
             binding.mwdtStateTv.setText(SHENHE);
+            binding.mwdtStateTv.setTextColor(getResources().getColor(R.color.main_text_day));
             binding.mwdtCommitBtn.setText(SHENHE);
             binding.mwdtCommitBtn.setTextColor(getResources().getColor(R.color.black));
             binding.mwdtCommitBtn.setBackgroundResource(R.color.white);
