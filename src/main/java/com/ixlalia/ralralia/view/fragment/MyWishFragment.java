@@ -127,6 +127,9 @@ public class MyWishFragment extends BaseFragment {
                     swipeListview.setRefreshing(false);
                 }
                 ApiModel<PageModel<WishInfo>> result = response.body();
+                if (result == null || listView == null) {
+                    return;
+                }
                 if (!result.getCode().equals("SUCCESS")) {
                     YqsToast.showText(getActivity(), result.getMessage());
                 } else {
@@ -152,6 +155,9 @@ public class MyWishFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                if (swipeListview == null) {
+                    return;
+                }
                 swipeListview.setRefreshing(false);
                 EmptyViewUtils.setVisibleEmpty(getActivity(), R.mipmap.wish_empty, img, listView, true);
             }
@@ -164,6 +170,13 @@ public class MyWishFragment extends BaseFragment {
             @Override
             public void onResponse(Response<ApiModel<PageModel<WishInfo>>> response, Retrofit retrofit) {
                 ApiModel<PageModel<WishInfo>> result = response.body();
+                if (result == null) {
+                    currentPage--;
+                    if (swipeListview != null) {
+                        swipeListview.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (!result.getCode().equals("SUCCESS")) {
                     YqsToast.showText(getActivity(), result.getMessage());
                 } else {
@@ -183,6 +196,10 @@ public class MyWishFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                currentPage--;
+                if (swipeListview != null) {
+                    swipeListview.loadMoreComplete();
+                }
             }
         });
     }
