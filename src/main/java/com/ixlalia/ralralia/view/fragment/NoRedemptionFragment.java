@@ -263,12 +263,14 @@ public class NoRedemptionFragment extends BaseFragment {
                     myJackPotAdapter.notifyDataSetChanged();
                     setLinstener();
                 }else {
+                    if (!isRefresh) currentPage--;
                     setLinstener();
                     if(getActivity() != null){
                         YqsToast.showText(getActivity(), response.body().getMessage());
                     }
                 }
             }else {
+                if (!isRefresh) currentPage--;
                 if(getActivity() != null){
                     YqsToast.showText(getActivity(), "刷新失败");
                 }
@@ -278,6 +280,7 @@ public class NoRedemptionFragment extends BaseFragment {
 
         @Override
         public void onFailure(Throwable t) {
+            if (!isRefresh) currentPage--;
             setLinstener();
             userjclist_srl.post(() -> userjclist_srl.setRefreshing(false));
             userjclist_srl.datasLoadFailure("加载数据失败...");
