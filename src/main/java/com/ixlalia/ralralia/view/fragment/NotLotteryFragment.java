@@ -110,6 +110,8 @@ public class NotLotteryFragment extends BaseFragment {
                 if (swipeListview != null)
                     swipeListview.setRefreshing(false);
                 ApiModel<PageModel<UserBlcMainModel>> result = response.body();
+                if (result == null)
+                    return;
                 if (!result.getCode().equals("SUCCESS")) {
                     YqsToast.showText(getActivity(), result.getMessage());
                 } else {
@@ -140,6 +142,8 @@ public class NotLotteryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                if (swipeListview == null)
+                    return;
                 swipeListview.setRefreshing(false);
                 //显示空图片
                 EmptyViewUtils.setVisibleEmpty(getActivity(), R.mipmap.no_shake_red, img, listView, true);
@@ -155,6 +159,12 @@ public class NotLotteryFragment extends BaseFragment {
                     @Override
                     public void onResponse(Response<ApiModel<PageModel<UserBlcMainModel>>> response, Retrofit retrofit) {
                         ApiModel<PageModel<UserBlcMainModel>> result = response.body();
+                        if (swipeListview != null)
+                            swipeListview.loadMoreComplete();
+                        if (result == null) {
+                            currentPage--;
+                            return;
+                        }
                         if (!result.getCode().equals("SUCCESS")) {
                             YqsToast.showText(getActivity(), result.getMessage());
                         } else {
@@ -173,8 +183,9 @@ public class NotLotteryFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        blcList.clear();
-                        adapter.notifyDataSetChanged();
+                        currentPage--;
+                        if (swipeListview == null)
+                            return;
                         swipeListview.setRefreshing(false);
                         swipeListview.loadMoreComplete();
                     }
