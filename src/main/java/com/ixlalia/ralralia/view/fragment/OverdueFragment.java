@@ -177,9 +177,15 @@ public class OverdueFragment extends BaseFragment {
                     YqsToast.showText(getActivity(), "刷新失败");
                 }
                 userjclist_srl.dataLoadFailure("刷新失败");
+                if (!isRefresh) {
+                    currentPage--;
+                }
 
             } else {
                 if (!response.body().getCode().equals("SUCCESS")) {
+                    if (!isRefresh) {
+                        currentPage--;
+                    }
                     if (getActivity() != null) {
                         YqsToast.showText(getActivity(), response.body().getMessage());
                     }
@@ -204,6 +210,9 @@ public class OverdueFragment extends BaseFragment {
         public void onFailure(Throwable t) {
             userjclist_srl.setRefreshing(false);
             userjclist_srl.datasLoadFailure("加载数据失败...");
+            if (!isRefresh) {
+                currentPage--;
+            }
             if (getActivity() != null) {
                 YqsToast.showText(getActivity(), "获取奖池列表信息失败");
             }
