@@ -192,6 +192,7 @@ public class ResaleFragment extends BaseFragment {
         public void onResponse(Response<ApiModel<APIPrizeListModel>> response, Retrofit retrofit) {
             userjclist_srl.setRefreshing(false);
             if (response == null || response.body() == null) {
+                if (!isRefresh && currentPage > 1) currentPage--;
                 if (getActivity() != null)
                     YqsToast.showText(getActivity(), "刷新失败");
                 userjclist_srl.dataLoadFailure("刷新失败");
@@ -211,6 +212,7 @@ public class ResaleFragment extends BaseFragment {
                 myJackPotAdapter.notifyDataSetChanged();
                 setLinstener();
             } else {
+                if (!isRefresh && currentPage > 1) currentPage--;
                 setLinstener();
                 if (getActivity() != null)
                     YqsToast.showText(getActivity(), response.body().getMessage());
@@ -219,6 +221,7 @@ public class ResaleFragment extends BaseFragment {
 
         @Override
         public void onFailure(Throwable t) {
+            if (!isRefresh && currentPage > 1) currentPage--;
             setLinstener();
             userjclist_srl.post(() -> userjclist_srl.setRefreshing(false));
             userjclist_srl.datasLoadFailure("加载数据失败...");
