@@ -114,6 +114,9 @@ public class WishHelpRecord extends BaseFragment {
                     swipeListview.setRefreshing(false);
                 }
                 ApiModel<PageModel<WishInfo>> result = response.body();
+                if (result == null || listView == null) {
+                    return;
+                }
                 String code=result.getCode();
                 // On a non-SUCCESS code the current rows stay and only the server message is
                 // shown.
@@ -155,8 +158,13 @@ public class WishHelpRecord extends BaseFragment {
             @Override
             public void onResponse(Response<ApiModel<PageModel<WishInfo>>> response, Retrofit retrofit) {
                 ApiModel<PageModel<WishInfo>> result = response.body();
+                if (result == null) {
+                    loadMoreFailed();
+                    return;
+                }
                 String code=result.getCode();
                 if (!code.equals("SUCCESS")){
+                    loadMoreFailed();
                     YqsToast.showText(getActivity(),result.getMessage());
                 }else{
                     pageModel = result.getResult();
@@ -166,17 +174,28 @@ public class WishHelpRecord extends BaseFragment {
                         if (adapter!=null){
                             blcList.addAll(contentList);
                             adapter.notifyDataSetChanged();
-                            swipeListview.loadMoreComplete();
+                            if (swipeListview != null) {
+                                swipeListview.loadMoreComplete();
+                            }
                         }
+                    } else {
+                        loadMoreFailed();
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                loadMoreFailed();
             }
         });
+    }
+
+    private void loadMoreFailed() {
+        currentPage--;
+        if (swipeListview != null) {
+            swipeListview.loadMoreComplete();
+        }
     }
 
 
