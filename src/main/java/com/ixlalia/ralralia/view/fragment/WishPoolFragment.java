@@ -110,6 +110,9 @@ public class WishPoolFragment extends BaseFragment {
                     swipeListview.setRefreshing(false);
                 }
                 ApiModel<PageModel<WishInfo>> result = response.body();
+                if (result == null) {
+                    return;
+                }
                 String code=result.getCode();
                 // A non-SUCCESS code leaves the shown rows unchanged and only toasts the message.
                 if (!code.equals("SUCCESS")){
@@ -154,6 +157,13 @@ public class WishPoolFragment extends BaseFragment {
             @Override
             public void onResponse(Response<ApiModel<PageModel<WishInfo>>> response, Retrofit retrofit) {
                 ApiModel<PageModel<WishInfo>> result = response.body();
+                if (result == null) {
+                    currentPage--;
+                    if (swipeListview != null) {
+                        swipeListview.loadMoreComplete();
+                    }
+                    return;
+                }
                 String code=result.getCode();
                 if (!code.equals("SUCCESS")){
                     YqsToast.showText(getActivity(),result.getMessage());
@@ -169,7 +179,9 @@ public class WishPoolFragment extends BaseFragment {
                         if (adapter!=null){
                             blcList.addAll(contentList);
                             adapter.notifyDataSetChanged();
-                            swipeListview.loadMoreComplete();
+                            if (swipeListview != null) {
+                                swipeListview.loadMoreComplete();
+                            }
                         }
                     }
                 }
@@ -177,7 +189,10 @@ public class WishPoolFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
-
+                currentPage--;
+                if (swipeListview != null) {
+                    swipeListview.loadMoreComplete();
+                }
             }
         });
     }
