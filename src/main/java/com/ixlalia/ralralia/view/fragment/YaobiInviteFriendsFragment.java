@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.YqsApplication;
 import com.ixlalia.ralralia.control.network.RestService;
 import com.ixlalia.ralralia.control.network.YqsCallback;
 import com.ixlalia.ralralia.control.util.CharacterParser;
@@ -67,7 +68,7 @@ public class YaobiInviteFriendsFragment extends BaseFragment implements AdapterV
     /**
      * 通过网络请求获取匹配好友列表
      */
-    private YqsCallback matchingListCallBack = new YqsCallback<ApiModel<List<FriendPhoneInfo>>>(getActivity()) {
+    private YqsCallback matchingListCallBack = new YqsCallback<ApiModel<List<FriendPhoneInfo>>>(YqsApplication.getInstance()) {
         @Override
         protected void onResponse(ApiModel<List<FriendPhoneInfo>> result) {
             if (!result.getCode().equals("SUCCESS")) {
