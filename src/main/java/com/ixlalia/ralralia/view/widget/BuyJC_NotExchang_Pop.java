@@ -267,7 +267,7 @@ public class BuyJC_NotExchang_Pop extends ShakePopWindow implements View.OnClick
                 OrderType = WX;
                 break;
             case R.id.buypop_xianjin_rb://现金币
-                OrderType = WX;
+                OrderType = "balace_buy";
                 break;
         }
     }
@@ -532,6 +532,7 @@ public class BuyJC_NotExchang_Pop extends ShakePopWindow implements View.OnClick
      * prompt.
      */
     private void fxdoExchange() {
+        fxInfo.delete(0, fxInfo.length());
         for (int i = 0; i < strarray1.length; i++) {
 
             if (TextUtils.isEmpty(editTexts.get(i).getText().toString().trim())) {
@@ -601,18 +602,18 @@ public class BuyJC_NotExchang_Pop extends ShakePopWindow implements View.OnClick
 
     }
 
-    private void check(String mishake, int number, int USuserPrizeId) {
+    private void check(String currencyType, int number, int USuserPrizeId) {
         // Checks whether the balance covers a coin fare. "YES" goes on to pay it with currPayYh.
         // "NO" offers a top-up, and any other code does nothing.
-        RestService.api().check(mishake, number).enqueue(new YqsCallback<ApiModel>(baseActivity) {
+        RestService.api().check(currencyType, number).enqueue(new YqsCallback<ApiModel>(baseActivity) {
             @Override
             protected void onResponse(ApiModel result) {
                 if (result.getCode().equals("YES")) {
                     currPayYh(USuserPrizeId, Phone, UserName, Address);
                 } else if (result.getCode().equals("NO")) {
-                    // The top-up screen is picked from the exchange currency type: SHAKE_B opens
+                    // The top-up screen is picked from the fare's currency type: SHAKE_B opens
                     // the coin top-up, and anything else opens the YB top-up.
-                    String mishake = item.getExchangeCurrencyType().equals("SHAKE_B") ? "摇币" : "元宝";
+                    String mishake = currencyType.equals("SHAKE_B") ? "摇币" : "元宝";
                     String message = result.getMessage();
 
                     new AlertDialog.Builder(baseActivity).setTitle("余额不足").setMessage(message).setPositiveButton("去充值", (dialog, which) -> {
@@ -801,7 +802,7 @@ public class BuyJC_NotExchang_Pop extends ShakePopWindow implements View.OnClick
     private void alipay(String userPrizeId, String Phone, String UserName, String Address, String passWord, String payExchangeType) {
 
         LoadingDialog.show(baseActivity);
-        // OrderType is only ever set to Alipay or WX in this class.
+        // OrderType is set to Alipay, WX or "balace_buy" in this class.
         if (TextUtils.equals(OrderType, "balace_buy")) {
 
             PayFactory.balanceBuy(userPrizeId, Phone, UserName, Address, passWord, payExchangeType).enqueue(new YqsCallback<ApiModel>(baseActivity) {
