@@ -520,6 +520,7 @@ public class BuyJC_Pop extends ShakePopWindow implements View.OnClickListener {
         }
         // The distributor exchange always uses the item's own prize id.
         doExchange(item.getUserPrizeId(), null, null, null, null, null, fxInfo.toString());
+        fxInfo.delete(0, fxInfo.length());
     }
 
     /**
@@ -632,8 +633,8 @@ public class BuyJC_Pop extends ShakePopWindow implements View.OnClickListener {
                 if (result.getCode().equals("YES")) {
                     currPayYh(prizeId, Phone, UserName, Address);
                 } else if (result.getCode().equals("NO")) {
-                    // The recharge page is picked from the item's exchange currency type.
-                    String s = item.getExchangeCurrencyType().equals("SHAKE_B") ? "摇币" : "元宝";
+                    // The recharge page is picked from the fare's currency type.
+                    String s = currencyType.equals("SHAKE_B") ? "摇币" : "元宝";
                     String message = result.getMessage();
                     new AlertDialog.Builder(baseActivity).setTitle("余额不足").setMessage(message)
                             .setPositiveButton("去充值", (dialog, which) -> {
