@@ -71,6 +71,9 @@ public class CollectionRightPop extends Yqs_PopWindow implements View.OnClickLis
         income = (LinearLayout)view.findViewById(R.id.income);
         jackpot = (LinearLayout)view.findViewById(R.id.jackpot);
         makemoney = (LinearLayout)view.findViewById(R.id.makemoney);
+        homepage.setOnClickListener(this);
+        helpText.setOnClickListener(this);
+        jackpot.setOnClickListener(this);
         setContentView(view);
         // The window takes the size of the inflated layout rather than the screen.
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
