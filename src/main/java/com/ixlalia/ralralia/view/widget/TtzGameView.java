@@ -22,7 +22,7 @@ import java.util.TimerTask;
  * ms.
  */
 public class TtzGameView extends View {
-    public int count = 0;
+    public volatile int count = 0;
     public boolean flag = true;
     long time = 1000;
     private Context context;
@@ -103,7 +103,7 @@ public class TtzGameView extends View {
             public void run() {
                 // count rises in onDraw, so the timer stops after 20 draws. Only the view with
                 // index_view 5 then posts 0x12121 one second later.
-                if (count == time1) {
+                if (count >= time1) {
                     Message msg = new Message();
                     msg.what = 0x12121;
                     if (timer != null) {
