@@ -80,6 +80,8 @@ public class AdDetailAdapter extends ArrayListAdapter<Small>{
 		ImageUtils.displayimage(ho.getPrizeimgpath(), holder.item_img);
 		if(ho.getIsrmbbuy().equals("1")){
 			holder.item_canrmb.setText("￥" + ho.getRmbprice());
+			holder.item_canrmb.setVisibility(View.VISIBLE);
+			holder.item_canrmb_or.setVisibility(View.VISIBLE);
 		}else{
 			holder.item_canrmb.setVisibility(View.GONE);
 			holder.item_canrmb_or.setVisibility(View.GONE);
@@ -91,9 +93,13 @@ public class AdDetailAdapter extends ArrayListAdapter<Small>{
 		if(Prizeexcount == 0) {
 			holder.item_note_one.setVisibility(View.GONE);
 			holder.item_canrmb_or.setVisibility(View.GONE);
+		} else {
+			holder.item_note_one.setVisibility(View.VISIBLE);
 		}
 
 		if(Prizeexcount > 0 || Rmbcount > 0) {
+			holder.item_prize_lay.setVisibility(View.VISIBLE);
+			holder.item_cannot.setVisibility(View.GONE);
 			holder.item_prize_lay.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(final View v) {
