@@ -158,6 +158,7 @@ public class MatchAdapter extends MyViewHolderAdapter<MatchContactModel>
 				viewHolder.tvInvite.setBackgroundDrawable(null);
 				viewHolder.tvInvite.setTextColor(context.getResources().getColor(R.color.grey_text));
 				viewHolder.tvInvite.setText("已添加");
+				viewHolder.tvInvite.setOnClickListener(null);
 			}
 		}
 	}
