@@ -64,6 +64,7 @@ public class MissionListAdapter extends ArrayListAdapter<Mission> {
 		String tasktype=mission.getTasktype();
 		if(tasktype.equals("1")){
 			if(!isNocieShow){
+				holder.tv_TaskDay.setVisibility(View.VISIBLE);
 				holder.tv_TaskDay.setText("新手任务");
 			    isNocieShow=true;
 			}else{
@@ -76,6 +77,7 @@ public class MissionListAdapter extends ArrayListAdapter<Mission> {
 			}
 		}else if(tasktype.equals("0")){
 			if(!isDayShow){
+			   holder.tv_TaskDay.setVisibility(View.VISIBLE);
 			   holder.tv_TaskDay.setText("每日任务");
 			   isDayShow=true;
 		    }else{
