@@ -75,7 +75,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 						bitmap = AppGlobal.toRoundCorner(bitmap, 18);// 获取圆角图片
 						imageView.setImageBitmap(bitmap);
 						imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-						bitmaps.put(index, new SoftReference<Bitmap>(bitmap));
+						bitmaps.put(list.indexOf(imageView.getTag()), new SoftReference<Bitmap>(bitmap));
 					} catch (OutOfMemoryError e) {
 						Log.v("Error", e.toString());
 					}
@@ -180,10 +180,10 @@ public class ViewPagerAdapter extends PagerAdapter {
 			hongbao.setVisibility(View.GONE);
 		}
 		
+		imageView.setTag(adv);
 		if (adv != null) {
 			imageLoader.displayImage(adv.getImgpath(), imageView, options);
 		}
-		imageView.setTag(adv);
 		((ViewGroup) container).addView(item, 0);
 		return item;
 	}
