@@ -89,7 +89,7 @@ public class Dice implements IBody {
 	public boolean isCollision(int __startX, int __startY, int __endX,
 			int __endY) {
 		boolean isCollision = false;
-		if ((y < this.y) && (this.y + bitmapSize < __endY)) {
+		if ((__startY < this.y) && (this.y + bitmapSize < __endY)) {
 			// 碰到左墙或右墙
 			if ((this.x <= __startX) || (this.x >= __endX - bitmapSize)) {
 				rebound(COLLISION_Y);
