@@ -23,7 +23,8 @@ public class DicePlayView extends SurfaceView implements
 		SurfaceHolder.Callback {
 
 	private SurfaceHolder holder;
-	private boolean flag;
+	private volatile boolean flag;
+	private Thread renderThread;
 	private Canvas canvas;
 	private Paint paint;
 	private Dice[] mDices;
@@ -68,6 +69,14 @@ public class DicePlayView extends SurfaceView implements
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		flag = false;
+		if (renderThread != null) {
+			try {
+				renderThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			renderThread = null;
+		}
 	}
 
 	/**
@@ -116,7 +125,7 @@ public class DicePlayView extends SurfaceView implements
 		// The loop runs until surfaceDestroyed clears flag, which takes effect after the current
 		// frame.
 		flag = true;
-		new Thread(new Runnable() {
+		renderThread = new Thread(new Runnable() {
 			public void run() {
 				while (flag) {
 					long startTime = System.currentTimeMillis();
@@ -134,7 +143,8 @@ public class DicePlayView extends SurfaceView implements
 					}
 				}
 			}
-		}).start();
+		});
+		renderThread.start();
 
 	}
 
