@@ -71,7 +71,7 @@ public class AppConfig {
     public static final String APPTIPS = "apptips";
 
     public static final String smsStrPre = "亲爱的";
-    public static final String smsStrInfo = "我发现了一个摇钱树，真的是摇钱树！快来一起发财吧！http://http://www.app.example/";
+    public static final String smsStrInfo = "我发现了一个摇钱树，真的是摇钱树！快来一起发财吧！http://www.app.example/";
 
     // 屏幕像素宽
     public static final String P_WIDHT = "pwidth";
