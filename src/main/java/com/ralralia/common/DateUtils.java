@@ -26,7 +26,7 @@ public class DateUtils {
 	public static String getDate(String format) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
 		
-		String mDateTime = simpleDateFormat.format(calendar.getTime());
+		String mDateTime = simpleDateFormat.format(new Date());
 		return mDateTime;
 	}
 
@@ -36,7 +36,7 @@ public class DateUtils {
 	public static String getDateAndMinute() {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		
-		String mDateTime = simpleDateFormat.format(calendar.getTime());
+		String mDateTime = simpleDateFormat.format(new Date());
 		return mDateTime;
 	}
 	
@@ -46,7 +46,7 @@ public class DateUtils {
 	public static String getFullDate() {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
-		String mDateTime = simpleDateFormat.format(calendar.getTime());
+		String mDateTime = simpleDateFormat.format(new Date());
 		return mDateTime;
 	}
 	
@@ -383,28 +383,28 @@ public class DateUtils {
       
 
     public static String getYear(){
-        return String.valueOf(calendar.get(Calendar.YEAR));
+        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     }
 
     public static String getMonth(){
-        int month = (calendar.get(Calendar.MONTH)+1);
+        int month = (Calendar.getInstance().get(Calendar.MONTH)+1);
         return String.valueOf(month);
     }
 
     public static String getDay(){
-        return String.valueOf(calendar.get(Calendar.DATE));
+        return String.valueOf(Calendar.getInstance().get(Calendar.DATE));
     }
 
     public static String get24Hour(){
-        return String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
+        return String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
     }
 
     public static String getMinute(){
-        return String.valueOf(calendar.get(Calendar.MINUTE));
+        return String.valueOf(Calendar.getInstance().get(Calendar.MINUTE));
     }
 
     public static String getSecond(){
-        return String.valueOf(calendar.get(Calendar.SECOND));
+        return String.valueOf(Calendar.getInstance().get(Calendar.SECOND));
     }
 
     private static final long INTERVAL_IN_MILLISECONDS = 30000;
@@ -461,11 +461,15 @@ public class DateUtils {
 
     public static String toTimeBySecond(int second){
         int minite = second / 60;
+        int hour = 0;
         if (minite >= 60){
-            int hour = minite / 60;
+            hour = minite / 60;
             minite = minite % 60;
         }
         second = second % 60;
+        if (hour > 0) {
+            return String.format("%02d:%02d:%02d", hour, minite, second);
+        }
         return String.format("%02d:%02d", minite, second);
     }
 
@@ -484,6 +488,7 @@ public class DateUtils {
     	} catch (ParseException e)
     	{
     		e.printStackTrace();
+    		throw new IllegalArgumentException(e);
     	}
     	String changstr = df.format(datestr);
     	Timestamp ts = Timestamp.valueOf(changstr);
