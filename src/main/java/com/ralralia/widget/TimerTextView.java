@@ -44,10 +44,14 @@ public class TimerTextView extends TextView implements Runnable {
     }
 
     /**
-     * Takes one second off, borrowing across units: 0天0小时1分钟0秒 becomes 0天0小时0分钟59秒. Past
-     * 0天0小时0分钟0秒 it wraps to 23:59:59 and mday drops below zero.
+     * Takes one second off, borrowing across units: 0天0小时1分钟0秒 becomes 0天0小时0分钟59秒. At
+     * 0天0小时0分钟0秒 it stays there and clears run, so the loop stops at the next tick.
      */
     private void ComputeTime() {
+        if (mday == 0 && mhour == 0 && mmin == 0 && msecond == 0) {
+            run = false;
+            return;
+        }
         msecond--;
         if (msecond < 0) {
             mmin--;
