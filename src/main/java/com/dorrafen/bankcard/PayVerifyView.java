@@ -384,9 +384,13 @@ public class PayVerifyView extends BasePage {
         }
 
 
-        // Covers network failures and parse errors. Before any status query, polling starts; after
-        // one, the flow ends as WAIT_BUYER_PAY.
-        if (error != null) {
+        // Covers network failures and parse errors. A failed SMS code request only resets the
+        // resend button. Otherwise, before any status query, polling starts; after one, the flow
+        // ends as WAIT_BUYER_PAY.
+        if (error != null && "getVerifyCode".equals(action)) {
+            resetGetCodeButton();
+            showToast("短信发送失败");
+        } else if (error != null) {
             if (!this.payInProgress) {
                 pollPayStatus();
             } else {
