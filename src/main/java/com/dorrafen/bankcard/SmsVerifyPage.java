@@ -199,9 +199,9 @@ public class SmsVerifyPage extends BasePage {
 		} else {
 			mobile = cardInfo.mobileNo;
 			phone.setText(String.format(ResLoader
-					.getString(R.string.pull_to_refresh_release_label22), mobile
+					.getString(R.string.pull_to_refresh_release_label22), mobile != null && mobile.length() >= 4 ? mobile
 					.substring(0, 3)
-					+ "****" + mobile.substring(mobile.length() - 4)));
+					+ "****" + mobile.substring(mobile.length() - 4) : ""));
 		}
 
 		// The countdown starts together with the first send, so the button stays locked until the
