@@ -54,7 +54,7 @@ public class sdk_certify_user_layout {
 			rl.addView(bt, rl_bt);
 
 			TextView tv = new TextView(context, null);
-			tv.setTextColor(Color.WHITE);
+			tv.setTextColor(Color.BLACK);
 			tv.setText("收银台-易极付");
 			tv.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 			RelativeLayout.LayoutParams rl_tv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
