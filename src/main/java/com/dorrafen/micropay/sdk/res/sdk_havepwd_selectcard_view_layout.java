@@ -46,7 +46,7 @@ public class sdk_havepwd_selectcard_view_layout {
 		backButtonParams.addRule(15);
 		titleBar.addView(backButton,backButtonParams);
 		TextView titleText = new TextView(context, null);
-		titleText.setTextColor(Color.WHITE);
+		titleText.setTextColor(Color.BLACK);
 		titleText.setText("收银台-易极付");
 		titleText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
