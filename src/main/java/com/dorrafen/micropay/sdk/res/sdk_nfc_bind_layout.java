@@ -64,7 +64,7 @@ public class sdk_nfc_bind_layout {
             }
 
             TextView tv_title = new TextView(context, null);
-            tv_title.setTextColor(Color.WHITE);
+            tv_title.setTextColor(Color.BLACK);
             tv_title.setText("收银台-易极付");
             tv_title.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 
