@@ -43,8 +43,8 @@ public class sdk_nfc_input_more {
         backButtonParams.addRule(15);
         titleBar.addView(backButton, backButtonParams);
         TextView titleText = new TextView(context, null);
-        // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-        titleText.setTextColor(-1);
+        // 0xFF000000 is opaque black, readable on the white bar.
+        titleText.setTextColor(0xFF000000);
         titleText.setText("收银台-易极付");
         titleText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
