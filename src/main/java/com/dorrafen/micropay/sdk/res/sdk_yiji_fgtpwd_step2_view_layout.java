@@ -56,7 +56,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
         ImageButton4_param.addRule(RelativeLayout.CENTER_VERTICAL);
         RelativeLayout3.addView(ImageButton4, ImageButton4_param);
         TextView TextView5 = new TextView(context, null);
-        TextView5.setTextColor(Color.WHITE);
+        TextView5.setTextColor(Color.BLACK);
         TextView5.setText("收银台-易极付");
         TextView5.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams TextView5_param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
