@@ -51,8 +51,8 @@ public class sdk_yiji_selectcard_view_layout {
         rlp.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(imageButton1, rlp);
         TextView textView1 = new TextView(ctx, null);
-        // ARGB literal: alpha FF, so opaque white.
-        textView1.setTextColor(0xFFFFFFFF);
+        // ARGB literal: alpha FF, so opaque black.
+        textView1.setTextColor(0xFF000000);
         textView1.setText("收银台-易极付");
         textView1.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
