@@ -59,7 +59,7 @@ public class sdk_yiji_step1_view_layout {
             xml_navbar.addView(navbar_left, paramsnavbar_left);
 
                TextView textView1  =  new TextView(context, null);
-              textView1.setTextColor(Color.WHITE);
+              textView1.setTextColor(Color.BLACK);
               textView1.setText("收银台-易极付");
               textView1.setTextSize(ResLoader.getDim(
                   R.dimen.list_padding));
