@@ -61,7 +61,7 @@ public class sdk_yiji_step2_view_layout {
 		title.addView(config, _parentParam);
 		//center Text
 		TextView version = new TextView(context, null);
-		version.setTextColor(Color.WHITE);
+		version.setTextColor(Color.BLACK);
 		version.setText("\u6536\u94f6\u53f0-\u6613\u6781\u4ed8");
 		version.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams verChildParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
