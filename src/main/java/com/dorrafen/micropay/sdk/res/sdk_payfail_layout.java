@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -47,8 +48,8 @@ public class sdk_payfail_layout {
         backButtonParams.addRule(15);
         titleBar.addView(backButton, backButtonParams);
         TextView titleText = new TextView(context, null);
-        // -1 is 0xFFFFFFFF, opaque white.
-        titleText.setTextColor(-1);
+        // 0xFF000000 is opaque black, readable on the white bar.
+        titleText.setTextColor(0xFF000000);
         titleText.setText("收银台-易极付");
         titleText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -146,7 +147,7 @@ public class sdk_payfail_layout {
         resultTitle.setId(R.id.ad_detail_title);
         resultTitle.setTextColor(ResLoader.getColor(R.color.side_bar_color));
         resultTitle.setText("处理失败");
-        resultTitle.setTextSize(ResLoader.getDim(18.0D, "sp"));
+        resultTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(18.0D, "sp"));
         resultTitleRow.addView(resultTitle, new LinearLayout.LayoutParams(-2, -1));
         resultLayout.addView(resultTitleRow, new LinearLayout.LayoutParams(-1, ResLoader.getDim(50.0D, "dp")));
         TextView resultMessage = new TextView(context, null);
