@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -47,7 +48,7 @@ public class sdk_supportedbank_view_layout {
         relLay.addView(imgBtn,relParams);
         
         TextView tv = new TextView(ctx,null);
-        tv.setTextColor(Color.WHITE);
+        tv.setTextColor(Color.BLACK);
         tv.setText("收银台-易极付");
         tv.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams relParams_2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -73,7 +74,7 @@ public class sdk_supportedbank_view_layout {
         tv_9.setId(R.id.bounds_head_point_total);
         tv_9.setTextColor(ResLoader.getColor(R.color.green));
         tv_9.setText("储蓄卡");
-        tv_9.setTextSize(ResLoader.getDim(15,"sp"));
+        tv_9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(15,"sp"));
         LinearLayout.LayoutParams  linParams_15 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         linLay_6.addView(tv_9,linParams_15);
         View view_9 = new View(ctx,null);
@@ -104,7 +105,7 @@ public class sdk_supportedbank_view_layout {
         tv_13.setId(R.id.goods_name);
         tv_13.setTextColor(ResLoader.getColor(R.color.green));
         tv_13.setText("信用卡");
-        tv_13.setTextSize(ResLoader.getDim(15,"sp"));
+        tv_13.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(15,"sp"));
         LinearLayout.LayoutParams  linParams_18 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         linLay_7.addView(tv_13,linParams_18);
         // This is the credit-card tab's underline; it mirrors the debit tab's so either can be
@@ -142,7 +143,7 @@ public class sdk_supportedbank_view_layout {
         // ARGB colour: alpha 0x87 is 135 of 255, about 53% opaque black.
         tv_21.setTextColor(0x87000000);
         tv_21.setText("暂无数据");
-        tv_21.setTextSize(ResLoader.getDim(24,"sp"));
+        tv_21.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(24,"sp"));
         LinearLayout.LayoutParams  linParams_11 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // Child gravity centres the message horizontally in the vertical layout; the view's own
         // gravity centres the text inside it.
