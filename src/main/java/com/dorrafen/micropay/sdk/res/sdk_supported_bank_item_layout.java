@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public  class sdk_supported_bank_item_layout {
         tv.setId(R.id.search_book_contents_failed);
         tv.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         tv.setText("中国农业银行");
-        tv.setTextSize(ResLoader.getDim(16,"sp"));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(16,"sp"));
         LinearLayout.LayoutParams  linParams_9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             linParams_9.setMargins(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0,"dp"), ResLoader.getDim(0,"dp"), ResLoader.getDim(0,"dp"));
         linLay_3.addView(tv,linParams_9);
@@ -54,7 +55,7 @@ public  class sdk_supported_bank_item_layout {
         tv_10.setId(R.id.bounds_head_image);
         tv_10.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         tv_10.setText("储蓄卡");
-        tv_10.setTextSize(ResLoader.getDim(16,"sp"));
+        tv_10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(16,"sp"));
         tv_10.setPadding(ResLoader.getDim(0,"dp"),ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0,"dp"));
         // MATCH_PARENT width takes whatever space the logo and name leave. With RIGHT gravity, the
         // card type sits at the row's right edge, kept off it by the right padding.
