@@ -70,7 +70,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout
                         }
                         {
                                 TextView textView6 = new TextView( c, null );
-                                textView6.setTextColor( Color.WHITE );
+                                textView6.setTextColor( Color.BLACK );
                                 textView6.setText( "收银台-易极付" );
                                 textView6.setTextSize( ResLoader.getDim( R.dimen.list_padding ) );
                                 RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -242,9 +242,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout
                                         editText27.setBackgroundDrawable( null );
                                         editText27.setTextColor( ResLoader.getColor( R.color.vpi__background_holo_dark ) );
                                         editText27.setHintTextColor( ResLoader.getColor( R.color.milky ) );
-                                        // The transformation masks only what is drawn. No input
-                                        // type is set here, so the keyboard is the default text
-                                        // one and any character is accepted.
+                                        // The input type marks the field as a password, and the
+                                        // transformation masks what is drawn.
+                                        editText27.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD );
                                         editText27.setTransformationMethod( PasswordTransformationMethod.getInstance() );
                                         editText27.setTextSize( ResLoader.getDim( R.dimen.shadow_width ) );
                                         editText27.setHint( "请输入支付密码" );
@@ -319,8 +319,8 @@ public class sdk_yiji_fgtpwd_step3_view_layout
                                         editText37.setBackgroundDrawable( null );
                                         editText37.setTextColor( ResLoader.getColor( R.color.vpi__background_holo_dark ) );
                                         editText37.setHintTextColor( ResLoader.getColor( R.color.milky ) );
-                                        // Masked display only, like the password field above. The
-                                        // keyboard is the default text one.
+                                        // A password field, like the one above.
+                                        editText37.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD );
                                         editText37.setTransformationMethod( PasswordTransformationMethod.getInstance() );
                                         editText37.setTextSize( ResLoader.getDim( R.dimen.shadow_width ) );
                                         editText37.setHint( "请输入支付密码" );
