@@ -133,6 +133,9 @@ public class HistoryRoomFragment extends BaseListFragment {
 
 			@Override
 			public void fail(int statusCode, Exception e) {
+				if (!isRefresh && pageNo > 0) {
+					pageNo--;
+				}
 				listView.onRefreshComplete();
 				setListShown(true);
 			}
