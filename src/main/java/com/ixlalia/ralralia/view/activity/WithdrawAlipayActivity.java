@@ -23,6 +23,7 @@ import com.ixlalia.ralralia.view.widget.LoadingDialog;
 import com.ixlalia.ralralia.view.widget.YqsToast;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,16 @@ public class WithdrawAlipayActivity extends BaseActivity {
     @Bind(R.id.toolBar)
     WhiteToolbar toolBar;
 
+    private Subscription subWithdrawSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (subWithdrawSubscription != null) {
+            subWithdrawSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Its handlers serve every submission, each through a new subscriber (a subscriber that has
      * completed hears nothing more). Each terminal path dismisses the loading dialog that
@@ -59,6 +70,7 @@ public class WithdrawAlipayActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             LoadingDialog.dismiss();
+            YqsToast.showText(getApplicationContext(), "获取数据失败,请重试");
         }
 
         @Override
@@ -168,7 +180,7 @@ public class WithdrawAlipayActivity extends BaseActivity {
 
             // The request runs on the IO scheduler. Results are delivered on the main thread
             // because the subscriber shows dialogs and toasts.
-            RestService.api()
+            subWithdrawSubscription = RestService.api()
                     .subWithdraw(subWithdrawBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
