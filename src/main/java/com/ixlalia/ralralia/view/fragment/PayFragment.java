@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.YqsApplication;
 import com.ixlalia.ralralia.control.network.RestService;
 import com.ixlalia.ralralia.control.network.YqsCallback;
 import com.ixlalia.ralralia.control.util.Preferences;
@@ -276,7 +277,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
-    YqsCallback yqsCallback = new YqsCallback<ApiModel>(getActivity()) {
+    YqsCallback yqsCallback = new YqsCallback<ApiModel>(YqsApplication.getInstance()) {
         @Override
         protected void onResponse(ApiModel result) {
             // Only "SUCCESS" counts as a purchase; every other code just shows the server message.
