@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.YqsApplication;
 import com.ixlalia.ralralia.control.network.RestService;
 import com.ixlalia.ralralia.control.network.YqsCallback;
 import com.ixlalia.ralralia.control.util.Common;
@@ -179,7 +180,7 @@ public class NotExcFragment extends BaseFragment {
      * whichever dialog alertDialog last held, posts a PrizeInfoModel with 成功 and offers to view
      * the jackpot.
      */
-    YqsCallback yqsCallback = new YqsCallback<ApiModel>(getActivity()) {
+    YqsCallback yqsCallback = new YqsCallback<ApiModel>(YqsApplication.getInstance()) {
 
         @Override
         protected void onResponse(ApiModel result) {
