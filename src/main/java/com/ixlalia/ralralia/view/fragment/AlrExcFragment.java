@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlalia.ralralia.R;
+import com.ixlalia.ralralia.YqsApplication;
 import com.ixlalia.ralralia.control.network.RestService;
 import com.ixlalia.ralralia.control.network.YqsCallback;
 import com.ixlalia.ralralia.control.util.StringUtil;
@@ -170,7 +171,7 @@ public class AlrExcFragment extends BaseFragment {
 		new ThirdPartyShare(getActivity()).basicShares(shareModel);
 	}
 
-	YqsCallback yqsCallback = new YqsCallback<ApiModel>(getActivity()) {
+	YqsCallback yqsCallback = new YqsCallback<ApiModel>(YqsApplication.getInstance()) {
 
 		@Override
 		protected void onResponse(ApiModel result) {
