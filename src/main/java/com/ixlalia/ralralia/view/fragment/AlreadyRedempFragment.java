@@ -215,6 +215,7 @@ public class AlreadyRedempFragment extends BaseFragment {
                     myJackPotAdapter.notifyDataSetChanged();
                     setLinstener();
                 } else {
+                    if (!isRefresh) currentPage--;
                     setLinstener();
                     if (getActivity() != null) {
                         YqsToast.showText(getActivity(), response.body().getMessage());
@@ -223,6 +224,7 @@ public class AlreadyRedempFragment extends BaseFragment {
             } else {
                 // No body means the request returned nothing usable, so it is shown as a refresh
                 // failure.
+                if (!isRefresh) currentPage--;
                 if (getActivity() != null) {
                     YqsToast.showText(getActivity(), "刷新失败");
                 }
@@ -232,6 +234,7 @@ public class AlreadyRedempFragment extends BaseFragment {
 
         @Override
         public void onFailure(Throwable t) {
+            if (!isRefresh) currentPage--;
             setLinstener();
             userjclist_srl.post(() -> {
                 userjclist_srl.setRefreshing(false);
