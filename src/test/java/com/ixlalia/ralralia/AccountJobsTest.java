@@ -106,6 +106,13 @@ public class AccountJobsTest {
         type(register, R.id.enter_smsCode, "000000".equals(smsCode("REGISTER", "13700000015")) ? "111111" : "000000");
         user.click(register, R.id.next);
         assertTrue(UserDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        String first = smsCode("REGISTER", "13700000015");
+        type(register, R.id.enter_smsCode, first);
+        user.click(register, R.id.next);
+        assertTrue(user.follow() instanceof ConfirmPwdActivity);
+        user.resume(register);
+        user.click(register, R.id.sendverification);
+        assertTrue(UserDriver.waitFor(() -> !first.equals(smsCode("REGISTER", "13700000015")), 20000));
         type(register, R.id.enter_smsCode, smsCode("REGISTER", "13700000015"));
         user.click(register, R.id.next);
         Activity confirm = user.follow();
