@@ -17,6 +17,7 @@ import com.ixlalia.ralralia.view.activity.ExcgedetalsActivity;
 import com.ixlalia.ralralia.view.activity.MainActivity;
 import com.ixlalia.ralralia.view.activity.MyJackPotActicity;
 import com.ixlalia.ralralia.view.activity.PrizeInfoActivity;
+import com.ixlalia.ralralia.view.activity.TopUpShakeActicity;
 import com.ixlalia.ralralia.view.activity.TopUpYbActicity;
 
 import org.junit.After;
@@ -81,6 +82,8 @@ public class PrizeJobsTest {
         Activity page = openItem(shop, "火锅双人餐");
         assertTrue(page instanceof PrizeInfoActivity);
         assertTrue(UserDriver.waitVisible(page, R.id.pay_examples, 20000));
+        user.click(page, R.id.call_phone1);
+        assertEquals("tel:023-60000001", user.nextStarted().getDataString());
         long coins = server().user("13800000001").get("audmoney").getAsLong();
         user.click(page, R.id.pay_examples);
         Activity buy = user.follow();
@@ -272,6 +275,21 @@ public class PrizeJobsTest {
         assertEquals("205", shipped.get("prizeId").getAsString());
         assertEquals("UNFILLED", shipped.get("logisticsStatus").getAsString());
         assertEquals(address.getText().toString(), shipped.get("yjAddress").getAsString());
+    }
+
+    /** Job 37: postage in coins that the user can't cover offers the coin top-up. */
+    @Test
+    public void postageShortOfCoinsOffersTheCoinTopUp() throws Exception {
+        Activity page = openOfficialPrize("13800000001", "摇钱树水杯");
+        server().user("13800000001").addProperty("audmoney", 100);
+        user.click(page, R.id.pay_examples);
+        Activity buy = user.follow();
+        assertTrue(UserDriver.waitFor(() -> ((TextView) buy.findViewById(R.id.buyinfo_address)).length() > 0, 20000));
+        user.click(buy, R.id.buyinfo_sure_btn);
+        shownAlert("购买成功,是否兑换").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shownAlert("您的摇币不足").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.idle();
+        assertTrue(user.follow() instanceof TopUpShakeActicity);
     }
 
     /**
