@@ -108,6 +108,14 @@ public class ProfileJobsTest {
         user.resume(home);
         assertEquals(saved.get("headImg").getAsString(), YqsApplication.getInstance().getUser_2().getHeadImg());
         assertEquals(View.VISIBLE, home.findViewById(R.id.head_img).getVisibility());
+
+        user.click(home, R.id.head_img);
+        Activity again = user.follow();
+        assertTrue(UserDriver.waitFor(() -> text(again, R.id.gender).equals("女"), 20000));
+        user.click(again, R.id.sex);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        UserDriver.idle();
+        assertEquals("女", text(again, R.id.gender));
     }
 
     /** Jobs 20 and 14: QQ is bound to the account, shows on the profile, and then logs it in. */
