@@ -89,6 +89,9 @@ public class WalletJobsTest {
         user.click(topUp, R.id.makesure_rechange);
         assertEquals("请输入需要充值的金额", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, orders().size());
+        type(topUp, R.id.rechange_money, ".");
+        user.click(topUp, R.id.makesure_rechange);
+        assertEquals("请输入需要充值的金额", ShadowToast.getTextOfLatestToast());
 
         long before = wallet(ME, "balance");
         type(topUp, R.id.rechange_money, "25");
