@@ -91,6 +91,8 @@ public class WishJobsTest {
         type(form, R.id.itemName, "一盏台灯");
         type(form, R.id.itemPrize, "100");
         type(form, R.id.needNumber, "3");
+        type(form, R.id.itemPrize, ".");
+        type(form, R.id.itemPrize, "100");
         assertTrue(((TextView) form.findViewById(R.id.perPrize)).getText().toString().contains("33.34元"));
         type(form, R.id.writeStory, "晚上看书光线太暗。");
         user.click(form, R.id.towMouth);
@@ -239,6 +241,8 @@ public class WishJobsTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         UserDriver.idle();
         assertTrue(UserDriver.waitFor(() -> state.getText().toString().equals("正在审核中..."), 20000));
+        assertEquals(View.GONE, detail.findViewById(R.id.mwdt_fail_tv).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.mwdt_shenhezhong_tv).getVisibility());
         JsonObject edited = wishTitled("一把民谣吉他");
         assertEquals("ING", edited.get("status").getAsString());
 
