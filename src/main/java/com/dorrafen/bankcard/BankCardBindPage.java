@@ -67,7 +67,7 @@ public class BankCardBindPage extends BasePage{
 			stackView.postDelayed(new RetryPayRunnable(this), retryDelayMs);
 		} else {
 			// Once the retries are used up, the payment is reported as still awaiting the buyer.
-			session.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+			session.put("PAY_RESULT", "WAIT_BUYER_PAY");
 			PageNavigator.goTo(activity, 25);
 			ProgressDialog2.dismiss();
 		}
@@ -99,7 +99,7 @@ public class BankCardBindPage extends BasePage{
 				try {
 					JSONObject dataJson = new JSONObject(d);
 					bankNo = dataJson.getString("bankno");
-					session.put("NFC_BANK_NUM", (Object) bankNo);
+					session.put("NFC_BANK_NUM", bankNo);
 					dataJson.getString("outOrderId");// 认证成功的订单号
 					// Set before the bank query so that its response takes the NFC branch in
 					// onResult.
@@ -163,7 +163,7 @@ public class BankCardBindPage extends BasePage{
 				                // card is paid directly with the NFC card number.
 				                if (("DEBIT_CARD").equals(bankBinInfoList.get(0).cardType) && "CMB".equalsIgnoreCase(bankCode)) {
 				                	session.put("is_menber_use_nfc", true);
-				                	session.put("NFC_BANK_NUM", (Object) bankCode);
+				                	session.put("NFC_BANK_NUM", bankCode);
 				                	PageNavigator.goTo(activity, 27);
 				                } else {
 				                	sendRequest(SdkClient.mpayPfPay(this.tradeDetail.tradeNo, bankNo, "", "", "", ""), true);
@@ -208,7 +208,7 @@ public class BankCardBindPage extends BasePage{
 						if (retryCount-- > 0) {
 							sendRequest(SdkClient.queryTradeInfo(this.tradeDetail.tradeNo), true);
 						} else {
-							session.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+							session.put("PAY_RESULT", "WAIT_BUYER_PAY");
 							PageNavigator.goTo(activity, 25);
 							ProgressDialog2.dismiss();
 						}
@@ -225,17 +225,17 @@ public class BankCardBindPage extends BasePage{
 					} else if ("EXECUTE_PROCESSING".equals(resultCode)) {
 						retryPayQuery();
 					} else if ("PAY_FAIL".equals(resultCode))	{
-						session.put(Constants.FAIL_INFOMATION, (Object) responseJson.get("resultMessage").toString());
+						session.put(Constants.FAIL_INFOMATION, responseJson.get("resultMessage").toString());
 						PageNavigator.goTo(activity, 25);
 						ProgressDialog2.dismiss();
 					} else if("NO_MONEY".equals(resultCode)) {
-						session.put("PAY_RESULT", (Object) "NO_MONEY");
-						session.put("PAY_RESULT_MSG", (Object) "余额不足");
+						session.put("PAY_RESULT", "NO_MONEY");
+						session.put("PAY_RESULT_MSG", "余额不足");
 						PageNavigator.goTo(activity, 25);
 						ProgressDialog2.dismiss();
 					} else if ("DEDUCT_FAIL".equals(resultCode)) {
-						session.put("PAY_RESULT_MSG", (Object) responseJson.getString("resultMessage"));
-						session.put("PAY_RESULT", (Object) "DEDUCT_FAIL");
+						session.put("PAY_RESULT_MSG", responseJson.getString("resultMessage"));
+						session.put("PAY_RESULT", "DEDUCT_FAIL");
 						PageNavigator.goTo(activity, 25);
 						ProgressDialog2.dismiss();
 					} else {
@@ -257,7 +257,7 @@ public class BankCardBindPage extends BasePage{
 							"TRADE_PAY".equals(tradeDetail.tradeStatus)) {
 						retryPayQuery();
 					} else {
-						session.put("PAY_RESULT", (Object) tradeDetail.tradeStatus);
+						session.put("PAY_RESULT", tradeDetail.tradeStatus);
 						session.put("PAY_MONEY", Double.valueOf(this.tradeDetail.tradeAmount));
 						PageNavigator.goTo(activity, 24);
 						ProgressDialog2.dismiss();

@@ -117,7 +117,7 @@ public class BankCardBindPage2 extends BasePage {
                             && pactNo != null) {
                         // The bind-and-pay request below reads the pact number back from the
                         // session.
-                        session.put("pactNo", (Object) pactNo);
+                        session.put("pactNo", pactNo);
                         String pactNo2 = (String) session.get("pactNo");
 
                         // With the box checked, quick pay uses the password and the session
@@ -297,7 +297,7 @@ public class BankCardBindPage2 extends BasePage {
                         showMessage("手机号码长度不合法");
                         break sendCode;
                     }
-                    session.put("mobileNo", (Object) mobileNo);
+                    session.put("mobileNo", mobileNo);
                     JSONObject request = SdkClient.buildSendSmsRequest(
                             mobileNo, tradeDetailInfo.tradeNo);
                     sendRequest(request);

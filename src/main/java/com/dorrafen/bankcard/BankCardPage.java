@@ -150,7 +150,7 @@ public class BankCardPage extends BasePage {
 								String cardNo = queriedCardNo;
 								cardInfo.get(0).cardNo = cardNo;
 
-								dataStore.put("bankBinInfo", (Object) cardInfo.get(0));
+								dataStore.put("bankBinInfo", cardInfo.get(0));
 								PageNavigator.showPage(activity, 2);
 							} else {
 								tipText.setText("不支持该银行");

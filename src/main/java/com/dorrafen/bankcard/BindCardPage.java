@@ -110,7 +110,7 @@ public class BindCardPage extends BasePage {
 						if (TextUtils.equals(cvn2, savedCvn2) && TextUtils.equals(expiry, savedExpiry)) {
 							if (TextUtils.equals(phone, savedPhone)) {
 								bExit = true;
-								sessionStore.put("mobile", (Object) savedPhone);
+								sessionStore.put("mobile", savedPhone);
 							} else {
 								showToast("您已经修改了信息，请重新发送短信验证码");
 							}
@@ -120,7 +120,7 @@ public class BindCardPage extends BasePage {
 					} else {
 						if (TextUtils.equals(phone, savedPhone)) {
 							bExit = true;
-							sessionStore.put("mobile", (Object) savedPhone);
+							sessionStore.put("mobile", savedPhone);
 						} else {
 							showToast("您已经修改了信息，请重新发送短信验证码");
 						}

@@ -184,8 +184,8 @@ public class CardBindPage extends BasePage {
 					expiryDate = expiryDate.substring(2) + expiryDate.substring(0, 2);
 				}
 				// PayPasswordView sends validDate and cvv2 with mobilePay for credit cards.
-				session.put("validDate", (Object) expiryDate);
-				session.put("cvv2", (Object) cvn2Input.getText().toString());
+				session.put("validDate", expiryDate);
+				session.put("cvv2", cvn2Input.getText().toString());
 				try {
 					// "2" under key "1" selects the password-reset flow instead of card
 					// validation.
@@ -199,8 +199,8 @@ public class CardBindPage extends BasePage {
 					else {
 						// Kept because PayPasswordView's reset request reads certNo and userName
 						// back from the session.
-						session.put("certNo", (Object) idCardNo);
-						session.put("userName", (Object) name);
+						session.put("certNo", idCardNo);
+						session.put("userName", name);
 						sendRequest(SdkClient.resetMPayPwd(session.get("userId").toString(),
 								idCardNo, name, "abcdef",""));
 					}				} catch (Exception e) {

@@ -49,7 +49,7 @@ public class CardInfoPage extends BasePage {
 					} else {
 						// The failure message goes into the session before the page switch.
 						SessionStore.put(Constants.FAIL_INFOMATION,
-								(Object) resp.get("resultMessage").toString());
+								resp.get("resultMessage").toString());
 						PageNavigator.showPage(activity, 25);
 					}
 				} catch (Exception e2) {

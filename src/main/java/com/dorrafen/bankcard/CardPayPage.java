@@ -224,8 +224,8 @@ public class CardPayPage extends BasePage {
                     }
                 } else if (completeUserInfo) {
                     if (checkInput()) {
-                        store.put("real_name", (Object) inputRealName);
-                        store.put("cert_no", (Object) inputIdNo);
+                        store.put("real_name", inputRealName);
+                        store.put("cert_no", inputIdNo);
                         NfcLauncher.launch(activity);
                     }
                 } else if (resetPwd) {
@@ -260,8 +260,8 @@ public class CardPayPage extends BasePage {
                             String validDate = validTime.substring(2, 4) + validTime.substring(0, 2);
 
                             // save to store
-                            store.put("validDate", (Object) validDate);
-                            store.put("cvv2", (Object) cvn2);
+                            store.put("validDate", validDate);
+                            store.put("cvv2", cvn2);
 
                             // bind card
                             sendRequest(SdkClient.validateBankCard(cardBindInfo.bankAccountNo, inputIdNo, nameInput.getText().toString(), cardBindInfo.cardType,
@@ -300,7 +300,7 @@ public class CardPayPage extends BasePage {
                     JSONObject responeData = new JSONObject(dataResp);
                     bankNo = responeData.getString("bankno");
 
-                    store.put("NFC_BANK_NUM", (Object) bankNo);
+                    store.put("NFC_BANK_NUM", bankNo);
                     // The value is not kept, but getString throws if outOrderId is missing, which
                     // skips the bank-support query.
                     responeData.getString("outOrderId");
@@ -416,7 +416,7 @@ public class CardPayPage extends BasePage {
                     if (retryCount-- > 0) {
                         sendRequest(SdkClient.queryTradeInfo(tradeDetail.tradeNo), true);
                     } else {
-                        store.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+                        store.put("PAY_RESULT", "WAIT_BUYER_PAY");
                         PageSwitcher.switchTo(activity, 25);
                         ProgressDialog2.dismiss();
                     }
@@ -434,19 +434,19 @@ public class CardPayPage extends BasePage {
                     retryQuery();
 
                 } else if ("PAY_FAIL".equals(payResultCode)) {
-                    store.put(Constants.FAIL_INFOMATION, (Object) data.get("resultMessage").toString());
+                    store.put(Constants.FAIL_INFOMATION, data.get("resultMessage").toString());
                     PageSwitcher.switchTo(activity, 25);
                     ProgressDialog2.dismiss();
 
                 } else if ("NO_MONEY".equals(payResultCode)) {
-                    store.put("PAY_RESULT", (Object) "NO_MONEY");
-                    store.put("PAY_RESULT_MSG", (Object) "余额不足");
+                    store.put("PAY_RESULT", "NO_MONEY");
+                    store.put("PAY_RESULT_MSG", "余额不足");
                     PageSwitcher.switchTo(activity, 25);
                     ProgressDialog2.dismiss();
 
                 } else if ("DEDUCT_FAIL".equals(payResultCode)) {
-                    store.put("PAY_RESULT_MSG", (Object) data.getString("resultMessage"));
-                    store.put("PAY_RESULT", (Object) "DEDUCT_FAIL");
+                    store.put("PAY_RESULT_MSG", data.getString("resultMessage"));
+                    store.put("PAY_RESULT", "DEDUCT_FAIL");
                     PageSwitcher.switchTo(activity, 25);
                     ProgressDialog2.dismiss();
 
@@ -477,7 +477,7 @@ public class CardPayPage extends BasePage {
                         || "WAIT_DEDUCT_NOTIFY".equals(info.tradeStatus) || "TRADE_PAY".equals(info.tradeStatus)) {
                         retryQuery();
                     } else {
-                        store.put("PAY_RESULT", (Object) info.tradeStatus);
+                        store.put("PAY_RESULT", info.tradeStatus);
                         store.put("PAY_MONEY", Double.valueOf(tradeDetail.tradeAmount));
                         PageSwitcher.switchTo(activity, 24);
                         ProgressDialog2.dismiss();
@@ -503,7 +503,7 @@ public class CardPayPage extends BasePage {
                 if (tradeDetail.outOrderNo == null || tradeDetail.outOrderNo.trim().length() == 0) {
                     Log.w("SdkClient", "The trade info returned from server are not found!");
                 } else {
-                    store.put("kYjParamOutOrderID", (Object) tradeDetail.outOrderNo);
+                    store.put("kYjParamOutOrderID", tradeDetail.outOrderNo);
                 }
 
                 if (!"EXECUTE_SUCCESS".equals(tradeDetail.getResultCode())) {
@@ -520,7 +520,7 @@ public class CardPayPage extends BasePage {
                     this.activity.finish();
                 } else {
                     store.put("tradeDetailInfo", tradeDetail);
-                    store.put("tradeNo", (Object) tradeDetail.tradeNo);
+                    store.put("tradeNo", tradeDetail.tradeNo);
 
                     // Order type "2" first queries the buyer's user info, which then triggers
                     // queryBindCard with the buyerId. Other types query bound cards directly with
@@ -546,7 +546,7 @@ public class CardPayPage extends BasePage {
             } else {
                 // optInt yields 0 when mPayStatus is absent, so "0" is stored in that case.
                 int mPayStatus = data.optInt("mPayStatus");
-                store.put("mPayStatus", (Object) String.valueOf(mPayStatus));
+                store.put("mPayStatus", String.valueOf(mPayStatus));
                 sendRequest(SdkClient.queryBindCard(store.get("kYjParamMemberID").toString(), DataEncoder.getDeviceId(activity), tradeDetail.buyerId,
                     tradeDetail.tradeNo));
             }
@@ -653,7 +653,7 @@ public class CardPayPage extends BasePage {
             // postDelayed on the button runs the task on the UI thread after retryDelay.
             submitButton.postDelayed(new PayRetryTask3(this), retryDelay);
         } else {
-            store.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+            store.put("PAY_RESULT", "WAIT_BUYER_PAY");
             PageSwitcher.switchTo(activity, 25);
             ProgressDialog2.dismiss();
         }

@@ -222,9 +222,9 @@ public class PayConfirmPage extends BasePage {
 			}
 
 			if (!validateResult) {
-				dataStore.put("bankAccountName", (Object) realName);
-				dataStore.put("mobile", (Object) mobile);
-				dataStore.put("certNo", (Object) idNumber);
+				dataStore.put("bankAccountName", realName);
+				dataStore.put("mobile", mobile);
+				dataStore.put("certNo", idNumber);
 				if (CardTypeUtils.isCreditCard(cardInfo)) {
 					// Swaps the two halves of the four-digit expiry, so "1225" is sent as "2512".
 					String expiryString = savedExpiry.substring(2, 4) + savedExpiry.substring(0, 2);
@@ -360,7 +360,7 @@ public class PayConfirmPage extends BasePage {
 							// 轮询查询交易状态
 							submitRequest(SdkClient.queryTradeInfo(tradeInfo.tradeNo), true);
 						} else {
-							dataStore.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+							dataStore.put("PAY_RESULT", "WAIT_BUYER_PAY");
 							ProgressDialog2.dismiss();
 							PageNavigator.showPage(activity, 25);
 
@@ -376,18 +376,18 @@ public class PayConfirmPage extends BasePage {
 					} else if ("EXECUTE_PROCESSING" .equals(resultCode)) {
 						retryTradeQuery();
 					} else if ("PAY_FAIL" .equals(resultCode)) {
-						dataStore.put("PAY_RESULT", (Object) "TRADE_PAY_FAIL");
-						dataStore.put("PAY_RESULT_MSG", (Object) data.getString("resultMessage"));
+						dataStore.put("PAY_RESULT", "TRADE_PAY_FAIL");
+						dataStore.put("PAY_RESULT_MSG", data.getString("resultMessage"));
 						ProgressDialog2.dismiss();
 						PageNavigator.showPage(activity, 25);
 					} else if ("NO_MONEY" .equals(resultCode)) {
-						dataStore.put("PAY_RESULT", (Object) "NO_MONEY");
-						dataStore.put("PAY_RESULT_MSG", (Object) "余额不足");
+						dataStore.put("PAY_RESULT", "NO_MONEY");
+						dataStore.put("PAY_RESULT_MSG", "余额不足");
 						ProgressDialog2.dismiss();
 						PageNavigator.showPage(activity, 25);
 					} else if ("DEDUCT_FAIL" .equals(resultCode)) {
-						dataStore.put("PAY_RESULT_MSG", (Object) data.getString("resultMessage"));
-						dataStore.put("PAY_RESULT", (Object) "DEDUCT_FAIL");
+						dataStore.put("PAY_RESULT_MSG", data.getString("resultMessage"));
+						dataStore.put("PAY_RESULT", "DEDUCT_FAIL");
 						ProgressDialog2.dismiss();
 						PageNavigator.showPage(activity, 25);
 					} else {
@@ -424,7 +424,7 @@ public class PayConfirmPage extends BasePage {
 					        || "WAIT_DEDUCT_NOTIFY" .equals(info.tradeStatus) || "TRADE_PAY" .equals(info.tradeStatus)) {
 						retryTradeQuery();
 					} else {
-						dataStore.put("PAY_RESULT", (Object) info.tradeStatus);
+						dataStore.put("PAY_RESULT", info.tradeStatus);
 						dataStore.put("PAY_MONEY", Double.valueOf(tradeInfo.tradeAmount));
 						PageNavigator.showPage(activity, 24);
 
@@ -447,7 +447,7 @@ public class PayConfirmPage extends BasePage {
 			// 2000 ms.
 			submitButton.postDelayed(new PollTradeTask(this), retryDelay);
 		} else {
-			dataStore.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+			dataStore.put("PAY_RESULT", "WAIT_BUYER_PAY");
 			ProgressDialog2.dismiss();
 			PageNavigator.showPage(activity, 25);
 		}

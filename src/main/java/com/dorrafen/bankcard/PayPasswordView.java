@@ -72,7 +72,7 @@ public class PayPasswordView extends BasePage
         else
         {
             // 轮询次数用完，按待支付处理
-            session.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+            session.put("PAY_RESULT", "WAIT_BUYER_PAY");
             PageNavigator.navigate(activity, 25);
             ProgressDialog2.dismiss();
         }
@@ -115,17 +115,17 @@ public class PayPasswordView extends BasePage
                         retryTradeQuery();
                     } else if ("PAY_FAIL".equals(resultCode))
                     {
-                        session.put("PAY_RESULT", (Object) "TRADE_PAY_FAIL");
-                        session.put("PAY_RESULT_MSG", (Object) response.getString("resultMessage"));
+                        session.put("PAY_RESULT", "TRADE_PAY_FAIL");
+                        session.put("PAY_RESULT_MSG", response.getString("resultMessage"));
                         PageNavigator.navigate(activity, 25);
                     } else if ("NO_MONEY".equals(resultCode))
                     {
-                        session.put("PAY_RESULT", (Object) "NO_MONEY");
-                        session.put("PAY_RESULT_MSG", (Object) "余额不足");
+                        session.put("PAY_RESULT", "NO_MONEY");
+                        session.put("PAY_RESULT_MSG", "余额不足");
                         PageNavigator.navigate(activity, 25);
                     } else if ("DEDUCT_FAIL".equals(resultCode))
                     {
-                        session.put("PAY_RESULT", (Object) "DEDUCT_FAIL");
+                        session.put("PAY_RESULT", "DEDUCT_FAIL");
                         PageNavigator.navigate(activity, 25);
                     } else
                         handleOtherResult(response);
@@ -152,7 +152,7 @@ public class PayPasswordView extends BasePage
                         retryTradeQuery();
                     else
                     {
-                        session.put("PAY_RESULT", (Object) tradeInfo.tradeStatus);
+                        session.put("PAY_RESULT", tradeInfo.tradeStatus);
                         finishPaySuccess();
                         ProgressDialog2.dismiss();
                     }
@@ -197,7 +197,7 @@ public class PayPasswordView extends BasePage
                 retryTradeQuery();
             else
             {
-                session.put("PAY_RESULT", (Object) "WAIT_BUYER_PAY");
+                session.put("PAY_RESULT", "WAIT_BUYER_PAY");
                 PageNavigator.navigate(activity, 25);
                 ProgressDialog2.dismiss();
             }

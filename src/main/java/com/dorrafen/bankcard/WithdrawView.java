@@ -81,11 +81,11 @@ public class WithdrawView extends BasePage {
                     if ("EXECUTE_SUCCESS".equals(resultCode)) {//提现成功
                         // WithdrawResultView reads WITHDRAW_RESULT from the session to choose its
                         // message and activity result.
-                        session.put("WITHDRAW_RESULT", (Object) "WITHDRAW_SUCCESS");
+                        session.put("WITHDRAW_RESULT", "WITHDRAW_SUCCESS");
                         ProgressDialog2.showResult(getContext());
                         ProgressDialog2.dismissProgress();
                     } else if ("EXECUTE_PROCESSING".equals(resultCode)) {//提现处理中
-                        session.put("WITHDRAW_RESULT", (Object) "WITHDRAW_PROCESSING");
+                        session.put("WITHDRAW_RESULT", "WITHDRAW_PROCESSING");
                         ProgressDialog2.showResult(getContext());
                         ProgressDialog2.dismissProgress();
                     } else if ("WRONG_PASSWORD".equals(resultCode)) {//密码错误
@@ -109,7 +109,7 @@ public class WithdrawView extends BasePage {
                     // with an empty state, which it shows as an unknown error.
                     throwable = e;
                     e.printStackTrace();
-                    session.put("WITHDRAW_RESULT", (Object) "");
+                    session.put("WITHDRAW_RESULT", "");
                     ProgressDialog2.showResult(getContext());
                     ProgressDialog2.dismissProgress();
                 }
@@ -269,7 +269,7 @@ public class WithdrawView extends BasePage {
                             } else {
                                 // The raw entered text is kept so the result page shows the amount
                                 // exactly as typed.
-                                session.put("WITHDRAW_MONEY", (Object) priceStr);
+                                session.put("WITHDRAW_MONEY", priceStr);
                                 // "userId", "outBizNo" and "notifyUrl" must be in the session.
                                 sendRequest(SdkClient.withdraw(session.get("userId").toString(),
                                         bindInfo.bindId,
