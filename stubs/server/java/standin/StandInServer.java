@@ -154,7 +154,7 @@ public class StandInServer {
         routes.put(API + "tigersChicken/subFighting", request -> loggedIn(request, user -> tigerFight(request, user)));
         routes.put(API + "tigersChicken/fightingRec", request -> loggedIn(request, user -> tigerFightRecord(request, user)));
         routes.put(API + "tigersChicken/chickenList", request -> loggedIn(request, user -> tigerRecords(request, user)));
-        // Wallet (jobs 53-60): records, withdrawals, top-up packages
+        // Wallet: records, withdrawals, top-up packages
         routes.put(API + "userCurrRec/list", request -> loggedIn(request, user -> walletRecords(request, user)));
         routes.put(API + "withdraw/haHa", request -> loggedIn(request, user -> withdrawDay()));
         routes.put(API + "withdraw/userBalance", request -> loggedIn(request, user -> Long.parseLong(user.get("balance").getAsString())));
@@ -189,7 +189,7 @@ public class StandInServer {
         routes.put(API + "paiBird/roomPaiSub", request -> loggedIn(request, user -> pnnOwnerShot(request, user)));
         routes.put(API + "paiBird/confirm", request -> loggedIn(request, user -> pnnConfirm(request, user)));
         routes.put(API + "paiBird/subFighting", request -> loggedIn(request, user -> pnnChallengerShot(request, user)));
-        // Wishes and merchants (jobs 68-73)
+        // Wishes and merchants
         routes.put(API + "wishing/list", this::wishList);
         routes.put(API + "wishing/canFaBu", request -> loggedIn(request, this::canRelease));
         routes.put(API + "wishing/checkYB", request -> loggedIn(request, this::releaseIngots));
@@ -2203,7 +2203,7 @@ public class StandInServer {
         return record;
     }
 
-    // ---- Wallet (jobs 53-60) ----
+    // ---- Wallet ----
 
     /** Names of the wallets as the records and top-ups name them. */
     private static final Map<String, String> WALLETS = new HashMap<>();
@@ -3309,7 +3309,7 @@ public class StandInServer {
         return pnnShown(room, user);
     }
 
-    // Wishes and merchants (jobs 68-73)
+    // Wishes and merchants
 
     private static final long RELEASE_INGOTS = 10;
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-17: log in, third-party log-in, register, the Taiwan form, forgotten password. */
+/** Log in, third-party log-in, register, the Taiwan form, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private UserDriver user;
@@ -45,7 +45,7 @@ public class AccountJobsTest {
         user.close();
     }
 
-    /** Job 13: an empty field and an unknown phone are refused; the seeded user logs in. */
+    /** An empty field and an unknown phone are refused; the seeded user logs in. */
     @Test
     public void logInFromHome() throws Exception {
         Activity login = openLogin();
@@ -64,7 +64,7 @@ public class AccountJobsTest {
         assertEquals("小明", YqsApplication.getInstance().getUser_2().getNickname());
     }
 
-    /** Job 14: no platform account fails; a bound Weibo account logs in; an unknown QQ one goes to binding. */
+    /** No platform account fails; a bound Weibo account logs in; an unknown QQ one goes to binding. */
     @Test
     public void thirdPartyLogIn() throws Exception {
         Activity login = openLogin();
@@ -90,7 +90,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 15: register with the SMS code, set the password, then the profile with an avatar, and
+     * Register with the SMS code, set the password, then the profile with an avatar, and
      * land on the home screen logged in; the same phone can't register twice.
      */
     @Test
@@ -146,7 +146,7 @@ public class AccountJobsTest {
         assertEquals("新用户", YqsApplication.getInstance().getUser_2().getNickname());
     }
 
-    /** Job 16: the Taiwan form checks its fields, and its terms open the text screen. */
+    /** The Taiwan form checks its fields, and its terms open the text screen. */
     @Test
     public void taiwanRegisterFormAndTerms() throws Exception {
         Activity register = openRegister();
@@ -166,7 +166,7 @@ public class AccountJobsTest {
         assertFalse(((android.widget.TextView) terms.findViewById(R.id.just_text)).getText().toString().isEmpty());
     }
 
-    /** Job 17: a code from the SMS resets the password of a registered phone, once. */
+    /** A code from the SMS resets the password of a registered phone, once. */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         Activity login = openLogin();

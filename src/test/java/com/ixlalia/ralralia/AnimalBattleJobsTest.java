@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47, 48 and 51: the game lobby, the animal battle (BZLHJ) and the game records. */
+/** The game lobby, the animal battle (BZLHJ) and the game records. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimalBattleJobsTest {
     /** The second seeded user: it plays through the app's RestService as well. */
@@ -53,7 +53,7 @@ public class AnimalBattleJobsTest {
     }
 
     /**
-     * Job 47: the three games share the lobby; a room another user opened shows in it, and
+     * The three games share the lobby; a room another user opened shows in it, and
      * picking it and 挑战 opens its challenge.
      */
     @Test
@@ -90,7 +90,7 @@ public class AnimalBattleJobsTest {
     }
 
     /**
-     * Jobs 48 and 51: joining a room found by its number costs its bet, and the game records
+     * Joining a room found by its number costs its bet, and the game records
      * resume the battle; each round the user's animal meets the owner's animal of that round
      * (棒子打老虎，老虎吃小鸡，小鸡吃虫子，虫子蛀棒子), and the winner of more rounds takes both
      * bets; the battle record then shows the rounds.
@@ -148,7 +148,7 @@ public class AnimalBattleJobsTest {
     }
 
     /**
-     * Jobs 48 and 51: a room the user creates waits for a challenger; the game records resume it;
+     * A room the user creates waits for a challenger; the game records resume it;
      * once the other user has beaten it, the battle records list it as lost.
      */
     @Test

@@ -84,7 +84,7 @@ public class AppStart {
         UserDriver.screenshot(about, "10_about");
     }
 
-    /** The account screens (jobs 13-23) as a user opens them from the home screen. */
+    /** The account screens as a user opens them from the home screen. */
     @Test
     public void accountScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -120,7 +120,7 @@ public class AppStart {
         UserDriver.screenshot(messages, "19_messages");
     }
 
-    /** The shake screens (jobs 24-30) as a user opens them from the home screen. */
+    /** The shake screens as a user opens them from the home screen. */
     @Test
     public void shakeScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -161,7 +161,7 @@ public class AppStart {
         UserDriver.screenshot(user.follow(), "27_shake_code");
     }
 
-    /** The prize screens (jobs 31-41) as a user opens them from the home screen. */
+    /** The prize screens as a user opens them from the home screen. */
     @Test
     public void prizeScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -228,7 +228,7 @@ public class AppStart {
         UserDriver.screenshot(sdk, "61_card_details");
     }
 
-    /** The animal battle's screens (jobs 47, 48, 51) as a user opens them from the home screen. */
+    /** The animal battle's screens as a user opens them from the home screen. */
     @Test
     public void gameScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -289,7 +289,7 @@ public class AppStart {
         UserDriver.screenshot(battles, "51_battles");
     }
 
-    /** The wallet screens (jobs 53-60) as a user opens them from the tree. */
+    /** The wallet screens as a user opens them from the tree. */
     @Test
     public void walletScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -368,7 +368,7 @@ public class AppStart {
         UserDriver.screenshot(pop.getContentView(), "70_wallet_yuanbao_top_up");
     }
 
-    /** The growth screens (jobs 61-67) as a user opens them from the home screen. */
+    /** The growth screens as a user opens them from the home screen. */
     @Test
     public void growthScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -423,7 +423,7 @@ public class AppStart {
         UserDriver.screenshot(contacts, "67_contacts");
     }
 
-    /** The dice screens (job 50) as a user opens them from the games' lobby. */
+    /** The dice screens as a user opens them from the games' lobby. */
     @Test
     public void diceScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -491,7 +491,7 @@ public class AppStart {
         }
     }
 
-    /** The bird game's screens (job 49): opening a room, a round, its result, waiting, joining, the end. */
+    /** The bird game's screens: opening a room, a round, its result, waiting, joining, the end. */
     @Test
     public void pnnScreens() throws Exception {
         UserDriver user = new UserDriver().returning();
@@ -556,7 +556,7 @@ public class AppStart {
         UserDriver.screenshot(battles, "51_pnn_battles");
     }
 
-    /** The wish and merchant screens (jobs 68-73) as a user opens them from the home screen. */
+    /** The wish and merchant screens as a user opens them from the home screen. */
     @Test
     public void wishScreens() throws Exception {
         // the tree's wishes fly without end: frames come only as the clock moves

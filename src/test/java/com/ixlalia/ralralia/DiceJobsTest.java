@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 50: the dice game (TTZ), from the games' lobby. */
+/** The dice game (TTZ), from the games' lobby. */
 @RunWith(RobolectricTestRunner.class)
 public class DiceJobsTest {
     private UserDriver user;
@@ -44,7 +44,7 @@ public class DiceJobsTest {
     }
 
     /**
-     * Job 50: the user opens a dice room from the lobby, which costs the bet and throws the owner's
+     * The user opens a dice room from the lobby, which costs the bet and throws the owner's
      * five rounds, shown in the room; then takes up the second player's room for the same bet and
      * throws round by round against its rounds until the match ends, and the pot goes as the
      * rounds say.

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-52: prize draws and games. */
+/** Prize draws and games. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
     private UserDriver user;
@@ -29,7 +29,7 @@ public class GameJobsTest {
     }
 
     /**
-     * Jobs 43, 44, 45 and 46: the draws for coins from the home screen; joining one costs its
+     * The draws for coins from the home screen; joining one costs its
      * coins and gives a code, shown on the scratch card and in the room; the draw then shows
      * among the user's draws still waiting.
      */
@@ -71,7 +71,7 @@ public class GameJobsTest {
     }
 
     /**
-     * Job 45: the last code of a draw opens it: a winning code is drawn from the codes given out,
+     * The last code of a draw opens it: a winning code is drawn from the codes given out,
      * its holder gets the prize, and the opened room shows the winning code.
      */
     @Test
@@ -122,7 +122,7 @@ public class GameJobsTest {
         assertTrue(UserDriver.waitFor(() -> ("开奖码：" + winning).equals(((android.widget.TextView) result.findViewById(R.id.tv_openAwardsCode)).getText().toString()), 20000));
     }
 
-    /** Job 44: short of coins, a draw offers the coin top-up instead of taking any. */
+    /** Short of coins, a draw offers the coin top-up instead of taking any. */
     @Test
     public void tooFewCoinsOfferATopUp() throws Exception {
         user = new UserDriver().returning();
@@ -145,7 +145,7 @@ public class GameJobsTest {
     }
 
     /**
-     * Job 43 from the level screen: its draw task opens the draws' choice, which learns from the
+     * From the level screen: its draw task opens the draws' choice, which learns from the
      * stand-in which draws are open and leads into the coin draws.
      */
     @Test
@@ -177,7 +177,7 @@ public class GameJobsTest {
     }
 
     /**
-     * Job 52: the week's web game needs a log-in, then opens the home info's url; its share call
+     * The week's web game needs a log-in, then opens the home info's url; its share call
      * opens the share sheet and tells the page when done; its close call closes it.
      */
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 61-67: the tree, sign-in, levels, the task centre, making money, invites. */
+/** The tree, sign-in, levels, the task centre, making money, invites. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthJobsTest {
     private static final String ME = "13800000001", FRIEND = "13800000002";
@@ -52,7 +52,7 @@ public class GrowthJobsTest {
         user.close();
     }
 
-    /** Job 61: the tree shows the user, wallet and banner, signs in by itself, and each entry opens its screen. */
+    /** The tree shows the user, wallet and banner, signs in by itself, and each entry opens its screen. */
     @Test
     public void treeShowsTheUserAndOpensEachEntry() throws Exception {
         Activity tree = tree(ME);
@@ -81,7 +81,7 @@ public class GrowthJobsTest {
         assertEquals(MessageCenterActivity.class.getName(), user.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 62: the day's sign-in gives its coins once; the pop then offers no second one, and the stand-in refuses it. */
+    /** The day's sign-in gives its coins once; the pop then offers no second one, and the stand-in refuses it. */
     @Test
     public void signInCountsOnceADay() throws Exception {
         Activity tree = tree(ME);
@@ -103,7 +103,7 @@ public class GrowthJobsTest {
         assertEquals(coins + 10, coins(ME));
     }
 
-    /** Job 62: missed days are made up for 5 ingots each, with a sign-in's coins; short of ingots, none is. */
+    /** Missed days are made up for 5 ingots each, with a sign-in's coins; short of ingots, none is. */
     @Test
     public void missedDaysAreMadeUpWithIngots() throws Exception {
         int missed = LocalDate.now().getDayOfMonth() - 1;
@@ -136,7 +136,7 @@ public class GrowthJobsTest {
         me.addProperty("bomoney", ingotsBefore);
     }
 
-    /** Job 63: the level screen shows the stand-in's level and experience; a sign-in from it levels up and marks its task. */
+    /** The level screen shows the stand-in's level and experience; a sign-in from it levels up and marks its task. */
     @Test
     public void levelGrowsWithExperienceTasks() throws Exception {
         Activity tree = tree(FRIEND);
@@ -177,7 +177,7 @@ public class GrowthJobsTest {
         assertEquals(ContactPersonActivity.class.getName(), user.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 64: a filled-in profile field's task and the day's log-in give their coins, each once. */
+    /** A filled-in profile field's task and the day's log-in give their coins, each once. */
     @Test
     public void taskRewardsAreTakenOnce() throws Exception {
         Activity tree = tree(ME);
@@ -212,7 +212,7 @@ public class GrowthJobsTest {
         assertEquals(coins + 30, coins(ME));
     }
 
-    /** Job 65: "make money" links to shaking, the task centre and my prizes; the exchange centre's menu leads there too. */
+    /** "make money" links to shaking, the task centre and my prizes; the exchange centre's menu leads there too. */
     @Test
     public void makeMoneyLinksOpenTheirScreens() throws Exception {
         Activity tree = tree(ME);
@@ -234,7 +234,7 @@ public class GrowthJobsTest {
         assertEquals(MakeMoneyActivity.class.getName(), user.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 66: a friend who registers with my code counts; the gift it unlocks reaches my wallet once. */
+    /** A friend who registers with my code counts; the gift it unlocks reaches my wallet once. */
     @Test
     public void inviteCodeCountsAndUnlocksAGift() throws Exception {
         Activity tree = tree(ME);
@@ -286,7 +286,7 @@ public class GrowthJobsTest {
                 && phone.equals(text(list.getAdapter().getView(0, null, list), R.id.person_name)), 20000));
     }
 
-    /** Job 67: a contact who isn't a user yet is invited by SMS, and the invite counts. */
+    /** A contact who isn't a user yet is invited by SMS, and the invite counts. */
     @Test
     public void contactsAreInvitedBySms() throws Exception {
         android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[]{

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the update check on the home screen and push events reaching it. */
+/** The update check on the home screen and push events reaching it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEventsTest {
     private UserDriver user;
@@ -35,7 +35,7 @@ public class HomeEventsTest {
         user.close();
     }
 
-    /** Job 8: a newer published version is offered; accepting starts the download service. */
+    /** A newer published version is offered; accepting starts the download service. */
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
         JsonArray versions = StandInServer.start().state().getAsJsonArray("versions");
@@ -72,7 +72,7 @@ public class HomeEventsTest {
         }
     }
 
-    /** Job 9: a pushed SHAKE message runs as a banner over the home screen. */
+    /** A pushed SHAKE message runs as a banner over the home screen. */
     @Test
     public void pushedShakeMessageShowsAsBanner() throws Exception {
         user = new UserDriver().returning();
@@ -83,7 +83,7 @@ public class HomeEventsTest {
         assertEquals("有人摇中了一等奖", ((TextView) home.findViewById(R.id.shacke_nitice)).getText().toString());
     }
 
-    /** Job 9: a pushed HT message lights the message badge. */
+    /** A pushed HT message lights the message badge. */
     @Test
     public void pushedMessageLightsTheBadge() throws Exception {
         user = new UserDriver().returning();
@@ -94,7 +94,7 @@ public class HomeEventsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.toast_message).getVisibility());
     }
 
-    /** Job 9: a pushed coin drop opens the drop screen; a tap claims it into the user's coins. */
+    /** A pushed coin drop opens the drop screen; a tap claims it into the user's coins. */
     @Test
     public void pushedDropIsClaimedOnce() throws Exception {
         user = new UserDriver().returning();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 10-12: what the home screen and the "my tree" menu open for a logged-in user. */
+/** What the home screen and the "my tree" menu open for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggedInJobsTest {
     private UserDriver user;
@@ -43,7 +43,7 @@ public class LoggedInJobsTest {
         user.close();
     }
 
-    /** Job 6: the gift asks for a login first; then its web link opens in the web page screen. */
+    /** The gift asks for a login first; then its web link opens in the web page screen. */
     @Test
     public void giftNeedsLoginThenOpensItsPage() throws Exception {
         user = new UserDriver().returning();
@@ -59,7 +59,7 @@ public class LoggedInJobsTest {
         assertEquals("http://www.app.example/gift", page.getStringExtra("url"));
     }
 
-    /** Job 7: for a logged-in user the hotline line opens the help screen. */
+    /** For a logged-in user the hotline line opens the help screen. */
     @Test
     public void helpLineOpensHelpWhenLoggedIn() throws Exception {
         user = new UserDriver().returning();
@@ -70,7 +70,7 @@ public class LoggedInJobsTest {
         assertTrue(help instanceof com.ixlalia.ralralia.view.activity.HelpActivity);
     }
 
-    /** Job 10: settings from the menu; turning push off asks first, then stops push. */
+    /** Settings from the menu; turning push off asks first, then stops push. */
     @Test
     public void settingsTurnPushOff() throws Exception {
         Activity settings = openFromMenu(R.id.setting);
@@ -87,7 +87,7 @@ public class LoggedInJobsTest {
         assertFalse(com.ixlalia.ralralia.control.util.Preferences.singleton(settings).read().getBoolean("push_control", true));
     }
 
-    /** Job 11: about shows the app's version; feedback opens a way to write to the makers. */
+    /** About shows the app's version; feedback opens a way to write to the makers. */
     @Test
     public void aboutAndFeedbackFromTheMenu() throws Exception {
         Activity about = openFromMenu(R.id.about_ll);
@@ -100,7 +100,7 @@ public class LoggedInJobsTest {
         assertTrue(feedback != null);
     }
 
-    /** Job 12: a page's pay call creates an order on the server; the payment stays unpaid. */
+    /** A page's pay call creates an order on the server; the payment stays unpaid. */
     @Test
     public void pagePayCreatesAnUnpaidOrder() throws Exception {
         PackageInfo alipay = new PackageInfo();

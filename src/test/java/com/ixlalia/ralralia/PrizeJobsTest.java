@@ -30,7 +30,7 @@ import static com.ixlalia.ralralia.AccountJobsTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31-41: the exchange centre, prize pages, buying with coins, my prizes, rankings. */
+/** The exchange centre, prize pages, buying with coins, my prizes, rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeJobsTest {
     private UserDriver user;
@@ -47,7 +47,7 @@ public class PrizeJobsTest {
         user.close();
     }
 
-    /** Jobs 31 and 32: the centre's hot prizes, its lists by kind, resales, and the group-buy mall. */
+    /** The centre's hot prizes, its lists by kind, resales, and the group-buy mall. */
     @Test
     public void exchangeCentreLists() throws Exception {
         Activity centre = openExchange("13800000001");
@@ -70,7 +70,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Jobs 33, 34 and 36: a shop's prize bought with coins from its page lowers the coins and
+     * A shop's prize bought with coins from its page lowers the coins and
      * shows among the prizes not yet redeemed.
      */
     @Test
@@ -101,7 +101,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 39: a prize up for resale is bought (its price goes to the seller), put up for resale
+     * A prize up for resale is bought (its price goes to the seller), put up for resale
      * again by its new owner from my prizes, and taken back from the resale tab.
      */
     @Test
@@ -149,7 +149,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Jobs 35, 38 and 22: a prize to ship is bought with ingots and sent to an address picked for it;
+     * A prize to ship is bought with ingots and sent to an address picked for it;
      * once the shop has shipped it, its receipt is confirmed from the redeemed tab.
      */
     @Test
@@ -159,7 +159,7 @@ public class PrizeJobsTest {
         user.click(page, R.id.pay_examples);
         Activity buy = user.follow();
         assertTrue(UserDriver.waitFor(() -> ((TextView) buy.findViewById(R.id.buyinfo_address)).length() > 0, 20000));
-        // job 22's address choice: another address is picked for this order
+        // the address choice: another address is picked for this order
         JsonObject other = new JsonObject();
         other.addProperty("shippingAddressId", "77");
         other.addProperty("realName", "小明同事");
@@ -212,7 +212,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 35: a prize sold for money is paid from the balance, which goes down; paid with
+     * A prize sold for money is paid from the balance, which goes down; paid with
      * Alipay, the order is made but stays unpaid, and the balance stays.
      */
     @Test
@@ -254,7 +254,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 37: a prize bought with ingots whose postage is in coins; paying the postage takes the
+     * A prize bought with ingots whose postage is in coins; paying the postage takes the
      * coins and ships the prize to the address shown.
      */
     @Test
@@ -277,7 +277,7 @@ public class PrizeJobsTest {
         assertEquals(address.getText().toString(), shipped.get("yjAddress").getAsString());
     }
 
-    /** Job 37: postage in coins that the user can't cover offers the coin top-up. */
+    /** Postage in coins that the user can't cover offers the coin top-up. */
     @Test
     public void postageShortOfCoinsOffersTheCoinTopUp() throws Exception {
         Activity page = openOfficialPrize("13800000001", "摇钱树水杯");
@@ -293,7 +293,7 @@ public class PrizeJobsTest {
     }
 
     /**
-     * Job 37: postage in money, then a discount's remainder, each paid from the balance after the
+     * Postage in money, then a discount's remainder, each paid from the balance after the
      * prize is bought with ingots; the postage ships its prize.
      */
     @Test
@@ -331,7 +331,7 @@ public class PrizeJobsTest {
         return alipay;
     }
 
-    /** Job 40: a prize is given to a contact who uses the app; it becomes theirs. */
+    /** A prize is given to a contact who uses the app; it becomes theirs. */
     @Test
     public void giveAPrizeToAContact() throws Exception {
         // the phone's contacts: one uses the app, one doesn't
@@ -411,7 +411,7 @@ public class PrizeJobsTest {
         return userPrize(userPrizeId).get("userId").getAsString();
     }
 
-    /** Job 37: a pick-up card is redeemed from my prizes with the shop's code; a wrong code is refused. */
+    /** A pick-up card is redeemed from my prizes with the shop's code; a wrong code is refused. */
     @Test
     public void redeemWithTheShopCode() throws Exception {
         Activity centre = openExchange("13800000001");
@@ -454,7 +454,7 @@ public class PrizeJobsTest {
         return null;
     }
 
-    /** Job 34: too few ingots for a prize offers to top them up. */
+    /** Too few ingots for a prize offers to top them up. */
     @Test
     public void tooFewIngotsOffersATopUp() throws Exception {
         Activity page = openOfficialPrize("13800000002", "摇钱树抱枕");
@@ -465,7 +465,7 @@ public class PrizeJobsTest {
         assertTrue(user.follow() instanceof TopUpYbActicity);
     }
 
-    /** Job 41: the rankings from the tree, with the user's own place. */
+    /** The rankings from the tree, with the user's own place. */
     @Test
     public void rankings() throws Exception {
         user = new UserDriver().returning();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: what a logged-in user does from the profile screen and the home screen's messages. */
+/** What a logged-in user does from the profile screen and the home screen's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private UserDriver user;
@@ -47,7 +47,7 @@ public class ProfileJobsTest {
         user.close();
     }
 
-    /** Job 18: a wrong old password is refused; the right one changes it. */
+    /** A wrong old password is refused; the right one changes it. */
     @Test
     public void changePassword() throws Exception {
         Activity profile = openProfile();
@@ -67,7 +67,7 @@ public class ProfileJobsTest {
         assertEquals("new12345", server().user("13800000001").get("password").getAsString());
     }
 
-    /** Job 19: the profile shows the user; a bad QQ number is refused; name, gender and avatar are saved. */
+    /** The profile shows the user; a bad QQ number is refused; name, gender and avatar are saved. */
     @Test
     public void editProfileAndAvatar() throws Exception {
         Activity profile = openProfile();
@@ -118,7 +118,7 @@ public class ProfileJobsTest {
         assertEquals("女", text(again, R.id.gender));
     }
 
-    /** Jobs 20 and 14: QQ is bound to the account, shows on the profile, and then logs it in. */
+    /** QQ is bound to the account, shows on the profile, and then logs it in. */
     @Test
     public void bindQqThenLogInWithIt() throws Exception {
         System.setProperty("umeng.account.qq", "qq-30001,小明的QQ,");
@@ -139,7 +139,7 @@ public class ProfileJobsTest {
         assertEquals("13800000001", YqsApplication.getInstance().getUser_2().getUsername());
     }
 
-    /** Job 21: logging out goes home logged out, and the server's session is over. */
+    /** Logging out goes home logged out, and the server's session is over. */
     @Test
     public void logOutEndsTheSession() throws Exception {
         Activity profile = openProfile();
@@ -151,7 +151,7 @@ public class ProfileJobsTest {
         assertEquals("NO_LOGIN", me.getCode());
     }
 
-    /** Job 22: list, add (with its checks), make default, edit and delete delivery addresses. */
+    /** List, add (with its checks), make default, edit and delete delivery addresses. */
     @Test
     public void deliveryAddresses() throws Exception {
         Activity profile = openProfile();
@@ -205,7 +205,7 @@ public class ProfileJobsTest {
         assertEquals("小刚", left.get(0).getAsJsonObject().get("realName").getAsString());
     }
 
-    /** Job 23: opening the message centre clears the badge; it pages its list, and select-all deletes all but the official messages. */
+    /** Opening the message centre clears the badge; it pages its list, and select-all deletes all but the official messages. */
     @Test
     public void messageCentrePagesAndDeletes() throws Exception {
         user = new UserDriver().returning();

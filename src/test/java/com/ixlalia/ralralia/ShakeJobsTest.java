@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-30: shake for prizes, filter, dark room, collect, ad detail, comments, share. */
+/** Shake for prizes, filter, dark room, collect, ad detail, comments, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeJobsTest {
     /** The seeded ads' colours: the hot pot, the cinema and the dark room's laundry. */
@@ -55,7 +55,7 @@ public class ShakeJobsTest {
     }
 
     /**
-     * Job 24: each shake of the phone costs coins and plays one of the four draws before the
+     * Each shake of the phone costs coins and plays one of the four draws before the
      * result; an ad's shakes a day run out.
      */
     @Test
@@ -94,7 +94,7 @@ public class ShakeJobsTest {
         assertEquals(coins - 10 + lastYbWin("13800000002", "102"), coins("13800000002"));
     }
 
-    /** Job 25: the filter's types come from the server, and a type or a word narrows the ads. */
+    /** The filter's types come from the server, and a type or a word narrows the ads. */
     @Test
     public void filterAndSearchAds() throws Exception {
         Activity shake = openShake("13800000001");
@@ -117,7 +117,7 @@ public class ShakeJobsTest {
         assertEquals(1, ads.getAdapter().getCount());
     }
 
-    /** Job 26: an unknown code is refused; the code typed at the scanner opens its dark room. */
+    /** An unknown code is refused; the code typed at the scanner opens its dark room. */
     @Test
     public void darkRoomByCode() throws Exception {
         user = new UserDriver().returning();
@@ -144,7 +144,7 @@ public class ShakeJobsTest {
         assertTrue(UserDriver.waitFor(() -> LAUNDRY.equals(colour(room)), 20000));
     }
 
-    /** Job 27: an ad collected from the menu is in the collection the tree opens; it can be taken out. */
+    /** An ad collected from the menu is in the collection the tree opens; it can be taken out. */
     @Test
     public void collectAnAdAndShakeTheCollection() throws Exception {
         Activity shake = openShake("13800000001");
@@ -173,7 +173,7 @@ public class ShakeJobsTest {
         assertEquals(0, server().state().getAsJsonArray("ads").get(0).getAsJsonObject().getAsJsonArray("collectedBy").size());
     }
 
-    /** Job 28: the ad's page counts the view; "I want" counts once; the shop's phone is dialled. */
+    /** The ad's page counts the view; "I want" counts once; the shop's phone is dialled. */
     @Test
     public void adDetailWantAndCall() throws Exception {
         Activity info = openInfo();
@@ -195,7 +195,7 @@ public class ShakeJobsTest {
         assertEquals("tel:023-60000001", dial.getData().toString());
     }
 
-    /** Job 29: a comment written on the comments screen is listed; a like counts once. */
+    /** A comment written on the comments screen is listed; a like counts once. */
     @Test
     public void commentAndLike() throws Exception {
         Activity info = openInfo();
@@ -220,7 +220,7 @@ public class ShakeJobsTest {
         assertEquals(1, newestComment("101").getAsJsonArray("zanBy").size());
     }
 
-    /** Job 30: sharing an ad opens the share sheet; a completed share is reported and adds a shake. */
+    /** Sharing an ad opens the share sheet; a completed share is reported and adds a shake. */
     @Test
     public void shareAnAd() throws Exception {
         Activity shake = openShake("13800000001");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: shoot the bird (PNN), two players betting coins or ingots over five rounds. */
+/** Shoot the bird (PNN), two players betting coins or ingots over five rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootTheBirdJobsTest {
     private UserDriver user;
@@ -49,7 +49,7 @@ public class ShootTheBirdJobsTest {
     }
 
     /**
-     * Job 49, the owner's side: from the lobby a room is opened with a bet of ingots, which is
+     * The owner's side: from the lobby a room is opened with a bet of ingots, which is
      * spent; the owner shoots five rounds and the room waits with those scores. The other seeded
      * user takes it through the same endpoints; the stand-in settles the five rounds by score,
      * and the winner gets both bets.
@@ -113,7 +113,7 @@ public class ShootTheBirdJobsTest {
     }
 
     /**
-     * Job 49, the challenger's side: another user's waiting room is taken from the lobby, its
+     * The challenger's side: another user's waiting room is taken from the lobby, its
      * bet spent on confirming; five rounds against the owner's scores; the result screen shows
      * both players' scores and the stand-in's settlement.
      */
@@ -167,7 +167,7 @@ public class ShootTheBirdJobsTest {
         assertEquals(even ? ingots : ingots - 3, ingots("13800000001"));
     }
 
-    /** Job 51: a game the user won counts in the game records, and the battle records list it. */
+    /** A game the user won counts in the game records, and the battle records list it. */
     @Test
     public void aWonGameShowsInTheRecords() throws Exception {
         UserDriver.SecondPlayer owner = new UserDriver.SecondPlayer("13800000002");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-5 and 7: splash, guides, area, home, notice, hotline. */
+/** Splash, guides, area, home, notice, hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private UserDriver user;
@@ -39,7 +39,7 @@ public class StartJobsTest {
         user.close();
     }
 
-    /** Job 1: the welcome from the server, its countdown, and skip to the home screen. */
+    /** The welcome from the server, its countdown, and skip to the home screen. */
     @Test
     public void splashShowsTheWelcomeAndSkipsToHome() throws Exception {
         user = new UserDriver().returning();
@@ -53,7 +53,7 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 1: without a network the bundled welcome counts down and opens the home screen. */
+    /** Without a network the bundled welcome counts down and opens the home screen. */
     @Test
     public void splashWithoutNetworkCountsDownToHome() throws Exception {
         user = new UserDriver().returning();
@@ -66,7 +66,7 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 1: a welcome button of type "1" opens the welcome link outside the app. */
+    /** A welcome button of type "1" opens the welcome link outside the app. */
     @Test
     public void welcomeButtonOfTypeOneOpensTheLink() throws Exception {
         JsonObject welcome = StandInServer.start().state().getAsJsonObject("welcome");
@@ -84,7 +84,7 @@ public class StartJobsTest {
         }
     }
 
-    /** Job 2: a first start shows the guide; finishing it is remembered and leads to the area pick. */
+    /** A first start shows the guide; finishing it is remembered and leads to the area pick. */
     @Test
     public void firstStartShowsTheGuideOnce() throws Exception {
         user = new UserDriver();
@@ -104,7 +104,7 @@ public class StartJobsTest {
         assertTrue(user.follow() instanceof LocationActivity);
     }
 
-    /** Job 2: the home guide overlay shows until it is tapped away. */
+    /** The home guide overlay shows until it is tapped away. */
     @Test
     public void homeGuideShowsUntilTapped() throws Exception {
         user = new UserDriver().returning();
@@ -118,7 +118,7 @@ public class StartJobsTest {
         assertFalse(guide.isShowing());
     }
 
-    /** Job 3: from the home screen's area, pick a province and city by hand. */
+    /** From the home screen's area, pick a province and city by hand. */
     @Test
     public void areaPickedByHandShowsOnHome() throws Exception {
         user = new UserDriver().returning();
@@ -139,7 +139,7 @@ public class StartJobsTest {
         assertEquals("成都市", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
     }
 
-    /** Job 4: the home tiles, their visibility and the week's count come from the server. */
+    /** The home tiles, their visibility and the week's count come from the server. */
     @Test
     public void homeShowsTheServerTiles() throws Exception {
         user = new UserDriver().returning();
@@ -151,7 +151,7 @@ public class StartJobsTest {
         assertEquals("2000", ((TextView) home.findViewById(R.id.tv_game_curNumber)).getText().toString());
     }
 
-    /** Job 5: a new platform notice pops up once by itself; the notice icon shows it again. */
+    /** A new platform notice pops up once by itself; the notice icon shows it again. */
     @Test
     public void newNoticePopsUpOnceAndOnTap() throws Exception {
         user = new UserDriver().returning();
@@ -171,7 +171,7 @@ public class StartJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 7: without a login the hotline line dials the official number. */
+    /** Without a login the hotline line dials the official number. */
     @Test
     public void hotlineDialsTheNumber() throws Exception {
         user = new UserDriver().returning();

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53-60: the balance, shake-coin and yuanbao wallets from the tree, top-ups and withdrawals. */
+/** The balance, shake-coin and yuanbao wallets from the tree, top-ups and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private static final String ME = "13800000001", OTHER = "13800000002";
@@ -54,7 +54,7 @@ public class WalletJobsTest {
         user.close();
     }
 
-    /** Job 53: the balance in yuan and its records by month, newest first, from the tree. */
+    /** The balance in yuan and its records by month, newest first, from the tree. */
     @Test
     public void balanceAndRecords() throws Exception {
         Activity balance = openFromTree(ME, R.id.left_money);
@@ -77,7 +77,7 @@ public class WalletJobsTest {
         assertTrue(user.nextStarted().getComponent().getClassName().endsWith("MessageCenterActivity"));
     }
 
-    /** Job 54: a balance top-up by Alipay stays unpaid; once the provider pays it, the balance grows. */
+    /** A balance top-up by Alipay stays unpaid; once the provider pays it, the balance grows. */
     @Test
     public void topUpBalance() throws Exception {
         shadowOf(UserDriver.app().getPackageManager()).installPackage(alipay());
@@ -110,7 +110,7 @@ public class WalletJobsTest {
         assertEquals("支付宝充值", newestRecord(ME, "BALANCE").get("body").getAsString());
     }
 
-    /** Job 55: a withdrawal to Alipay lowers the balance; empty fields and more than the balance are refused. */
+    /** A withdrawal to Alipay lowers the balance; empty fields and more than the balance are refused. */
     @Test
     public void withdrawToAlipay() throws Exception {
         Activity withdraw = openWithdrawal(ME);
@@ -135,7 +135,7 @@ public class WalletJobsTest {
         assertEquals("提现到支付宝", newestRecord(ME, "BALANCE").get("body").getAsString());
     }
 
-    /** Job 55's rule on the balance screen: withdrawals only on the days the server opens. */
+    /** On the balance screen, withdrawals only on the days the server opens. */
     @Test
     public void withdrawalOnlyOnItsDay() throws Exception {
         JsonArray days = server().state().getAsJsonArray("withdrawDays");
@@ -153,7 +153,7 @@ public class WalletJobsTest {
         }
     }
 
-    /** Jobs 55 and 57 for a small balance (a few yuan): no withdrawal under 30 yuan, no package it can't pay. */
+    /** For a small balance (a few yuan): no withdrawal under 30 yuan, no package it can't pay. */
     @Test
     public void smallBalanceIsRefused() throws Exception {
         Activity balance = openFromTree(OTHER, R.id.left_money);
@@ -175,7 +175,7 @@ public class WalletJobsTest {
         assertEquals(fen, wallet(OTHER, "balance"));
     }
 
-    /** Job 56: a withdrawal to a bank card, whose bank the card number tells; an unknown card is refused. */
+    /** A withdrawal to a bank card, whose bank the card number tells; an unknown card is refused. */
     @Test
     public void withdrawToBankCard() throws Exception {
         Activity alipay = openWithdrawal(ME);
@@ -200,7 +200,7 @@ public class WalletJobsTest {
         assertEquals("提现到中国工商银行", newestRecord(ME, "BALANCE").get("body").getAsString());
     }
 
-    /** Job 57: a package of shake coins paid from the balance at once. */
+    /** A package of shake coins paid from the balance at once. */
     @Test
     public void topUpShakeCoinsFromTheBalance() throws Exception {
         Activity wallet = openFromTree(ME, R.id.left_Yaobi);
@@ -219,7 +219,7 @@ public class WalletJobsTest {
         assertTrue(UserDriver.waitFor(() -> text(wallet, R.id.yaobi_number).equals(String.valueOf(coins + 100000)), 20000));
     }
 
-    /** Job 58: yuanbao of a chosen number by Alipay stay unpaid until the provider pays. */
+    /** Yuanbao of a chosen number by Alipay stay unpaid until the provider pays. */
     @Test
     public void topUpYuanbao() throws Exception {
         shadowOf(UserDriver.app().getPackageManager()).installPackage(alipay());
@@ -248,7 +248,7 @@ public class WalletJobsTest {
         assertTrue(UserDriver.waitFor(() -> text(wallet, R.id.yuanbao_number).equals(String.valueOf(before + 30)), 20000));
     }
 
-    /** Job 59: the shake coins, the friends who use the app, and the income records from the menu. */
+    /** The shake coins, the friends who use the app, and the income records from the menu. */
     @Test
     public void shakeCoinWalletAndIncome() throws Exception {
         android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[]{
@@ -283,7 +283,7 @@ public class WalletJobsTest {
         assertEquals(newestRecord(ME, "SHAKE_B").get("body").getAsString(), newest.getRecs().get(0).getBody());
     }
 
-    /** Job 60: the yuanbao and their records from the tree. */
+    /** The yuanbao and their records from the tree. */
     @Test
     public void yuanbaoWallet() throws Exception {
         Activity wallet = openFromTree(ME, R.id.left_Yuanbao);

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 68-73: the wish tree, releasing, helping and drawing, the wish lists, official wishes, merchants. */
+/** The wish tree, releasing, helping and drawing, the wish lists, official wishes, merchants. */
 @RunWith(RobolectricTestRunner.class)
 public class WishJobsTest {
     private UserDriver user;
@@ -65,7 +65,7 @@ public class WishJobsTest {
         ShadowChoreographer.setPaused(false);
     }
 
-    /** Job 68: the tree shows the wishes being raised; sliding up opens all wishes. */
+    /** The tree shows the wishes being raised; sliding up opens all wishes. */
     @Test
     public void wishTree() throws Exception {
         Activity tree = openTree("13800000001");
@@ -75,7 +75,7 @@ public class WishJobsTest {
         assertTrue(user.follow() instanceof AllWishActicity);
     }
 
-    /** Job 69: a wish released costs ten ingots, waits for review, then hangs on the tree. */
+    /** A wish released costs ten ingots, waits for review, then hangs on the tree. */
     @Test
     public void releaseAWish() throws Exception {
         Activity tree = openTree("13800000001");
@@ -113,7 +113,7 @@ public class WishJobsTest {
         assertTrue(UserDriver.waitFor(() -> onTree(again).contains("一盏台灯"), 30000));
     }
 
-    /** Job 69's rule: a user whose wish waits for review can't release another. */
+    /** A user whose wish waits for review can't release another. */
     @Test
     public void aWishUnderReviewBlocksAnother() throws Exception {
         Activity tree = openTree("13800000002");
@@ -123,7 +123,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 70: another's wish, opened from the tree, helped with Alipay stays unpaid; helped from
+     * Another's wish, opened from the tree, helped with Alipay stays unpaid; helped from
      * the balance, the balance goes down and the help counts.
      */
     @Test
@@ -159,7 +159,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 70, the owner's side: a wish raised in full is claimed to the default address from the
+     * The owner's side: a wish raised in full is claimed to the default address from the
      * balance; the draw then picks one of its real helpers, who gets a tenth of the sum raised.
      */
     @Test
@@ -193,7 +193,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 71: the pool lists the passed wishes (not one waiting for review), my wishes the user's
+     * The pool lists the passed wishes (not one waiting for review), my wishes the user's
      * own, the help record those the user helped; a row opens its wish.
      */
     @Test
@@ -218,7 +218,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 70, one's own wish before it passes: a rejected wish is edited and sent for review
+     * One's own wish before it passes: a rejected wish is edited and sent for review
      * again (an empty name is refused first); another rejected one is deleted.
      */
     @Test
@@ -260,7 +260,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 72: an official wish taken from the balance becomes the user's own wish, raised from
+     * An official wish taken from the balance becomes the user's own wish, raised from
      * the shares paid; one whose places are all taken is refused.
      */
     @Test
@@ -302,7 +302,7 @@ public class WishJobsTest {
     }
 
     /**
-     * Job 73: from the home screen's merchant tile, a shop's application and an agent's (its area
+     * From the home screen's merchant tile, a shop's application and an agent's (its area
      * picked again on the area screen) are sent; an incomplete form and a wrong phone number are
      * refused.
      */
