@@ -169,9 +169,8 @@ public class BankCardBindPage extends BasePage{
 				                	sendRequest(SdkClient.mpayPfPay(this.tradeDetail.tradeNo, bankNo, "", "", "", ""), true);
 				                }
 				            } else {
-				                // 8 is View.GONE and 0 is View.VISIBLE.
-				                findViewById(R.id.restart_preview).setVisibility(8);
-				                findViewById(R.id.market_stock_tv).setVisibility(0);
+				                findViewById(R.id.restart_preview).setVisibility(View.GONE);
+				                findViewById(R.id.market_stock_tv).setVisibility(View.VISIBLE);
 				                ProgressDialog2.dismiss();
 				            }
 				        } else if ("BANK_NOT_SUPPORT".equals(responseJson.getString("resultCode"))) {
@@ -331,7 +330,7 @@ public class BankCardBindPage extends BasePage{
 			flag = true;
 		}
 		if (flag) {
-			findViewById(R.id.buttx).setVisibility(0);
+			findViewById(R.id.buttx).setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dorrafen.micropay.util;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -25,9 +26,9 @@ public final class ClearButtonWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (this.editText.getText().toString() == null || this.editText.getText().toString().equals("")) {
-            this.clearIcon.setVisibility(4);
+            this.clearIcon.setVisibility(View.INVISIBLE);
         } else {
-            this.clearIcon.setVisibility(0);
+            this.clearIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrafen.micropay.util;
 
+import android.view.Gravity;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ final class StyledListAdapter implements ListAdapter {
         TextView textView = (TextView) view;
         textView.setTextSize(16.0f);
         textView.setTextColor(-13987602);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // Row height is fixed at 128 pixels, whatever the screen density.
         textView.setLayoutParams(new AbsListView.LayoutParams(-1, 128));
         return view;

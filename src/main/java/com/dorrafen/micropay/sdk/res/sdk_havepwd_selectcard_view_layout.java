@@ -28,10 +28,10 @@ public class sdk_havepwd_selectcard_view_layout {
 	public View createView(Context context) {
 		LinearLayout root = new LinearLayout(context, null);
 		root.setBackgroundColor(ResLoader.getColor(R.color.default_line_indicator_selected_color));
-		// 1 is LinearLayout.VERTICAL, so the content block stacks above the footer text.
-		root.setOrientation(1);
+		// The content block stacks above the footer text.
+		root.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout content = new LinearLayout(context, null);
-		content.setOrientation(1);
+		content.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout titleBar = new RelativeLayout(context, null);
 		titleBar.setBackgroundColor(ResLoader.getColor(R.color.white));
 		titleBar.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"));
@@ -40,31 +40,28 @@ public class sdk_havepwd_selectcard_view_layout {
 		backButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.action_exchange));
 		backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.dimen.activity_horizontal_margin),ResLoader.getDim(R.dimen.activity_vertical_margin));
-		// 9 and 15 are RelativeLayout ALIGN_PARENT_LEFT and CENTER_VERTICAL, which pin the back
-		// button to the left edge of the title bar.
-		backButtonParams.addRule(9);
-		backButtonParams.addRule(15);
+		// These pin the back button to the left edge of the title bar.
+		backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		titleBar.addView(backButton,backButtonParams);
 		TextView titleText = new TextView(context, null);
 		titleText.setTextColor(Color.BLACK);
 		titleText.setText("收银台-易极付");
 		titleText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		// 13 is CENTER_IN_PARENT, so the title is centred over the whole bar, not in the space
-		// left beside the back button.
-		titleTextParams.addRule(13);
+		// The title is centred over the whole bar, not in the space left beside the back button.
+		titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleBar.addView(titleText,titleTextParams);
 		content.addView(titleBar,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ResLoader.getDim(R.dimen.default_line_indicator_line_width)));
 		LinearLayout orderPanel = new LinearLayout(context, null);
 		orderPanel.setGravity(Gravity.CENTER_VERTICAL);
 		orderPanel.setId(R.id.top);
 		orderPanel.setBackgroundColor(ResLoader.getColor(R.color.yellow));
-		// 0 is LinearLayout.HORIZONTAL. Order details go on the left and the amount panel on the
-		// right.
-		orderPanel.setOrientation(0);
+		// Order details go on the left and the amount panel on the right.
+		orderPanel.setOrientation(LinearLayout.HORIZONTAL);
 		orderPanel.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"));
 		LinearLayout orderInfo = new LinearLayout(context, null);
-		orderInfo.setOrientation(1);
+		orderInfo.setOrientation(LinearLayout.VERTICAL);
 		TextView orderNameText = new TextView(context, null);
 		orderNameText.setId(R.id.FILL);
 		orderNameText.setTextColor(ResLoader.getColor(R.color.head_number_color));
@@ -75,7 +72,7 @@ public class sdk_havepwd_selectcard_view_layout {
 		orderNameText.setTextSize(ResLoader.getDim(R.dimen.header_height));
 		orderInfo.addView(orderNameText,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		LinearLayout orderNoRow = new LinearLayout(context, null);
-		orderNoRow.setOrientation(0);
+		orderNoRow.setOrientation(LinearLayout.HORIZONTAL);
 		TextView orderNoLabel = new TextView(context, null);
 		orderNoLabel.setTextColor(ResLoader.getColor(R.color.head_number_color));
 		orderNoLabel.setText("订单号:");
@@ -127,10 +124,9 @@ public class sdk_havepwd_selectcard_view_layout {
 		amountText.setText("￥0.00");
 		amountText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams amountTextParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		// 11 and 15 are ALIGN_PARENT_RIGHT and CENTER_VERTICAL. The amount hugs the right edge of
-		// its 2/5 share and is centred in height.
-		amountTextParams.addRule(11);
-		amountTextParams.addRule(15);
+		// The amount hugs the right edge of its 2/5 share and is centred in height.
+		amountTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		amountTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		amountPanel.addView(amountText,amountTextParams);
 		LinearLayout.LayoutParams amountPanelParams = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
 		amountPanelParams.weight = (float) 2.0;
@@ -155,7 +151,7 @@ public class sdk_havepwd_selectcard_view_layout {
 		LinearLayout cardRow = new LinearLayout(context, null);
 		cardRow.setGravity(Gravity.CENTER_VERTICAL);
 		cardRow.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-		cardRow.setOrientation(0);
+		cardRow.setOrientation(LinearLayout.HORIZONTAL);
 		cardRow.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0, "dp"));
 		TextView cardTypeLabel = new TextView(context, null);
 		cardTypeLabel.setText("卡类型");
@@ -177,10 +173,9 @@ public class sdk_havepwd_selectcard_view_layout {
 		cardTypeText.setId(R.id.search_book_contents_succeeded);
 		cardTypeText.setTextSize(ResLoader.getDim(R.dimen.shadow_width));
 		RelativeLayout.LayoutParams cardTypeParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		// 1 is RelativeLayout.RIGHT_OF. The card type is placed right of the bank name, so this
-		// anchor holds only while the bank name keeps the id R.id.search_book_contents_failed
-		// inside this same cardInfo.
-		cardTypeParams.addRule(1, R.id.search_book_contents_failed);
+		// The card type is placed right of the bank name, so this anchor holds only while the bank
+		// name keeps the id R.id.search_book_contents_failed inside this same cardInfo.
+		cardTypeParams.addRule(RelativeLayout.RIGHT_OF, R.id.search_book_contents_failed);
 		cardTypeParams.setMargins(ResLoader.getDim((float) 8.5, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
 		cardInfo.addView(cardTypeText,cardTypeParams);
 		TextView cardNoText = new TextView(context, null);
@@ -189,7 +184,7 @@ public class sdk_havepwd_selectcard_view_layout {
 		RelativeLayout.LayoutParams cardNoParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// ALIGN_PARENT_RIGHT pins the card number to the right edge of cardInfo, independent of
 		// the two texts on the left.
-		cardNoParams.addRule(11);
+		cardNoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		cardInfo.addView(cardNoText,cardNoParams);
 		LinearLayout.LayoutParams cardInfoParams = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
 		cardInfoParams.weight = (float) 9.0;

@@ -22,37 +22,37 @@ public class sdk_launcher_view_layout {
 		tipOne.setId(R.id.tip_one);
 		tipOne.setImageDrawable(ResLoader.getDrawable(R.drawable.action_next_l_drawble));
 		RelativeLayout.LayoutParams tipOneParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		// 11 and 10 are ALIGN_PARENT_RIGHT and ALIGN_PARENT_TOP. This places the image in the
-		// top-right corner, moved inward by the top and right margins.
-		tipOneParams.addRule(11);
-		tipOneParams.addRule(10);
+		// This places the image in the top-right corner, moved inward by the top and right
+		// margins.
+		tipOneParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		tipOneParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		tipOneParams.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.indicator_corner_radius), ResLoader.getDim(R.dimen.indicator_right_padding), ResLoader.getDim(0, "dp"));
 		root.addView(tipOne,tipOneParams);
 		ImageView tipTwo = new ImageView(context, null);
 		tipTwo.setId(R.id.tip_two);
 		tipTwo.setImageDrawable(ResLoader.getDrawable(R.drawable.action_next_r_drawble));
 		RelativeLayout.LayoutParams tipTwoParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		tipTwoParams.addRule(10);
-		// 14 is CENTER_HORIZONTAL, so this image is centred along the top edge.
-		tipTwoParams.addRule(14);
+		tipTwoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		// This image is centred along the top edge.
+		tipTwoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		tipTwoParams.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.indicator_internal_padding), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
 		root.addView(tipTwo,tipTwoParams);
 		ImageView tipThree = new ImageView(context, null);
 		tipThree.setId(R.id.actioncode_sous_tv);
 		tipThree.setImageDrawable(ResLoader.getDrawable(R.drawable.action_next_r_drawble));
 		RelativeLayout.LayoutParams tipThreeParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		// 9 is ALIGN_PARENT_LEFT. tipThree and tipFour share the top-left anchor and are told
-		// apart only by their margins; where they overlap, the one added later draws on top.
-		tipThreeParams.addRule(9);
-		tipThreeParams.addRule(10);
+		// tipThree and tipFour share the top-left anchor and are told apart only by their margins;
+		// where they overlap, the one added later draws on top.
+		tipThreeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		tipThreeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		tipThreeParams.setMargins(ResLoader.getDim(R.dimen.header_footer_left_right_padding), ResLoader.getDim(R.dimen.header_footer_top_bottom_padding), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
 		root.addView(tipThree,tipThreeParams);
 		ImageView tipFour = new ImageView(context, null);
 		tipFour.setId(R.id.actioncode_sous_other);
 		tipFour.setImageDrawable(ResLoader.getDrawable(R.drawable.action_resell));
 		RelativeLayout.LayoutParams tipFourParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		tipFourParams.addRule(9);
-		tipFourParams.addRule(10);
+		tipFourParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		tipFourParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		tipFourParams.setMargins(ResLoader.getDim(R.dimen.default_circle_indicator_radius), ResLoader.getDim(R.dimen.default_circle_indicator_stroke_width), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
 		root.addView(tipFour,tipFourParams);
 		ImageView centerImage = new ImageView(context, null);
@@ -60,8 +60,8 @@ public class sdk_launcher_view_layout {
 		RelativeLayout.LayoutParams centerImageParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Uses the same top-centre anchor as tipTwo, separated only by the top margin. Being added
 		// last, it draws over every other image.
-		centerImageParams.addRule(10);
-		centerImageParams.addRule(14);
+		centerImageParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		centerImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		centerImageParams.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_gap_width), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
 		root.addView(centerImage,centerImageParams);
 		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);

@@ -1,5 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
+import android.text.InputType;
+import android.view.Gravity;
 import android.content.Context;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
@@ -27,8 +29,8 @@ public class sdk_nfc_input_more {
     public View createView(Context context){
         LinearLayout rootLayout = new LinearLayout(context, null);
         rootLayout.setBackgroundColor(ResLoader.getColor(R.color.default_line_indicator_unselected_color));
-        // 1 is LinearLayout.VERTICAL, so the title bar stacks above the content column.
-        rootLayout.setOrientation(1);
+        // The title bar stacks above the content column.
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout titleBar = new RelativeLayout(context, null);
         titleBar.setBackgroundColor(ResLoader.getColor(R.color.white));
         titleBar.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0.0D, "dp"),  ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0.0D, "dp"));
@@ -37,10 +39,9 @@ public class sdk_nfc_input_more {
         backButton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.action_exchange));
         backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.dimen.activity_horizontal_margin), ResLoader.getDim(R.dimen.activity_vertical_margin));
-        // Rule 9 is ALIGN_PARENT_LEFT and rule 15 is CENTER_VERTICAL. Together they pin the back
-        // button to the left edge, centred in the bar's height.
-        backButtonParams.addRule(9);
-        backButtonParams.addRule(15);
+        // Together these rules pin the back button to the left edge, centred in the bar's height.
+        backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleBar.addView(backButton, backButtonParams);
         TextView titleText = new TextView(context, null);
         // 0xFF000000 is opaque black, readable on the white bar.
@@ -48,15 +49,14 @@ public class sdk_nfc_input_more {
         titleText.setText("收银台-易极付");
         titleText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT, so the title stays centred in the bar whatever the back
-        // button's size.
-        titleTextParams.addRule(13);
+        // The title stays centred in the bar whatever the back button's size.
+        titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleText, titleTextParams);
         // -1 is MATCH_PARENT: the bar spans the full width at a fixed height.
         rootLayout.addView(titleBar, new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.default_line_indicator_line_width)));
         LinearLayout contentLayout = new LinearLayout(context, null);
         contentLayout.setId(R.id.pullFromEnd);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         TextView hintText = new TextView(context, null);
         hintText.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         hintText.setText("信用卡支付信息补全");
@@ -69,12 +69,10 @@ public class sdk_nfc_input_more {
         topDividerParams.setMargins(ResLoader.getDim(32.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(32.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         contentLayout.addView(topDivider, topDividerParams);
         LinearLayout expiryRow = new LinearLayout(context, null);
-        // 16 is Gravity.CENTER_VERTICAL, so label, input and icon share one vertical centre within
-        // the fixed row height.
-        expiryRow.setGravity(16);
+        // Label, input and icon share one vertical centre within the fixed row height.
+        expiryRow.setGravity(Gravity.CENTER_VERTICAL);
         expiryRow.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-        // 0 is HORIZONTAL.
-        expiryRow.setOrientation(0);
+        expiryRow.setOrientation(LinearLayout.HORIZONTAL);
         TextView expiryLabel = new TextView(context, null);
         expiryLabel.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         expiryLabel.setText("有效期");
@@ -93,10 +91,10 @@ public class sdk_nfc_input_more {
         // Entered values are read back through these ids. They must stay distinct inside this
         // tree, since a lookup by id returns the first match.
         expiryInput.setId(R.id.ActionCodeNext);
-        // 6 is IME_ACTION_DONE and 2 is TYPE_CLASS_NUMBER. The keyboard shows digits, and its
-        // action key closes it instead of moving to the next field.
+        // 6 is IME_ACTION_DONE. The keyboard shows digits, and its action key closes it instead of
+        // moving to the next field.
         expiryInput.setImeOptions(6);
-        expiryInput.setInputType(2);
+        expiryInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Clearing the background removes the edit underline, so the row colour and the divider
         // below mark out the field.
         expiryInput.setBackgroundDrawable(null);
@@ -109,9 +107,9 @@ public class sdk_nfc_input_more {
         expiryInputParams.weight = 8.0F;
         expiryRow.addView(expiryInput, expiryInputParams);
         ImageView expiryIcon = new ImageView(context, null);
-        // 4 is INVISIBLE, not GONE. The icon is hidden but keeps its 1/12 share, so the input does
-        // not change width when the icon is shown.
-        expiryIcon.setVisibility(4);
+        // INVISIBLE, not GONE: the icon is hidden but keeps its 1/12 share, so the input does not
+        // change width when the icon is shown.
+        expiryIcon.setVisibility(View.INVISIBLE);
         expiryIcon.setId(R.id.pullUpFromBottom);
         expiryIcon.setImageDrawable(ResLoader.getDrawable(R.drawable.action_layout_bg));
         expiryIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -126,9 +124,9 @@ public class sdk_nfc_input_more {
         expiryDividerParams.setMargins(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(0.0D, "dp"));
         contentLayout.addView(expiryDivider, expiryDividerParams);
         LinearLayout cvnRow = new LinearLayout(context, null);
-        cvnRow.setGravity(16);
+        cvnRow.setGravity(Gravity.CENTER_VERTICAL);
         cvnRow.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-        cvnRow.setOrientation(0);
+        cvnRow.setOrientation(LinearLayout.HORIZONTAL);
         TextView cvnLabel = new TextView(context, null);
         cvnLabel.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         cvnLabel.setText("CVN2");
@@ -143,7 +141,7 @@ public class sdk_nfc_input_more {
         cvnInput.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
         cvnInput.setId(R.id.scan);
         cvnInput.setImeOptions(6);
-        cvnInput.setInputType(2);
+        cvnInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         cvnInput.setBackgroundDrawable(null);
         cvnInput.setTextColor(ResLoader.getColor(R.color.vpi__background_holo_dark));
         cvnInput.setHintTextColor(ResLoader.getColor(R.color.milky));
@@ -154,7 +152,7 @@ public class sdk_nfc_input_more {
         cvnInputParams.weight = 8.0F;
         cvnRow.addView(cvnInput, cvnInputParams);
         ImageView cvnIcon = new ImageView(context, null);
-        cvnIcon.setVisibility(4);
+        cvnIcon.setVisibility(View.INVISIBLE);
         cvnIcon.setId(R.id.rotate);
         cvnIcon.setImageDrawable(ResLoader.getDrawable(R.drawable.action_layout_bg));
         cvnIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

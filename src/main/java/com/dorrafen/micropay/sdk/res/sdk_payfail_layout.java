@@ -1,5 +1,6 @@
 package com.dorrafen.micropay.sdk.res;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,8 +29,8 @@ public class sdk_payfail_layout {
     public View createView(Context context) {
         LinearLayout rootLayout = new LinearLayout(context, null);
         rootLayout.setBackgroundColor(ResLoader.getColor(R.color.default_line_indicator_unselected_color));
-        // 1 is VERTICAL: title bar, order card, result card and button stack from top to bottom.
-        rootLayout.setOrientation(1);
+        // Title bar, order card, result card and button stack from top to bottom.
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout titleBar = new RelativeLayout(context, null);
         titleBar.setBackgroundColor(ResLoader.getColor(R.color.white));
         titleBar.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width),
@@ -42,10 +43,9 @@ public class sdk_payfail_layout {
         backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.dimen.activity_horizontal_margin),
                 ResLoader.getDim(R.dimen.activity_vertical_margin));
-        // 9 is ALIGN_PARENT_LEFT and 15 is CENTER_VERTICAL. The back button sits at the left,
-        // centred in the bar.
-        backButtonParams.addRule(9);
-        backButtonParams.addRule(15);
+        // The back button sits at the left, centred in the bar.
+        backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleBar.addView(backButton, backButtonParams);
         TextView titleText = new TextView(context, null);
         // 0xFF000000 is opaque black, readable on the white bar.
@@ -53,14 +53,14 @@ public class sdk_payfail_layout {
         titleText.setText("收银台-易极付");
         titleText.setTextSize(ResLoader.getDim(R.dimen.list_padding));
         RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is CENTER_IN_PARENT, keeping the title centred regardless of the back button.
-        titleTextParams.addRule(13);
+        // This keeps the title centred regardless of the back button.
+        titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleText, titleTextParams);
         rootLayout.addView(titleBar, new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.default_line_indicator_line_width)));
         LinearLayout orderLayout = new LinearLayout(context, null);
         orderLayout.setId(R.id.top);
         orderLayout.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-        orderLayout.setOrientation(1);
+        orderLayout.setOrientation(LinearLayout.VERTICAL);
         // The same dimension on all four sides gives the card even inner padding.
         orderLayout.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width),
                 ResLoader.getDim(R.dimen.default_line_indicator_stroke_width),
@@ -108,9 +108,8 @@ public class sdk_payfail_layout {
                 ResLoader.getDim(8.0D, "dp"), ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(8.0D, "dp"));
         orderLayout.addView(amountDivider, amountDividerParams);
         LinearLayout amountRow = new LinearLayout(context, null);
-        // 5 is Gravity.RIGHT. With the row at full width, the label and amount sit together at the
-        // right edge.
-        amountRow.setGravity(5);
+        // With the row at full width, the label and amount sit together at the right edge.
+        amountRow.setGravity(Gravity.RIGHT);
         TextView amountLabel = new TextView(context, null);
         amountLabel.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         amountLabel.setText("实付金额:  ");
@@ -130,7 +129,7 @@ public class sdk_payfail_layout {
         rootLayout.addView(orderLayout, orderLayoutParams);
         LinearLayout resultLayout = new LinearLayout(context, null);
         resultLayout.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-        resultLayout.setOrientation(1);
+        resultLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout resultTitleRow = new LinearLayout(context, null);
         ImageView resultIcon = new ImageView(context, null);
         resultIcon.setImageDrawable(ResLoader.getDrawable(R.drawable.ad_title_btbg));
@@ -141,9 +140,8 @@ public class sdk_payfail_layout {
                 ResLoader.getDim(12.0D, "dp"), ResLoader.getDim(12.0D, "dp"));
         resultTitleRow.addView(resultIcon, resultIconParams);
         TextView resultTitle = new TextView(context, null);
-        // 17 is Gravity.CENTER. Because the view fills the row height, this centres the text
-        // vertically beside the icon.
-        resultTitle.setGravity(17);
+        // Because the view fills the row height, this centres the text vertically beside the icon.
+        resultTitle.setGravity(Gravity.CENTER);
         resultTitle.setId(R.id.ad_detail_title);
         resultTitle.setTextColor(ResLoader.getColor(R.color.side_bar_color));
         resultTitle.setText("处理失败");
@@ -162,8 +160,8 @@ public class sdk_payfail_layout {
         resultLayout.addView(resultMessage, resultMessageParams);
         LinearLayout reasonRow = new LinearLayout(context, null);
         reasonRow.setId(R.id.tv_share_count);
-        // 0 is HORIZONTAL, keeping the reason label and reason text on one line.
-        reasonRow.setOrientation(0);
+        // This keeps the reason label and reason text on one line.
+        reasonRow.setOrientation(LinearLayout.HORIZONTAL);
         TextView reasonLabel = new TextView(context, null);
         reasonLabel.setTextColor(ResLoader.getColor(R.color.addetails_transparent));
         reasonLabel.setText("原因：");

@@ -33,8 +33,8 @@ public class sdk_step1_view_layout {
     public View createView(Context context) {
         LinearLayout l2 = new LinearLayout(context, null);
         l2.setBackgroundColor(ResLoader.getColor(R.color.default_line_indicator_unselected_color));
-        // 1 is LinearLayout.VERTICAL, so each child added to l2 goes below the previous one.
-        l2.setOrientation(1);
+        // Each child added to l2 goes below the previous one.
+        l2.setOrientation(LinearLayout.VERTICAL);
 
         RelativeLayout l3 = new RelativeLayout(context, null);
         l3.setBackgroundColor(ResLoader.getColor(R.color.default_title_indicator_footer_color));
@@ -79,7 +79,7 @@ public class sdk_step1_view_layout {
         LinearLayout l4 = new LinearLayout(context, null);
         l4.setId(R.id.top);
         l4.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-        l4.setOrientation(1);
+        l4.setOrientation(LinearLayout.VERTICAL);
         l4.setPadding(ResLoader.getDim(R.dimen.default_line_indicator_stroke_width), ResLoader
                 .getDim(R.dimen.default_line_indicator_stroke_width), ResLoader.getDim(R.dimen
                 .default_line_indicator_stroke_width), ResLoader.getDim(R
@@ -190,8 +190,8 @@ public class sdk_step1_view_layout {
 
         LinearLayout l5 = new LinearLayout(context, null);
         l5.setBackgroundColor(ResLoader.getColor(R.color.default_circle_indicator_fill_color));
-        // 0 is LinearLayout.HORIZONTAL, so label, input and icon sit side by side.
-        l5.setOrientation(0);
+        // Label, input and icon sit side by side.
+        l5.setOrientation(LinearLayout.HORIZONTAL);
 
         {
             TextView t6 = new TextView(context, null);

@@ -38,19 +38,18 @@ public class sdk_userprotocol_view_layout {
 		imagebutton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(ResLoader.getDim(R.dimen.activity_horizontal_margin),
 				ResLoader.getDim(R.dimen.activity_vertical_margin));
-		// Rules 9 and 15 are ALIGN_PARENT_LEFT and CENTER_VERTICAL, which pin the button to the
-		// header's left edge.
-		layoutparams.addRule(9);
-		layoutparams.addRule(15);
+		// These rules pin the button to the header's left edge.
+		layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativelayout.addView(imagebutton, layoutparams);
 		TextView textview3 = new TextView(p_context, null);
 		// Dark text so the title stays readable on the white header.
 		textview3.setTextColor(Color.BLACK);
-		textview3.setText((CharSequence) ("收银台-易极付"));
+		textview3.setText("收银台-易极付");
 		textview3.setTextSize(ResLoader.getDim(R.dimen.list_padding));
 		RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
-		// Rule 13 is CENTER_IN_PARENT, so the title stays centred whatever the button's width.
-		layoutparams1.addRule(13);
+		// The title stays centred whatever the button's width.
+		layoutparams1.addRule(RelativeLayout.CENTER_IN_PARENT);
 		relativelayout.addView(textview3, layoutparams1);
 		LinearLayout.LayoutParams layoutparams2 = new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.default_line_indicator_line_width));
 		linearlayout.addView(relativelayout, layoutparams2);

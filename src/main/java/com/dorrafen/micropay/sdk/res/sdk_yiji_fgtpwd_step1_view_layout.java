@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.Gravity;
 import android.view.View;
@@ -29,14 +30,13 @@ public class sdk_yiji_fgtpwd_step1_view_layout{
 		
 		LinearLayout linearLayout = new LinearLayout( context, null );
 		linearLayout.setBackgroundColor( ResLoader.getColor( R.color.default_line_indicator_unselected_color ) );
-		// Orientation 1 is LinearLayout.VERTICAL, so the children below stack in the order they
-		// are added.
-		linearLayout.setOrientation( 1 );
+		// The children below stack in the order they are added.
+		linearLayout.setOrientation( LinearLayout.VERTICAL );
 		 
 			LinearLayout linearLayout2 = new LinearLayout( context, null );
 			linearLayout2.setId( R.id.encode_succeeded );
 			linearLayout2.setBackgroundColor( ResLoader.getColor( R.color.white ) );
-			linearLayout2.setOrientation( 1 );
+			linearLayout2.setOrientation( LinearLayout.VERTICAL );
 			 
 				RelativeLayout relativeLayout = new RelativeLayout( context, null );
 				relativeLayout.setBackgroundColor( ResLoader.getColor( R.color.white ) );
@@ -47,10 +47,9 @@ public class sdk_yiji_fgtpwd_step1_view_layout{
 					imageButton.setBackgroundDrawable( ResLoader.getDrawable( R.drawable.action_exchange ) );
 					imageButton.setScaleType( ImageView.ScaleType.FIT_CENTER );
 				RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams( ResLoader.getDim( R.dimen.activity_horizontal_margin ), ResLoader.getDim( R.dimen.activity_vertical_margin ) );
-				// Rule 9 is ALIGN_PARENT_LEFT and rule 15 is CENTER_VERTICAL, which pins the image
-				// button to the left edge of the header, centred vertically.
-				lp1.addRule( 9 );
-				lp1.addRule( 15 );
+				// These pin the image button to the left edge of the header, centred vertically.
+				lp1.addRule( RelativeLayout.ALIGN_PARENT_LEFT );
+				lp1.addRule( RelativeLayout.CENTER_VERTICAL );
 				relativeLayout.addView( imageButton,lp1 );
 				 
 					TextView textView = new TextView( context, null );
@@ -59,9 +58,8 @@ public class sdk_yiji_fgtpwd_step1_view_layout{
 					textView.setTextSize( ResLoader.getDim( R.dimen.list_padding ) );
 				// -2 is WRAP_CONTENT and -1 is MATCH_PARENT throughout this method.
 				RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(  -2,  -2);
-				// Rule 13 is CENTER_IN_PARENT, so the title stays centred whatever width the left
-				// button takes.
-				lp2.addRule(13);
+				// The title stays centred whatever width the left button takes.
+				lp2.addRule(RelativeLayout.CENTER_IN_PARENT);
 				relativeLayout.addView( textView,lp2 );
             LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(  -1, ResLoader.getDim(R.dimen.default_line_indicator_line_width) );
             linearLayout2.addView( relativeLayout,lp3 );
@@ -70,7 +68,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout{
 		 
 			LinearLayout linearLayout3 = new LinearLayout( context, null );
 			linearLayout3.setId( R.id.time_start );
-			linearLayout3.setOrientation( 1 );
+			linearLayout3.setOrientation( LinearLayout.VERTICAL );
 			 
 				LinearLayout linearLayout4 = new LinearLayout( context, null );
 				linearLayout4.setGravity( Gravity.CENTER );
@@ -108,11 +106,11 @@ public class sdk_yiji_fgtpwd_step1_view_layout{
 						// 5 is EditorInfo.IME_ACTION_NEXT, so the keyboard shows a next action
 						// instead of done.
 						editText.setImeOptions( 5 );
-						// Order matters here: setInputType with 2 (TYPE_CLASS_NUMBER) installs its
+						// Order matters here: setInputType with TYPE_CLASS_NUMBER installs its
 						// own digit key listener, replacing the one set above. Either way only
 						// digits get through, but a wider listener would have to be set after this
 						// call.
-						editText.setInputType( 2 );
+						editText.setInputType( InputType.TYPE_CLASS_NUMBER );
 						editText.setBackgroundColor( ResLoader.getColor( R.color.default_circle_indicator_fill_color ) );
 						editText.setHintTextColor( ResLoader.getColor( R.color.milky ) );
 						editText.setSingleLine( true );
