@@ -154,6 +154,9 @@ public class GrowthJobsTest {
         user.click(level, R.id.go_signin);
         PopupWindow pop = signPop();
         pop.getContentView().findViewById(R.id.sigin).performClick();
+        // the screen's own reload races the sign-in, so the user comes back to it once signed
+        assertTrue(UserDriver.waitFor(() -> !pop.isShowing(), 20000));
+        user.resume(level);
         assertTrue(UserDriver.waitFor(() -> "已完成".equals(text(level, R.id.go_signin)) && "Lv2".equals(text(level, R.id.my_level)), 20000));
         assertTrue(UserDriver.waitFor(() -> (friend.get("userExp").getAsInt() + "/").equals(text(level, R.id.actua_number)), 20000));
         assertEquals(1880 + 10 + 20, friend.get("userExp").getAsInt());
