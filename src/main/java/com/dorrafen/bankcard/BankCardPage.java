@@ -144,11 +144,9 @@ public class BankCardPage extends BasePage {
 						List<CardBinInfo> cardInfo = (List<CardBinInfo>) this.getJsonParser().fromJson(data.getJSONArray("banks").toString(), new CardBinListType3(this).getType());
 						if ("SUCCESS" .equals(data.getString("resultCode")) || "EXECUTE_SUCCESS" .equals(data.getString("resultCode"))) {
 							if (cardInfo != null && cardInfo.size() > 0) {
-								EditText et = (EditText) findViewById(R.id.tag_category_name);
 								// The card number that was queried is stored, not the current
 								// text of the field. Only the first bank entry is kept.
-								String cardNo = queriedCardNo;
-								cardInfo.get(0).cardNo = cardNo;
+								cardInfo.get(0).cardNo = queriedCardNo;
 
 								dataStore.put("bankBinInfo", cardInfo.get(0));
 								PageNavigator.showPage(activity, 2);
