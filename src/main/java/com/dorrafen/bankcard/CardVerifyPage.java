@@ -125,13 +125,7 @@ public class CardVerifyPage extends BasePage {
 						showToast("短信发送成功");
 						verifyTimer.start();
 					} else {
-						if (verifyTimer != null) {
-							verifyTimer.cancel();
-							sendCodeButton.setEnabled(true);
-							sendCodeButton.setText("获取验证码");
-							sendCodeButton.setBackgroundColor(0xFF41A62E);
-						}
-						showToast("短信发送失败");
+						codeNotSent();
 					}
 				} catch (JSONException e) {
 					exception = e;
@@ -161,13 +155,7 @@ public class CardVerifyPage extends BasePage {
 		// The first else belongs to the inner if. super.onResponse is called only when there is no
 		// exception.
 		if (exception != null && "getVerifyCode".equals(url)) {
-			if (verifyTimer != null) {
-				verifyTimer.cancel();
-				sendCodeButton.setEnabled(true);
-				sendCodeButton.setText("获取验证码");
-				sendCodeButton.setBackgroundColor(0xFF41A62E);
-			}
-			showToast("短信发送失败");
+			codeNotSent();
 		} else if (exception != null)
 			if (!isRetrying) {
 				retryPayQuery();
@@ -179,6 +167,17 @@ public class CardVerifyPage extends BasePage {
 			}
 		else
 			super.onResponse(statusCode, url, response, exception);
+	}
+
+	/** The code was not sent: the send button is ready again and the user is told. */
+	private void codeNotSent() {
+		if (verifyTimer != null) {
+			verifyTimer.cancel();
+			sendCodeButton.setEnabled(true);
+			sendCodeButton.setText("获取验证码");
+			sendCodeButton.setBackgroundColor(0xFF41A62E);
+		}
+		showToast("短信发送失败");
 	}
 
 	/**
