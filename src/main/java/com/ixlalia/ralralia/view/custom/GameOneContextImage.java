@@ -30,12 +30,7 @@ public class GameOneContextImage extends RelativeLayout{
      */
     public GameOneContextImage(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.game_one_dance,this);
-        personName = (TextView) findViewById(R.id.personName);
-        roomNumber = (TextView) findViewById(R.id.roomNumber);
-        WinningNumber = (TextView) findViewById(R.id.WinningNumber);
-        fuckTitle = (TextView) findViewById(R.id.roomdeclaration);
-        needMoney = (TextView) findViewById(R.id.needMoney);
+        bindViews(context);
     }
 
     public GameOneContextImage(Context context, AttributeSet attributeSet) {
