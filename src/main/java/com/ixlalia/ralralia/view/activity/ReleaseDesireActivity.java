@@ -89,6 +89,15 @@ public class ReleaseDesireActivity extends BaseActivity {
         getMeaage();
     }
 
+    /** The value typed, or 0 when it is not a number, such as ".". */
+    private double prizeValue() {
+        try {
+            return Double.parseDouble(itemPrize.getText() + "");
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     public void init() {
         aMonth.setSelected(true);
         towMouth.setSelected(false);
@@ -100,11 +109,7 @@ public class ReleaseDesireActivity extends BaseActivity {
         } else {
             // A value that is not a number, such as ".", counts as 0; the count field takes digits
             // only.
-            try {
-                prize = Double.parseDouble(itemPrize.getText() + "");
-            } catch (NumberFormatException e) {
-                prize = 0.0;
-            }
+            prize = prizeValue();
             number = Integer.parseInt(needNumber.getText() + "");
         }
         itemPrize.addTextChangedListener(new TextWatcherAdapter() {
@@ -116,11 +121,7 @@ public class ReleaseDesireActivity extends BaseActivity {
                     perPrize.setText(spanned);
                 } else if (!TextUtils.isEmpty(needNumber.getText())) {
                     Logger.e(itemPrize + "运行");
-                    try {
-                        prize = Double.parseDouble(itemPrize.getText() + "");
-                    } catch (NumberFormatException e) {
-                        prize = 0.0;
-                    }
+                    prize = prizeValue();
                     number = Integer.parseInt(needNumber.getText() + "");
                     // Rounds the per-help amount up to the cent so that number helps always cover
                     // the value. For example, 10 over 3 gives ceil(333.33) = 334, shown as 3.34,
@@ -145,11 +146,7 @@ public class ReleaseDesireActivity extends BaseActivity {
                     Spanned spanned = Html.fromHtml("<html><body>帮助一次需要<font color=\"#ff0000\">0" + "元</body></html>");
                     perPrize.setText(spanned);
                 } else if (!TextUtils.isEmpty(itemPrize.getText())) {
-                    try {
-                        prize = Double.parseDouble(itemPrize.getText() + "");
-                    } catch (NumberFormatException e) {
-                        prize = 0.0;
-                    }
+                    prize = prizeValue();
                     number = Integer.parseInt(needNumber.getText() + "");
                     double perMoney = Math.ceil(prize * 100.0 / number) / 100;
                     Spanned spanned = Html.fromHtml("<html><body>帮助一次需要<font color=\"#ff0000\">" + perMoney + "" + "元</body></html>");
