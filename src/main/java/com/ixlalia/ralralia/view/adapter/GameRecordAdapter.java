@@ -228,14 +228,14 @@ public class GameRecordAdapter extends BaseAdapter {
                         holder.defensive_icon_circle.setVisibility(View.VISIBLE);
 
                         if (yqsTigersChicken.getTzUser() != null) {
-                        Glide.with(context)
-                                .load(RestService.img_url+changeImg)
-                                .crossFade()
-                                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .placeholder(R.mipmap.game_record_wait_change)
-                                .transform(new GlideRoundTransform(context,500))
-                                .error(R.mipmap.game_record_wait_change)
-                                .into(holder.changeHeadImg);
+                            Glide.with(context)
+                                    .load(RestService.img_url+changeImg)
+                                    .crossFade()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.mipmap.game_record_wait_change)
+                                    .transform(new GlideRoundTransform(context,500))
+                                    .error(R.mipmap.game_record_wait_change)
+                                    .into(holder.changeHeadImg);
                         }
                     }
                 }else {

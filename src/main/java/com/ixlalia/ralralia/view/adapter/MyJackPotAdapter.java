@@ -659,21 +659,21 @@ public class MyJackPotAdapter extends CommonAdapter<APIPrizeListModel.ContentBea
 
     private YqsCallback<ApiModel> createCallback() {
         return new YqsCallback<ApiModel>(baseContext) {
-        @Override
-        protected void onResponse(ApiModel result) {
-            if (!result.getCode().equals("SUCCESS")) {
-                YqsToast.showText(baseContext, result.getMessage());
-            } else {
-                if (alertDialog != null && alertDialog.isShowing()) {
-                    alertDialog.dismiss();
+            @Override
+            protected void onResponse(ApiModel result) {
+                if (!result.getCode().equals("SUCCESS")) {
+                    YqsToast.showText(baseContext, result.getMessage());
+                } else {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    YqsToast.showText(baseContext, result.getMessage());
+                    //刷新奖品界面
+                    EventBus_MyJackPot eventBus_myJackPot = new EventBus_MyJackPot();
+                    EventBus.getDefault().post(eventBus_myJackPot);
                 }
-                YqsToast.showText(baseContext, result.getMessage());
-                //刷新奖品界面
-                EventBus_MyJackPot eventBus_myJackPot = new EventBus_MyJackPot();
-                EventBus.getDefault().post(eventBus_myJackPot);
             }
-        }
-    };
+        };
     }
 
     /**
