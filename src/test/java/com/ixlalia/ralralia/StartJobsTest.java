@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixlalia.ralralia.control.network.RestService;
 import com.ixlalia.ralralia.control.util.GuideUtils;
 import com.ixlalia.ralralia.control.util.Preferences;
 import com.ixlalia.ralralia.view.activity.LocationActivity;
@@ -64,6 +65,21 @@ public class StartJobsTest {
         assertEquals(View.GONE, splash.findViewById(R.id.bt_welcome).getVisibility());
         assertTrue(user.follow() instanceof MainActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    /** A welcome request the server answers with an error still counts down to the home screen. */
+    @Test
+    public void splashCountsDownToHomeWhenTheWelcomeFails() throws Exception {
+        String remote = RestService.remoteUrl;
+        RestService.remoteUrl = remote + "missing/";
+        try {
+            user = new UserDriver().returning();
+            Activity splash = user.launch();
+            assertTrue(user.follow() instanceof MainActivity);
+            assertTrue(splash.isFinishing());
+        } finally {
+            RestService.remoteUrl = remote;
+        }
     }
 
     /** A welcome button of type "1" opens the welcome link outside the app. */

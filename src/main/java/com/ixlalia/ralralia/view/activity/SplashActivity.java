@@ -89,12 +89,14 @@ public class SplashActivity extends BaseActivity {
                     .enqueue(new retrofit.Callback<ApiModel<YqsAppWelcomeModel>>() {
                         @Override
                         public void onResponse(Response<ApiModel<YqsAppWelcomeModel>> response, Retrofit retrofit) {
-                            if (response != null || response.body() != null) {
+                            if (response != null && response.body() != null) {
                                 ApiModel<YqsAppWelcomeModel> result = response.body();
                                 if (result != null) {
                                     YqsAppWelcomeModel welcomeModel = result.getResult();
                                     dataBindToView(welcomeModel);
                                 }
+                            } else {
+                                dataBindToView(null);
                             }
                         }
 
