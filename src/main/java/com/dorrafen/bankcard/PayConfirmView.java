@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -266,11 +265,11 @@ public class PayConfirmView extends BasePage {
 		if (src.getId() == com.ixlalia.ralralia.R.id.stack) {
 			try {
 				String password = ((EditText) findViewById(com.ixlalia.ralralia.R.id.CopyWechat)).getText().toString().trim();
-				if (((CheckBox) null).isChecked() && password.length() < 6) {
+				if (password.length() < 6) {
 					super.showToast("保存卡前,请至少输入６位支付密码");
 				} else{
 					String confirmPwd = ((EditText) findViewById(com.ixlalia.ralralia.R.id.boot_layout)).getText().toString().trim();// 确认密码
-					if (((CheckBox) null).isChecked() && !password.equals(confirmPwd)) {
+					if (!password.equals(confirmPwd)) {
 						if(confirmPwd.length()==0){
 							((EditText) findViewById(com.ixlalia.ralralia.R.id.boot_layout)).setText("");
 							findViewById(com.ixlalia.ralralia.R.id.boot_layout).requestFocus();
@@ -293,7 +292,7 @@ public class PayConfirmView extends BasePage {
 						String smsCode = dataStore.get("captcha").toString();// 短信验证码
 						requestWithProgress(SdkClient.mobilePay(tradeDetail.tradeNo, accountName,mobile, certNo,
 								cardBinInfo.cardNo, cardBinInfo.bankCode, cardBinInfo.cardType,"" ,"", 
-								((CheckBox) null).isChecked(), password, smsCode,"","","",""), true);// 银行卡支付(设置支付密码)
+								true, password, smsCode,"","","",""), true);// 银行卡支付(设置支付密码)
 					}
 				}
 			} catch (Exception e) {
