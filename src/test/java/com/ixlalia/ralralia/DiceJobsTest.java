@@ -91,7 +91,10 @@ public class DiceJobsTest {
         int lead = 0;
         for (int round = 1; !"END".equals(match.get("gameStaus").getAsString()); round++) {
             user.click(game, R.id.startChange);
+            // a second tap while the dice roll sends no second roll
+            user.click(game, R.id.startChange);
             assertTrue(rolled());
+            assertEquals(round, match.getAsJsonArray("dareWhats").size());
             assertEquals(thrown(match, "dareWhats", round - 1), text(game, R.id.myselfGameReslut));
             assertEquals(thrown(match, "roomWhats", round - 1), text(game, R.id.otherGameReslut));
             lead += Integer.compare(match.getAsJsonArray("dareWhats").get(round - 1).getAsInt(),

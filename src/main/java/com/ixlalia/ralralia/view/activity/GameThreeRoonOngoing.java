@@ -41,6 +41,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import retrofit.Response;
+import retrofit.Retrofit;
+
 /**
  * Screen for one ongoing dice match between the current user and an opponent. The label on
  * startChange doubles as the match state. onClick picks its action by comparing that text with
@@ -255,11 +258,13 @@ public class GameThreeRoonOngoing extends BaseActivity {
      * already hold a value.
      */
     public void startChangIng() {
+        isOnClick = false;
         RestService.api().TTZsubFighting(castDiceId).enqueue(new YqsCallback<ApiModel<TTZModle>>(this) {
             @Override
             protected void onResponse(ApiModel<TTZModle> result) {
                 if (!result.getCode().equals("SUCCESS")) {
                     YqsToast.showText(baseContext, result.getMessage());
+                    isOnClick = true;
                 } else {
                     ttzModle = result.getResult();
                     if (ttzModle != null) {
@@ -275,6 +280,21 @@ public class GameThreeRoonOngoing extends BaseActivity {
                     }
                     shakeTt();
                 }
+            }
+
+            @Override
+            public void onResponse(Response response, Retrofit retrofit) {
+                // A reply without a body ends this roll as a failure does.
+                if (response == null || response.body() == null) {
+                    isOnClick = true;
+                }
+                super.onResponse(response, retrofit);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                super.onFailure(t);
+                isOnClick = true;
             }
         });
     }
@@ -437,10 +457,13 @@ public class GameThreeRoonOngoing extends BaseActivity {
                 finishAnim();
                 break;
             case R.id.startChange:
-                isOnClick = true;
+                // A tap while a roll is under way is ignored until its result is shown.
+                if (!isOnClick) {
+                    break;
+                }
                 String startChangeShowText = startChange.getText().toString();
                 // The first roll changes the label right away, before the response arrives. A
-                // second tap therefore goes to the "再掷骰子" branch and sends another roll.
+                // later tap therefore goes to the "再掷骰子" branch and sends the next roll.
                 if (startChangeShowText.equals("掷骰子")) {
                     startChangIng();
                     startChange.setText("再掷骰子");
@@ -459,7 +482,6 @@ public class GameThreeRoonOngoing extends BaseActivity {
                 } else if (startChangeShowText.equals("再掷骰子")) {
                     startChangIng();
                 }
-                isOnClick = false;
                 break;
             case R.id.text_more_menu:
                 Bundle bundle = new Bundle();
