@@ -172,8 +172,8 @@ public class GameWarRecordActivity extends BaseActivity {
                 }
                 if (getList != null && !getList.isEmpty()) {
                     list.addAll(getList);
-                    gameRecordAdapter.notifyDataSetChanged();
                 }
+                gameRecordAdapter.notifyDataSetChanged();
             }
         }
     };
