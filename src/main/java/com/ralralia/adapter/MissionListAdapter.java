@@ -2,6 +2,7 @@ package com.ralralia.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -162,7 +163,7 @@ public class MissionListAdapter extends ArrayListAdapter<Mission> {
 				if(isfinish.equals("2")){
 					Intent intent=new Intent("getTaskPoints");
 					intent.putExtra("tasklistid", tasklistid);
-					mContext.sendBroadcast(intent);
+					LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 				}else if(isfinish.equals("3")){
 					Intent intent=new Intent();
 				   if(tasklistid.equals("20141110001")){

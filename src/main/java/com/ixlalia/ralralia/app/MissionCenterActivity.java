@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.ixlalia.ralralia.R;
@@ -41,7 +42,7 @@ public class MissionCenterActivity extends BaseActivity {
 
 	private void registerBroadCast() {
 		IntentFilter mFilter = new IntentFilter("getTaskPoints");
-		registerReceiver(getTaskPoints, mFilter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(getTaskPoints, mFilter);
 	}
 
 	private BroadcastReceiver getTaskPoints = new BroadcastReceiver() {
@@ -103,7 +104,7 @@ public class MissionCenterActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(getTaskPoints);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(getTaskPoints);
 	}
 
 	private void sentContent(int pos) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class MissionFragment extends BaseListFragment
 	private void registerBroadCast()
 	{
 		IntentFilter filter = new IntentFilter("getTaskPoints");
-		activity.registerReceiver(getTaskPoints, filter);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(getTaskPoints, filter);
 		getActivity().registerReceiver(refreshTask, new IntentFilter("refreshTask"));
 	}
 	
@@ -258,7 +259,7 @@ public class MissionFragment extends BaseListFragment
 	public void onDestroy()
 	{
 		super.onDestroy();
-		activity.unregisterReceiver(getTaskPoints);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(getTaskPoints);
 		getActivity().unregisterReceiver(refreshTask);
 	}
 	
