@@ -135,6 +135,7 @@ public class GiveActivity extends BaseActivity{
 					if(data.getData() != null){
 						linkurl = (String) data.getData();
 					}
+					showAlertDlg("赠送成功", "奖品已赠送给"+phoneNumber, "是否发短信通知好友?", "发送短信", "取消", 1000);
 				}else{
 					showToast(data.getMsg());
 					confire_buy.setEnabled(true);
