@@ -21,6 +21,11 @@ public class AppManager {
 		activityStack.add(activity);
 	}
 
+	/** 界面重建时去掉旧的实例，不结束它 */
+	public void removeActivity(Activity activity) {
+		activityStack.remove(activity);
+	}
+
 	public Activity currentActivity() {
 		return activityStack.isEmpty() ? null : activityStack.lastElement();
 	}

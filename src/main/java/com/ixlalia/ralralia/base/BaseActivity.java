@@ -45,8 +45,7 @@ public class BaseActivity extends FragmentActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		client = DefaultNetworkClient.getInstance();
 		myApplication = (MyApplication) getApplication();
-		if (savedInstanceState == null)
-			AppManager.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 	}
 
 	public void setNotitleBarView(int layoutResID) {
@@ -185,6 +184,8 @@ public class BaseActivity extends FragmentActivity {
 
 		if (isFinishing()) {
 			AppManager.getAppManager().finishActivity(this);
+		} else {
+			AppManager.getAppManager().removeActivity(this);
 		}
 		super.onDestroy();
 	}
