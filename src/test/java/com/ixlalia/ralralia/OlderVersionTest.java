@@ -28,16 +28,21 @@ import com.ixlalia.ralralia.app.TaiwanRegisterActivity;
 import com.ixlalia.ralralia.app.TelephoneFeeChargingActivity;
 import com.ixlalia.ralralia.app.UpdatePassWordActivity;
 import com.ixlalia.ralralia.app.VerfyOldUserActivity;
+import com.ralralia.common.AppManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
 /**
  * The older version's screens and the main version's unreached ones: each opens from an Intent
@@ -107,5 +112,15 @@ public class OlderVersionTest {
         open(com.ixlalia.ralralia.view.activity.ScanDownloadActivity.class, R.id.share_wx);
         open(com.ixlalia.ralralia.view.activity.TelephoneFeeChargingActivity.class, R.id.telefee_charging_bt);
         assertEquals(failed.toString(), 0, failed.size());
+    }
+
+    /** A screen rebuilt after a rotation takes the old one's place among the open screens. */
+    @Test
+    public void aRebuiltScreenIsTheCurrentOne() throws Exception {
+        ActivityController<UpdatePassWordActivity> screen = Robolectric.buildActivity(UpdatePassWordActivity.class).setup();
+        UpdatePassWordActivity before = screen.get();
+        screen.recreate();
+        assertNotSame(before, screen.get());
+        assertSame(screen.get(), AppManager.getAppManager().currentActivity());
     }
 }
