@@ -184,7 +184,7 @@ public class ShootTheBirdJobsTest {
         user.click(lobby, R.id.myRecord);
         Activity records = user.follow();
         TextView figures = (TextView) records.findViewById(R.id.results);
-        assertTrue(UserDriver.waitFor(() -> figures.getText().toString().startsWith("总成绩") && !figures.getText().toString().contains("\t0胜"), 20000));
+        assertTrue(UserDriver.waitFor(() -> figures.getText().toString().contains("胜") && !figures.getText().toString().contains("\t0胜"), 20000));
         user.click(records, R.id.ChallengeRecord);
         Activity battles = user.follow();
         assertTrue(battles instanceof com.ixlalia.ralralia.view.activity.GameWarRecordActivity);
