@@ -231,6 +231,9 @@ public class WalletJobsTest {
         android.view.View pop = shadowOf(UserDriver.app()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.pop_recharge_pay).performClick();
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        // more digits than a number holds are cut to eight, not a crash
+        ((TextView) pop.findViewById(R.id.pop_recharge_num)).setText("12345678901");
+        assertEquals("123456780", ((TextView) pop.findViewById(R.id.pop_recharge_money)).getText().toString());
         ((TextView) pop.findViewById(R.id.pop_recharge_num)).setText("3");
         assertEquals("30", ((TextView) pop.findViewById(R.id.pop_recharge_money)).getText().toString());
         pop.findViewById(R.id.pop_recharge_pay).performClick();
