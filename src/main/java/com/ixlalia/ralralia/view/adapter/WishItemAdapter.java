@@ -65,13 +65,13 @@ public class WishItemAdapter extends CommonAdapter<WishInfo> {
             if (status.equals("ING")) {
                 countdown.setVisibility(View.GONE);
                 rejectReason.setVisibility(View.VISIBLE);
-                rejectReason.setTextColor(0x666666);
-                rejectReason.setBackgroundColor(0xf0f0f1);
+                rejectReason.setTextColor(0xff666666);
+                rejectReason.setBackgroundColor(0xfff0f0f1);
                 aging.setVisibility(View.VISIBLE);
                 aging.setText(item.getRaiseMonth());
                 auditState.setVisibility(View.VISIBLE);
                 auditState.setText("审核中！");
-                auditState.setTextColor(0x969696);
+                auditState.setTextColor(0xff969696);
                 numberPeople.setText("需求次数：" + numberPerson);
             } else if (status.equals("PASS")) {
                 // The bar runs from 0 to the required count. For example, 3 helps of 10 shows "3/"
@@ -91,7 +91,7 @@ public class WishItemAdapter extends CommonAdapter<WishInfo> {
                 aging.setVisibility(View.VISIBLE);
                 aging.setText(item.getRaiseMonth());
                 progressbar.setVisibility(View.GONE);
-                rejectReason.setBackgroundColor(0xf0f0f1);
+                rejectReason.setBackgroundColor(0xfff0f0f1);
                 numberPeople.setText("需求次数：" + numberPerson);
                 auditState.setVisibility(View.VISIBLE);
                 auditState.setText("审核失败！");
