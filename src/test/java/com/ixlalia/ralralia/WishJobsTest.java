@@ -73,6 +73,12 @@ public class WishJobsTest {
         assertFalse(onTree(tree).contains("一套画画工具"));
         slideUp(tree);
         assertTrue(user.follow() instanceof AllWishActicity);
+
+        // once the tree is closed, no wish flies up it again
+        ViewGroup layout = tree.findViewById(R.id.wish_layout);
+        user.close();
+        UserDriver.settle(2500);
+        assertEquals(0, layout.getChildCount());
     }
 
     /** A wish released costs ten ingots, waits for review, then hangs on the tree. */

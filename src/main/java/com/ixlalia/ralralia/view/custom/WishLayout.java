@@ -81,6 +81,13 @@ public class WishLayout extends RelativeLayout {
     private OnAnimEndListener rightAnimEndListener;
     private OnAnimEndListener right2AnimEndListener;
 
+    /**
+     * The delayed launches of the two top items, kept so that a new launch or cancel can drop one
+     * that has not run yet.
+     */
+    private Runnable left2Launch;
+    private Runnable right2Launch;
+
     public WishLayout(Context context) {
         this(context, null);
     }
@@ -163,15 +170,18 @@ public class WishLayout extends RelativeLayout {
             left2animator = null;
         }
         // Launch is delayed 2 s so this item trails the first left item. The animator is created
-        // inside the runnable, so the cancel above only stops one that has already been launched.
+        // inside the runnable, so the cancel above only stops one that has already been launched;
+        // a launch still pending is dropped here, so the item is added once.
         // Posted through this layout: the item is not attached yet, and a detached view runs
         // what is posted to it only once it is attached.
-        postDelayed(() -> {
+        removeCallbacks(left2Launch);
+        left2Launch = () -> {
             left2animator = getBezierValueAnimator(leftView2, new PointF(0, mHeight), 10000);
             left2animator.addListener(new AnimEndListener(leftView2));
             left2animator.start();
             addView(leftView2);
-        }, 2000);
+        };
+        postDelayed(left2Launch, 2000);
         return this;
     }
 
@@ -206,12 +216,14 @@ public class WishLayout extends RelativeLayout {
             right2animator = null;
         }
 
-        postDelayed(() -> {
+        removeCallbacks(right2Launch);
+        right2Launch = () -> {
             right2animator = getBezierValueAnimator(rightView2, new PointF(mWidth, mHeight), 12000);
             right2animator.addListener(new AnimEndListener(rightView2));
             right2animator.start();
             addView(rightView2);
-        }, 2000);
+        };
+        postDelayed(right2Launch, 2000);
         return this;
     }
 
@@ -372,8 +384,12 @@ public class WishLayout extends RelativeLayout {
         if (requestManager != null) {
             requestManager.onDestroy();
         }
-        // Each cancel here fires onAnimationEnd, so the end listeners still run for items in
-        // flight. They are cleared only afterwards.
+        // Each cancel here fires onAnimationEnd, so the end listeners are cleared first: none of
+        // them may launch an item again.
+        leftAnimEndListener = null;
+        left2AnimEndListener = null;
+        rightAnimEndListener = null;
+        right2AnimEndListener = null;
         if (leftanimator != null) {
             leftanimator.cancel();
             leftanimator = null;
@@ -390,10 +406,8 @@ public class WishLayout extends RelativeLayout {
             right2animator.cancel();
             right2animator = null;
         }
-        leftAnimEndListener = null;
-        left2AnimEndListener = null;
-        rightAnimEndListener = null;
-        right2AnimEndListener = null;
+        removeCallbacks(left2Launch);
+        removeCallbacks(right2Launch);
         removeAllViews();
     }
 
