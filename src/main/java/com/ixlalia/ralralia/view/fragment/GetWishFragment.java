@@ -174,29 +174,33 @@ public class GetWishFragment extends BaseFragment {
     }
 
     private void loadMoreWaitBlcList() {
-        // currentPage++ sends the value before incrementing. After a refresh sets 1, the first
-        // load-more asks for page 1, the next for page 2.
-        RestService.api().getOfficialList(currentPage++, 10).enqueue(new Callback<ApiModel<GetDesireInfo>>() {
+        // The page after the one shown, in pages of twenty as the refresh asks. After a refresh
+        // sets 1, the first load-more asks for page 2.
+        RestService.api().getOfficialList(++currentPage, 20).enqueue(new Callback<ApiModel<GetDesireInfo>>() {
             @Override
             public void onResponse(Response<ApiModel<GetDesireInfo>> response, Retrofit retrofit) {
                 ApiModel<GetDesireInfo> getDesireInfoApiModel = response.body();
                 if (getDesireInfoApiModel == null) {
+                    currentPage--;
+                    if (swipeListview != null)
+                        swipeListview.loadMoreComplete();
                     return;
                 }
                 if (!getDesireInfoApiModel.getCode().equals("SUCCESS")) {
                     YqsToast.showText(getActivity(), getDesireInfoApiModel.getMessage());
+                    currentPage--;
                 } else {
                     totalPages = getDesireInfoApiModel.getResult().getTotalPages();
                     getList = getDesireInfoApiModel.getResult().getContent();
-                    // loadMoreComplete is reached only for a non-empty page with an adapter
-                    // present.
+                    // Rows are appended only for a non-empty page with an adapter present; every
+                    // reply ends the load.
                     if (getList != null && !getList.isEmpty() && adapter != null) {
                         list.addAll(getList);
                         adapter.notifyDataSetChanged();
-                        if (swipeListview != null) {
-                            swipeListview.loadMoreComplete();
-                        }
                     }
+                }
+                if (swipeListview != null) {
+                    swipeListview.loadMoreComplete();
                 }
             }
 
