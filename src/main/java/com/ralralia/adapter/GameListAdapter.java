@@ -60,6 +60,8 @@ public class GameListAdapter extends BaseAdapter {
 
     private boolean isrunning = true;
     private boolean isdwonload = false;
+    // One download at a time: the fields above hold that download's row, file and progress.
+    private boolean downloading = false;
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (!Thread.currentThread().isInterrupted() && isrunning) {
@@ -165,8 +167,8 @@ public class GameListAdapter extends BaseAdapter {
         {
             holder.item_game_btn.setText("暂未开放");
             holder.item_game_btn.setBackgroundResource(R.drawable.btn_information_selection);
+            holder.item_game_btn.setOnClickListener(null);
         } else if (FileUtils.checkPackage(list.get(position).get("packageName").toString(), context)) {//是否安装这个应用
-            isdwonload = true;
             holder.item_game_btn.setText("打开应用");
             holder.item_game_btn.setBackgroundResource(R.drawable.circularmore_bead_green_checked);
             holder.item_game_btn.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +183,6 @@ public class GameListAdapter extends BaseAdapter {
         } else {
             //如果sd卡有这个应用，就安装，没有就显示下载
             if (FileUtils.existFile(list.get(position).get("savePathString").toString())) {
-                isdwonload = true;
                 holder.item_game_btn.setText("安装应用");
                 holder.item_game_btn.setBackgroundResource(R.drawable.login_btn_selection);
                 holder.item_game_btn.setOnClickListener(new View.OnClickListener() {
@@ -199,6 +200,11 @@ public class GameListAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(View arg0) {
+                        if (downloading) {
+                            Toast.makeText(context, "请等待当前下载完成", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        downloading = true;
                         holder.item_game_btn.setVisibility(View.GONE);
 
                         updatabtn = holder.item_game_btn;
@@ -214,9 +220,18 @@ public class GameListAdapter extends BaseAdapter {
                                     if (Config.sdCardIsAvailable()) {
                                         DownFile(list.get(position).get("savePathString").toString(), list.get(position).get("downlaodurl").toString(), holder.item_ProgressWheel);
                                     } else {
-                                        AppGlobal.showToast(context, "请检查SD卡!");
+                                        handler.post(() -> AppGlobal.showToast(context, "请检查SD卡!"));
                                     }
                                 } catch (Exception e) {
+                                    handler.post(() -> AppGlobal.showToast(context, "下载失败"));
+                                } finally {
+                                    // Whatever the outcome, the row shows its button again and
+                                    // another download may start.
+                                    handler.post(() -> {
+                                        holder.item_ProgressWheel.setVisibility(View.GONE);
+                                        holder.item_game_btn.setVisibility(View.VISIBLE);
+                                        downloading = false;
+                                    });
                                 }
                             }
                         };
@@ -229,7 +244,7 @@ public class GameListAdapter extends BaseAdapter {
     }
 
 
-    public void DownFile(String savePath, String urlString, RoundProgressBar ProgressWheelBar) {
+    public void DownFile(String savePath, String urlString, RoundProgressBar ProgressWheelBar) throws IOException {
         savePathString = savePath;
         progressBar = ProgressWheelBar;
         try {
@@ -243,8 +258,10 @@ public class GameListAdapter extends BaseAdapter {
 
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
+            throw e1;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         String savePAth = Environment.getExternalStorageDirectory() + "/RalraLia/DownLoad/";
@@ -265,6 +282,7 @@ public class GameListAdapter extends BaseAdapter {
 
         try {
             isrunning = true;
+            isdwonload = false;
             outputStream = new FileOutputStream(file);
 
 
@@ -275,6 +293,7 @@ public class GameListAdapter extends BaseAdapter {
             message.what = 0;
             float prmSize = FileLength / 100;
             fileSize = 0;
+            progressBarNum = 0;
             handler.sendMessage(message);
             while (true) {
                 int numread = inputStream.read(buffer);
@@ -296,9 +315,9 @@ public class GameListAdapter extends BaseAdapter {
                 outputStream.write(buffer, 0, numread);
 
                 fileSize += numread;
-                progressBarNum += numread / prmSize;
 
-                if (fileSize > prmSize) {
+                // One percent for each hundredth of the file; with no length given, none until the end.
+                if (prmSize > 0 && fileSize > prmSize) {
                     fileSize = 0;
                     progressBarNum++;
 
