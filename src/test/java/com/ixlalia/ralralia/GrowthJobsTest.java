@@ -32,6 +32,7 @@ import java.time.LocalDate;
 
 import static com.ixlalia.ralralia.AccountJobsTest.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,9 +87,12 @@ public class GrowthJobsTest {
     public void signInCountsOnceADay() throws Exception {
         Activity tree = tree(ME);
         PopupWindow pop = signPop();
+        // the pop listens to the make-up pop while it shows, once, and no longer once closed
+        assertEquals(1, shadowOf(UserDriver.app()).getReceiversForIntent(new Intent("1")).size());
         long coins = coins(ME);
         pop.getContentView().findViewById(R.id.sigin).performClick();
         assertTrue(UserDriver.waitFor(() -> !pop.isShowing(), 20000));
+        assertFalse(shadowOf(UserDriver.app()).hasReceiverForIntent(new Intent("1")));
         assertEquals(coins + 10, coins(ME));
         assertTrue(signedDays().contains(String.valueOf(LocalDate.now().getDayOfMonth())));
 

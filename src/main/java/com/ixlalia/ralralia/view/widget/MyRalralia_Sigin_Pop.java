@@ -50,13 +50,15 @@ public class MyRalralia_Sigin_Pop extends Yqs_PopWindow {
     private List<String> siginedList;
     private List<businginInfo> businginInfos;
     public View.OnClickListener popOnClickListener;
+    private BroadCast broadCast;
 
 
 
 
     /**
      * Builds the sign-in popup. The listener and where are stored before initView runs, because
-     * initView hangs the listener on two buttons and reads where.
+     * initView hangs the listener on two buttons and reads where. The base constructor's own call
+     * comes before they are stored and does nothing.
      */
     public MyRalralia_Sigin_Pop(Context context,View.OnClickListener popOnClickListener,int where) {
         super(context);
@@ -70,6 +72,9 @@ public class MyRalralia_Sigin_Pop extends Yqs_PopWindow {
     //初始化View
     @Override
     protected void initView(final Context context) {
+        if (popContext == null) {
+            return;
+        }
         rootView = View.inflate(context, R.layout.mymoneytree_sigin, null);
         gridview = (GridView) rootView.findViewById(R.id.gridView);
         mouth = (TextView) rootView.findViewById(R.id.month);
@@ -111,7 +116,8 @@ public class MyRalralia_Sigin_Pop extends Yqs_PopWindow {
         IntentFilter intentFilter = new IntentFilter();
         // Listens for action "1"; BroadCast reads the "do" extra that comes with it.
         intentFilter.addAction("1");
-        context.registerReceiver(new BroadCast(), intentFilter);
+        // Unregistered when the popup is dismissed.
+        context.registerReceiver(broadCast = new BroadCast(), intentFilter);
         // where == 1 means popContext is a MyLevelActivity. The dismiss handler casts to it, so
         // any other host with this value would throw on dismiss.
         if(where == 1){
@@ -203,6 +209,14 @@ public class MyRalralia_Sigin_Pop extends Yqs_PopWindow {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void dismiss() {
+        if (isShowing()) {
+            popContext.unregisterReceiver(broadCast);
+        }
+        super.dismiss();
     }
 
     //设置适配器
