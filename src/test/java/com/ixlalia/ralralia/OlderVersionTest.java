@@ -123,4 +123,15 @@ public class OlderVersionTest {
         assertNotSame(before, screen.get());
         assertSame(screen.get(), AppManager.getAppManager().currentActivity());
     }
+
+    /** The mission centre rebuilt after a rotation keeps its one list, which a finished task then refreshes. */
+    @Test
+    public void aRebuiltMissionCentreKeepsItsList() throws Exception {
+        user = new UserDriver();
+        ActivityController<MissionCenterActivity> screen = Robolectric.buildActivity(MissionCenterActivity.class).setup();
+        screen.recreate();
+        UserDriver.idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        org.robolectric.Shadows.shadowOf(screen.get()).callOnActivityResult(0, Activity.RESULT_OK, null);
+    }
 }

@@ -110,15 +110,15 @@ public class MissionCenterActivity extends BaseActivity {
 	private void sentContent(int pos) {
 		Fragment mContent = getSupportFragmentManager().findFragmentByTag(
 				tags[pos]);
+		// A screen rebuilt after a rotation finds its fragment restored and already added.
 		if (mContent == null) {
 			mContent = Fragment.instantiate(this,
 					MissionFragment.class.getName(), null);
-			mFragment = (MissionFragment)mContent;
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.mission_content, mContent, tags[pos]);
+			ft.commitAllowingStateLoss();
 		}
-
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.mission_content, mContent, tags[pos]);
-		ft.commitAllowingStateLoss();
+		mFragment = (MissionFragment)mContent;
 	}
 
 }
