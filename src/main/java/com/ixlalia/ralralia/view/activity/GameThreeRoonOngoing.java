@@ -253,9 +253,9 @@ public class GameThreeRoonOngoing extends BaseActivity {
     }
 
     /**
-     * Sends one roll for this match. Fields are refreshed only when a result is present, but the
-     * animation starts on every SUCCESS response and later reads getgameStaus, so that field must
-     * already hold a value.
+     * Sends one roll for this match. The animation, which later reads getgameStaus, starts only
+     * when a SUCCESS response carries a result; one without a result ends the roll as a refusal
+     * does.
      */
     public void startChangIng() {
         isOnClick = false;
@@ -277,8 +277,10 @@ public class GameThreeRoonOngoing extends BaseActivity {
                         dareThisWhat = ttzModle.getDareThisWhat() + "";
                         thisHHWinId = ttzModle.getThisHHWinUserId();
                         NumberGame.setText("Round" + thisHHNum);
+                        shakeTt();
+                    } else {
+                        isOnClick = true;
                     }
-                    shakeTt();
                 }
             }
 
