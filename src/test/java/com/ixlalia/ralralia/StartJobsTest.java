@@ -28,6 +28,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Splash, guides, area, home, notice, hotline. */
@@ -80,6 +81,29 @@ public class StartJobsTest {
         } finally {
             RestService.remoteUrl = remote;
         }
+    }
+
+    /** Back from the background during the countdown, the splash counts down anew; skip then opens home once. */
+    @Test
+    public void splashBackFromTheBackgroundOpensHomeOnce() throws Exception {
+        user = new UserDriver().returning();
+        Activity splash = user.launch();
+        UserDriver.waitVisible(splash, R.id.bt_welcome, 20000);
+        user.resume(splash);
+        UserDriver.settle(1000);
+        user.click(splash, R.id.bt_jump);
+        assertTrue(user.follow() instanceof MainActivity);
+        UserDriver.settle(4000);
+        assertNull(user.nextStarted());
+    }
+
+    /** Left before the welcome comes, the splash opens nothing later. */
+    @Test
+    public void splashLeftBeforeTheWelcomeOpensNothing() throws Exception {
+        user = new UserDriver().returning();
+        org.robolectric.Robolectric.buildActivity(com.ixlalia.ralralia.view.activity.SplashActivity.class).create().start().stop().destroy();
+        UserDriver.settle(4500);
+        assertNull(user.nextStarted());
     }
 
     /** A welcome button of type "1" opens the welcome link outside the app. */

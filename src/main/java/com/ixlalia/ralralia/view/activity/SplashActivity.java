@@ -114,8 +114,8 @@ public class SplashActivity extends BaseActivity {
         // truncates to "3 跳过".
         int remainTime = 4;
 
-        // Once skip is pressed, a late response starts no timer and so cannot open MainActivity a
-        // second time.
+        // Once skip is pressed or the screen is gone, a late response starts no timer and so
+        // cannot open MainActivity a second time.
         if (!isJump) {
             if (welcomeModel == null) {
                 Glide.with(getApplicationContext()).load(R.drawable.welcome).into(iv_welcome);
@@ -143,6 +143,10 @@ public class SplashActivity extends BaseActivity {
                 welcomeBtnType = welcomeModel.getWelcomeBtnType();
             }
 
+            // A fetch again on return from the background replaces the countdown still running.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(remainTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -189,7 +193,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelled here so onFinish cannot start MainActivity after this screen is gone.
+        // Cancelled here so onFinish cannot start MainActivity after this screen is gone, and a
+        // welcome reply still on its way is ignored as after skip.
+        isJump = true;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
