@@ -179,20 +179,33 @@ public class GameWarRecordActivity extends BaseActivity {
     };
 
     /**
-     * Appends a later page to list. loadMoreComplete is called only when that page had rows.
+     * Appends a later page to list. Every reply ends the load; a refused or failed one also takes
+     * back the page counter, so the next load asks for the same page again.
      */
     private YqsCallback<ApiModel<GameTiggerWaitListInfo>> getMoreMessag = new YqsCallback<ApiModel<GameTiggerWaitListInfo>>(this) {
         @Override
         protected void onResponse(ApiModel<GameTiggerWaitListInfo> result) {
             if (!result.getCode().equals("SUCCESS")) {
                 YqsToast.showText(baseContext, result.getMessage());
+                currentPage--;
             } else {
                 getList = result.getResult().getContent();
                 if (getList != null && !getList.isEmpty()) {
                     list.addAll(getList);
                     gameRecordAdapter.notifyDataSetChanged();
-                    swipeListview.loadMoreComplete();
                 }
+            }
+            if (swipeListview != null) {
+                swipeListview.loadMoreComplete();
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable t) {
+            super.onFailure(t);
+            currentPage--;
+            if (swipeListview != null) {
+                swipeListview.loadMoreComplete();
             }
         }
     };
