@@ -326,6 +326,9 @@ public class DateUtils {
           Date date = new Date( ) ;  
           long date2 = date.getTime()/1000 ; // 毫秒除以1000，得到秒          
           long comtime = (date2 - date1) ;  
+          // 昨天 and 前天 are followed by the clock time of the date itself.
+          Calendar clock = Calendar.getInstance();
+          clock.setTime(time);
           
           if(comtime <= 3600){  
         	  
@@ -340,16 +343,14 @@ public class DateUtils {
           }  
           else if( comtime > 86400L && comtime <= 172800L )  
           {  
-        	  long dt1 = comtime - 86400L;  
-        	  long ditHour =  dt1 / 3600 ; //计算距离昨天之间的小时     	  
-        	  long ditMinutues = (dt1 % 3600) / 60; //计算距离昨天之间的分钟   
+        	  long ditHour = clock.get(Calendar.HOUR_OF_DAY);
+        	  long ditMinutues = clock.get(Calendar.MINUTE);
         	  mDateTime = "昨天" +  ditHour + "点" + ditMinutues + "分";          
           }  
           else if( comtime > 172800L && comtime <= 259200L )  
           {  
-        	  long dt1 = comtime - 172800L;  
-        	  long ditHour =  dt1 / 3600 ; //计算距离前天之间的小时     	  
-        	  long ditMinutues = (dt1 % 3600) / 60; //计算距离前天之间的分钟   
+        	  long ditHour = clock.get(Calendar.HOUR_OF_DAY);
+        	  long ditMinutues = clock.get(Calendar.MINUTE);
         	 
         	  mDateTime = "前天" +  ditHour + "点" + ditMinutues + "分";          
           }         
