@@ -93,6 +93,12 @@ public class PrizeJobsTest {
         AlertDialog done = shownAlert("购买成功,是否兑换");
         done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         UserDriver.idle();
+        // the closed buy page's countdown stops
+        assertTrue(buy.isFinishing());
+        TextView countdown = (TextView) buy.findViewById(R.id.buyinfo_time_dh_tv);
+        String shown = countdown.getText().toString();
+        UserDriver.settle(2100);
+        assertEquals(shown, countdown.getText().toString());
         user.click(centre, R.id.exchange_myaward_retlayout);
         Activity mine = user.follow();
         assertTrue(mine instanceof MyJackPotActicity);

@@ -1,5 +1,7 @@
 package com.ixlalia.ralralia.control.util;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -18,6 +20,16 @@ public class FormartUtils
     static CountDownTimer countDownTimer = null;
     //返回"xx天xx时xx分xx秒"
     static CountDownTimer countDownTimers = null;
+
+    /**
+     * True once the screen that shows the countdown is closing. Its timer then stops and is let
+     * go, so the static field no longer holds that screen's views.
+     */
+    private static boolean screenClosed(TextView textView)
+    {
+        Context context = textView.getContext();
+        return context instanceof Activity && ((Activity) context).isFinishing();
+    }
 
     public static String getCountDownDay(String startTime)
     {
@@ -120,6 +132,12 @@ public class FormartUtils
                 @Override
                 public void onTick(long millisUntilFinished)
                 {
+                    if (screenClosed(textViews[0]))
+                    {
+                        cancel();
+                        countDownTimer = null;
+                        return;
+                    }
                     long totaltime = millisUntilFinished / 1000;
 
                     long day = totaltime / 60 / 60 / 24;
@@ -189,6 +207,12 @@ public class FormartUtils
                 @Override
                 public void onTick(long millisUntilFinished)
                 {
+                    if (screenClosed(textViews[0]))
+                    {
+                        cancel();
+                        countDownTimers = null;
+                        return;
+                    }
                     long totaltime = millisUntilFinished / 1000;
 
                     long day = totaltime / 60 / 60 / 24;
@@ -271,6 +295,12 @@ public class FormartUtils
                     @Override
                     public void onTick(long millisUntilFinished)
                     {
+                        if (screenClosed(textViews[0]))
+                        {
+                            cancel();
+                            countDownTimer = null;
+                            return;
+                        }
                         long totaltime = millisUntilFinished / 1000;
                         long day = totaltime / 60 / 60 / 24;
                         long hour = (totaltime / 60 / 60) - (day * 24);
