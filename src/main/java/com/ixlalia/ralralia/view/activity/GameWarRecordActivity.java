@@ -29,6 +29,9 @@ import com.ixlalia.ralralia.view.widget.YqsToolbar;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit.Response;
+import retrofit.Retrofit;
+
 /**
  * @Description: 战绩列表
  */
@@ -198,6 +201,18 @@ public class GameWarRecordActivity extends BaseActivity {
             if (swipeListview != null) {
                 swipeListview.loadMoreComplete();
             }
+        }
+
+        @Override
+        public void onResponse(Response response, Retrofit retrofit) {
+            // A reply without a body ends the load as a failure does.
+            if (response == null || response.body() == null) {
+                currentPage--;
+                if (swipeListview != null) {
+                    swipeListview.loadMoreComplete();
+                }
+            }
+            super.onResponse(response, retrofit);
         }
 
         @Override
