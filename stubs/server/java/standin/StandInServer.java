@@ -3076,8 +3076,9 @@ public class StandInServer {
 
     /**
      * The app sends each score RSA-encrypted with the backend's public key, whose private half
-     * can't be had here. So the stand-in makes its own key pair and gives the app its public half
-     * through the setting rsa.publicKey (as the hosts file gives it the stand-in's address).
+     * can't be had here. So the stand-in makes its own key pair and puts its public half in the
+     * setting rsa.publicKey, which the tests' ShadowRsa encrypts to (as the hosts file gives the app
+     * the stand-in's address).
      */
     private final java.security.PrivateKey pnnKey = pnnKeyPair();
 

@@ -14,8 +14,6 @@ import javax.crypto.Cipher;
 public class Rsa {
 
     public static String encrypt(String data, String publicKey) throws Exception {
-        // 设置 rsa.publicKey 时用它所给的公钥（替身服务器的公钥）
-        publicKey = System.getProperty("rsa.publicKey", publicKey);
         byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
         PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
         Cipher cipher = Cipher.getInstance(ConfigureEncryptAndDecrypt.RSA_ALGORITHM);
